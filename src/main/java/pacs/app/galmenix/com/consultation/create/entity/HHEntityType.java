@@ -1,0 +1,7 @@
+package pacs.app.hhmedic.com.consultation.create.entity;
+
+/**
+ * Declares no fields or methods. Item types are plain ints returned by each entity.
+ */
+public class HHEntityType {
+}

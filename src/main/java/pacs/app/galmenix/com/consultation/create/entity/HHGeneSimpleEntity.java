@@ -1,0 +1,15 @@
+package pacs.app.hhmedic.com.consultation.create.entity;
+
+/**
+ * Same validation as HHGeneEntity; only the item type differs.
+ */
+public class HHGeneSimpleEntity extends HHGeneEntity {
+    public HHGeneSimpleEntity(int id, boolean required) {
+        super(id, required);
+    }
+
+    @Override
+    public int getItemType() {
+        return 14;
+    }
+}

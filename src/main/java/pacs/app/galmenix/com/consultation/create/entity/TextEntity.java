@@ -1,0 +1,59 @@
+package pacs.app.hhmedic.com.consultation.create.entity;
+
+import pacs.app.hhmedic.com.consultation.create.viewModel.HHTextViewModel;
+import pacs.app.hhmedic.com.media.HHUploadResponse;
+
+public class TextEntity extends HHCreateEntity {
+    public HHTextViewModel textViewModel;
+
+    public TextEntity(int typeId, boolean match) {
+        super(typeId, match);
+    }
+
+    @Override
+    public int getItemType() {
+        return 3;
+    }
+
+    @Override
+    public boolean canSubmit() {
+        // An optional text row never blocks submission. A required one needs content.
+        if (required) {
+            return textViewModel.haveContent();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean valueChange() {
+        // Without a view model the row reads as unchanged, and resetting it does nothing.
+        if (textViewModel != null) return textViewModel.textChanged;
+        return false;
+    }
+
+    @Override
+    public void resumeValueChange() {
+        if (textViewModel != null) {
+            textViewModel.textChanged = false;
+        }
+    }
+
+    @Override
+    public HHCreateErrorCode getErrorCode() {
+        return textViewModel.getErrorCode();
+    }
+
+    @Override
+    public boolean setError(String path) {
+        // Returns true only when a view model exists and accepts the failed voice upload path.
+        return textViewModel != null && textViewModel.voiceUploadFail(path);
+    }
+
+    @Override
+    public void updateContent(HHUploadResponse response) {
+        if (textViewModel != null) {
+            textViewModel.updateUpload(response);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package pacs.app.hhmedic.com.consultation.create.listener;
+
+/**
+ * Callback for a successful draft save. It has no failure method.
+ */
+public interface HHSaveDraftListener {
+    void onSuccess();
+}

@@ -1,0 +1,34 @@
+package pacs.app.galmenix.com.consultation.create.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHGeneViewModel;
+import pacs.app.galmenix.com.databinding.HhCreateGeneInfoBinding;
+
+/**
+ * Hosts the full gene info layout bound to a gene view model.
+ */
+public class HHGeneView extends FrameLayout {
+    public HhCreateGeneInfoBinding binding;
+
+    public HHGeneView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public final void initView() {
+        // The root is inflated with attachToRoot false; addView below attaches it once.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.hh_create_gene_info, this, false);
+        addView(binding.getRoot());
+    }
+
+    public void bindViewModel(HHGeneViewModel viewModel) {
+        binding.setViewModel(viewModel);
+    }
+}

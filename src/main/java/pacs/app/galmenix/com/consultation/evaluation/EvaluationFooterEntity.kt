@@ -1,0 +1,7 @@
+package pacs.app.hhmedic.com.consultation.evaluation
+
+/**
+ * Footer row carries no data and is always typed TYPE_LINE.
+ */
+class EvaluationFooterEntity : EvaluationEntity(EvaluationEntity.TYPE_LINE) {
+}

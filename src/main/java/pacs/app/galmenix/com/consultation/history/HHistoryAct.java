@@ -1,0 +1,82 @@
+package pacs.app.hhmedic.com.consultation.history;
+
+import android.content.Intent;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import pacs.app.hhmedic.com.consultation.constants.HHGroup;
+import pacs.app.hhmedic.com.databinding.ActivityHhistoryBinding;
+import pacs.app.hhmedic.com.uikit.HHActivity;
+import pacs.app.hhmedic.com.uikit.adapter.HHFragmentAdapter;
+
+/**
+ * Tabbed history screen with one fragment page per group from HHGroup.historyTypes, chosen by the
+ * "bingliben" extra.
+ */
+public class HHistoryAct extends HHActivity {
+
+    public ActivityHhistoryBinding binding;
+
+    @Override
+    public ViewBinding createBinding() {
+        // Inflated only once, so initView and any later call share the same binding instance.
+        if (binding == null) {
+            binding = ActivityHhistoryBinding.inflate(getLayoutInflater());
+        }
+        return binding;
+    }
+
+    @Override
+    public void initView() {
+        setContentView(binding.getRoot());
+        setupToolbar(binding.e);
+        // 设置ViewPager2
+        setupViewPager(binding.f);
+        // 使用TabLayoutMediator将TabLayout和ViewPager2绑定
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(
+                binding.d,
+                binding.f,
+                this::configureTab
+        );
+        // Attached after setupViewPager has set the adapter, because configureTab reads the tab
+        // titles from that adapter.
+        tabLayoutMediator.attach();
+        binding.d.setTabMode(TabLayout.MODE_SCROLLABLE);
+        onReady();
+    }
+
+    // 抽取Tab配置方法
+    public final void configureTab(TabLayout.Tab tab, int position) {
+        // 从pagerAdapter获取标题并设置给对应的tab
+        if (binding.f.getAdapter() != null) {
+            HHFragmentAdapter pagerAdapter = (HHFragmentAdapter) binding.f.getAdapter();
+            tab.setText(pagerAdapter.getPageTitle(position));
+        }
+    }
+
+    public void setupViewPager(ViewPager2 viewPager) {
+        HHFragmentAdapter adapter = new HHFragmentAdapter(this);
+        // A missing extra defaults to false.
+        boolean bingliben = getIntent().getBooleanExtra("bingliben", false);
+        for (HHGroup obj : HHGroup.historyTypes(bingliben)) {
+            adapter.addFragment(HHistoryFragment.newInstance(obj), obj.getGroupTitle());
+        }
+        viewPager.setAdapter(adapter);
+        // The "index" extra picks the starting page; the default 0 is the first tab.
+        int index = getIntent().getIntExtra("index", 0);
+        viewPager.setCurrentItem(index);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any successful result from a screen started here also closes the history screen.
+        if (resultCode == RESULT_OK) {
+            finish();
+        }
+    }
+}

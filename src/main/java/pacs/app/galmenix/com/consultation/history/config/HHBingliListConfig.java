@@ -1,0 +1,28 @@
+package pacs.app.hhmedic.com.consultation.history.config;
+
+import app.galmenix.com.hhsdk.model.HHModel;
+import app.galmenix.com.hhsdk.net.HHRequestConfig;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
+
+/**
+ * Config for the bingli order list; the reply is parsed as an HHModel wrapping a list of
+ * consultations.
+ */
+public class HHBingliListConfig extends HHRequestConfig {
+
+    @Override
+    public String serverApiPath() {
+        return "/orderlist/bingli_order_list";
+    }
+
+    @Override
+    public Type parserJsonType() {
+        return new TypeToken<HHModel<ArrayList<HHConsulationModel>>>(){}.getType();
+    }
+}

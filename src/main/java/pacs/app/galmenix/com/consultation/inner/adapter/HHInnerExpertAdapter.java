@@ -1,0 +1,91 @@
+package pacs.app.galmenix.com.consultation.inner.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.galmenix.com.hhsdk.model.HHDoctorInfo;
+
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+
+import java.util.List;
+
+import pacs.app.galmenix.com.R;
+
+/**
+ * Adapter for the expert list. The highlighted row is tracked by doctor id, so the highlight
+ * follows the doctor when the list is rediffed.
+ */
+public class HHInnerExpertAdapter extends BaseQuickAdapter<HHDoctorInfo, QuickViewHolder> {
+
+    public HHInnerExpertAdapter(List<HHDoctorInfo> data) {
+        // Both checks compare only ids. A doctor whose name or description changes but keeps the
+        // same id is not rebound by the diff.
+        super(data, new DiffUtil.ItemCallback<HHDoctorInfo>() {
+            @Override
+            public boolean areItemsTheSame(HHDoctorInfo oldItem, HHDoctorInfo newItem) {
+                return oldItem.id.equals(newItem.id);
+            }
+
+            @Override
+            public boolean areContentsTheSame(HHDoctorInfo oldItem, HHDoctorInfo newItem) {
+                return oldItem.id.equals(newItem.id);
+            }
+        });
+    }
+
+    public int selectedPosition = -1;
+    public String selectedId;
+
+
+    /**
+     * Rebinds both the old and new rows so the highlight moves. The old row is skipped while
+     * nothing is selected yet (-1).
+     */
+    public void select(int position) {
+        HHDoctorInfo info = getItem(position);
+        this.selectedId = info.id;
+        int prePosition = this.selectedPosition;
+        if (prePosition >= 0) {
+            notifyItemChanged(prePosition);
+        }
+        this.selectedPosition = position;
+        notifyItemChanged(position);
+    }
+
+    /**
+     * Call only when haveSelected() is true. Otherwise selectedPosition is still -1.
+     */
+    public HHDoctorInfo getSelectedDocInfo() {
+        return getItem(selectedPosition);
+    }
+
+    public boolean haveSelected() {
+        // Needs both a position and a non-empty id.
+        return selectedPosition >= 0 && !TextUtils.isEmpty(selectedId);
+    }
+
+    @Override
+    public void onBindViewHolder(QuickViewHolder viewHolder, int i, HHDoctorInfo info) {
+        if (info != null) {
+            viewHolder.setText(R.id.name, info.name);
+            viewHolder.setText(R.id.des, info.descn);
+            // Matching on id, not on the bound position, keeps the highlight right after items
+            // shift.
+            if (TextUtils.equals(info.id, selectedId)) {
+                viewHolder.setBackgroundColor(R.id.content_layout, ContextCompat.getColor(viewHolder.getView(R.id.content_layout).getContext(), R.color.hh_select_bg));
+            } else {
+                viewHolder.setBackgroundResource(R.id.content_layout, R.drawable.hh_white_item_bg);
+            }
+        }
+    }
+
+    @Override
+    public QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
+        return new QuickViewHolder(R.layout.hh_inner_expert_item, viewGroup);
+    }
+}

@@ -1,0 +1,30 @@
+package pacs.app.hhmedic.com.consultation.reply.config;
+
+import app.galmenix.com.hhsdk.model.HHModel;
+import app.galmenix.com.hhsdk.net.HHRequestConfig;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+/**
+ * Request config for needMoreOrderByExpert. It sends a body with no query map and parses an
+ * HHReplyModel response.
+ */
+public class HHAddSuppConfig extends HHRequestConfig {
+    public HHAddSuppConfig(ImmutableMap<String, Object> body) {
+        super(null, body);
+    }
+
+    @Override
+    public Type parserJsonType() {
+        return new TypeToken<HHModel<HHReplyModel>>() {
+        }.getType();
+    }
+
+    @Override
+    public String serverApiPath() {
+        return "/orderask/needMoreOrderByExpert";
+    }
+}

@@ -1,0 +1,10 @@
+package pacs.app.hhmedic.com.consultation.reply.config;
+
+import java.io.Serializable;
+
+/**
+ * Response payload shared by the reply configs. orderAsk carries an id and an orderId.
+ */
+public class HHReplyModel implements Serializable {
+    public HHReplyResult orderAsk;
+}

@@ -1,0 +1,11 @@
+package pacs.app.hhmedic.com.consultation.reply.config;
+
+import java.io.Serializable;
+
+/**
+ * The id and orderId returned inside orderAsk.
+ */
+public class HHReplyResult implements Serializable {
+    public long id;
+    public String orderId;
+}

@@ -1,0 +1,7 @@
+package pacs.app.hhmedic.com.consultation.reply.config;
+
+/**
+ * Declares no members.
+ */
+public class HHReplyStatus {
+}

@@ -1,0 +1,59 @@
+package pacs.app.hhmedic.com.consultation.seach
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+
+import pacs.app.hhmedic.com.R
+import pacs.app.hhmedic.com.application.HHProvideType
+import pacs.app.hhmedic.com.consultation.constants.HHConsulationTips
+import pacs.app.hhmedic.com.consultation.model.HHConsListSectionModel
+import pacs.app.hhmedic.com.consultation.viewModel.HHConsListViewModel
+
+class HHSearchConsultationAdapter(data: List<HHConsListSectionModel>) : BaseQuickAdapter<HHConsListSectionModel, QuickViewHolder>(data) {
+
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: HHConsListSectionModel?) {
+        // With a null item or payload, data is null: the status is hidden, while tips, msg_tips
+        // and cons_list_detail stay shown.
+        val data = item?.b as HHConsListViewModel?
+        holder.setText(R.id.cons_list_name, data?.patientName)
+        holder.setText(R.id.cons_list_detail, data?.title)
+
+        if (data != null && !data.isHiddenStatusTips) {
+            val background = HHConsulationTips.Background.getBackground(
+                data.statusColor() ?: HHConsListViewModel.colorGray
+            )
+            val statusView: TextView = holder.getView(R.id.cons_list_status)
+            statusView.background = background
+            holder.setGone(R.id.cons_list_status, false)
+        } else {
+            holder.setGone(R.id.cons_list_status, true)
+        }
+
+        val lResource = HHProvideType.getTypeIcon(data?.provideType)
+        // A resource id of 0 means the provide type has no icon, so the icon is hidden.
+        val showIcon = lResource != 0
+        holder.setGone(R.id.icon, !showIcon)
+        if (showIcon) {
+            holder.setImageResource(R.id.icon, lResource)
+        }
+
+        holder.setText(R.id.cons_list_status, data?.statusTips)
+        holder.setText(R.id.tips, data?.timeHeader)
+        holder.setGone(R.id.tips, data != null && !data.hasTimeHeader)
+        holder.setGone(R.id.msg_tips, data != null && !data.hasMessage)
+        // Detail and message are exclusive: a row with a message shows it in place of the title.
+        holder.setGone(R.id.cons_list_detail, data != null && data.hasMessage)
+        holder.setVisible(R.id.hh_mini_tips, data != null && !data.fromWmp)
+        holder.setText(R.id.msg_tips, data?.message)
+        val messageColor = data?.messageColor ?: HHConsListViewModel.colorGray
+        holder.setTextColor(R.id.msg_tips, messageColor)
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        return QuickViewHolder(R.layout.hh_consulation_list_item, parent)
+    }
+}

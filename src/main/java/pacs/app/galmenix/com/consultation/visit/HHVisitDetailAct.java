@@ -1,0 +1,87 @@
+package pacs.app.hhmedic.com.consultation.visit;
+
+import android.content.Intent;
+
+import pacs.app.hhmedic.com.consultation.HHConsultationDetailAct;
+import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
+import pacs.app.hhmedic.com.consultation.dataController.HHConsulationDetailController;
+import pacs.app.hhmedic.com.consultation.event.HHCEventType;
+import pacs.app.hhmedic.com.consultation.event.HHConsulationEvent;
+import pacs.app.hhmedic.com.message.HHMessageAdapter;
+
+/**
+ * Detail screen for visit orders. It adds payment and visit-confirmation handling to the shared
+ * consultation detail.
+ */
+public class HHVisitDetailAct extends HHConsultationDetailAct<HHVisitDetailViewModel> {
+
+    @Override
+    public HHVisitDetailViewModel createViewModel() {
+        return new HHVisitDetailViewModel(this
+                , ((HHConsulationDetailController)dataController).mData);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only RESULT_OK results are handled here, but super always receives every result.
+        if(resultCode == RESULT_OK) {
+            switch (requestCode) {
+                // pay request
+                case 19:
+                    ((HHMessageAdapter)adapter).submitList(viewModel.getPaySuccessList());
+                    postOrderUpdate("");
+                    break;
+
+                // visit confirm request
+                case 7777:
+                    onConfirmResult(data);
+                    break;
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onEsuppSent() {
+        onConfirmed();
+        viewModel.paid = false;
+    }
+
+    @Override
+    public void onPayClick() {
+        super.onPayClick();
+        // Request code 19 must match the case in onActivityResult.
+        HHConsultationRoute.pay(this
+                , ((HHVisitDetailViewModel)viewModel).getDetailData().order
+                , 19);
+    }
+
+    @Override
+    public void onTotalReplySent() {
+        viewModel.paid = false;
+    }
+
+    public final void onConfirmed() {
+        viewModel.confirmed();
+        updateInputArea();
+    }
+
+    public final void onConfirmResult(Intent intent) {
+        // A result without data is ignored, so no reload or update is posted.
+        if(intent != null) {
+            onConfirmed();
+            reload();
+            postOrderUpdate("");
+        }
+    }
+
+    @Override
+    public void handleEvent(HHConsulationEvent event) {
+        // Visit_Confirm opens the confirm screen instead of the base handling.
+        if (event.type == HHCEventType.Visit_Confirm) {
+            viewModel.confirm();
+        } else {
+            super.handleEvent(event);
+        }
+    }
+}

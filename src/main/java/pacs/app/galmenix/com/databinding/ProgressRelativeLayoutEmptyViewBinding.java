@@ -1,0 +1,100 @@
+package pacs.app.galmenix.com.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pacs.app.galmenix.com.R;
+
+import unnamed.BindingErrors;
+
+/**
+ * View binding for progress_relative_layout_empty_view: an icon and text under a RelativeLayout
+ * root. contentLayout is that same root.
+ */
+public final class ProgressRelativeLayoutEmptyViewBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView imageIcon;
+
+  @NonNull
+  public final RelativeLayout contentLayout;
+
+  @NonNull
+  public final TextView textContent;
+
+  public ProgressRelativeLayoutEmptyViewBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView imageIcon, @NonNull RelativeLayout contentLayout,
+      @NonNull TextView textContent) {
+    this.rootView = rootView;
+    this.imageIcon = imageIcon;
+    this.contentLayout = contentLayout;
+    this.textContent = textContent;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProgressRelativeLayoutEmptyViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProgressRelativeLayoutEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot false keeps the layout's own root for bind().
+    View root = inflater.inflate(R.layout.progress_relative_layout_empty_view, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProgressRelativeLayoutEmptyViewBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id set for the error message.
+    int id;
+    // Only image_icon and text_content are looked up, and contentLayout cannot be missing.
+    missingId: {
+      id = R.id.image_icon;
+      ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon == null) {
+        break missingId;
+      }
+
+      // contentLayout is the root itself, not a child found by id, so it and rootView are one
+      // object.
+      RelativeLayout contentLayout = (RelativeLayout) rootView;
+
+      id = R.id.text_content;
+      TextView textContent = ViewBindings.findChildViewById(rootView, id);
+      if (textContent == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout. Both casts above fail with ClassCastException
+      // otherwise.
+      return new ProgressRelativeLayoutEmptyViewBinding((RelativeLayout) rootView, imageIcon,
+          contentLayout, textContent);
+    }
+    // id holds whichever of image_icon or text_content was not found first.
+    String missingId = rootView.getResources().getResourceName(id);
+    BindingErrors.reportMissingView("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

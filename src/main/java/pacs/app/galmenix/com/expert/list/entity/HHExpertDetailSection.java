@@ -1,0 +1,16 @@
+package pacs.app.hhmedic.com.expert.list.entity;
+
+import pacs.app.hhmedic.com.uikit.HHSectionEntity;
+
+public class HHExpertDetailSection extends HHSectionEntity<String> {
+    /**
+     * Passes false as the header flag, so this always builds a content row.
+     */
+    public HHExpertDetailSection(String entity, int itemType) {
+        super(false, entity, itemType);
+    }
+
+    public HHExpertDetailSection(boolean header, String header1, int itemType) {
+        super(header, header1, itemType);
+    }
+}

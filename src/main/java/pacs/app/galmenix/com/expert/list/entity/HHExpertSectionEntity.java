@@ -1,0 +1,21 @@
+package pacs.app.hhmedic.com.expert.list.entity;
+
+import pacs.app.hhmedic.com.expert.list.model.HHExpertInfo;
+import pacs.app.hhmedic.com.uikit.HHSectionEntity;
+
+public class HHExpertSectionEntity extends HHSectionEntity<HHExpertInfo> {
+
+    /**
+     * Header form: the flag and header text go to the base class unchanged.
+     */
+    public HHExpertSectionEntity(boolean header, String header1, int itemType) {
+        super(header, header1, itemType);
+    }
+
+    /**
+     * Content form, carrying one expert.
+     */
+    public HHExpertSectionEntity(HHExpertInfo entity, int itemType) {
+        super(entity, itemType);
+    }
+}

@@ -1,0 +1,39 @@
+package pacs.app.hhmedic.com.expert.list.entity;
+
+import pacs.app.hhmedic.com.expert.list.model.HHExpertInfo;
+
+public class HHMdtMulitEntity {
+    public final int itemType;
+    public String title;
+    public HHExpertInfo expertInfo;
+    public String text;
+
+    public HHMdtMulitEntity(int item) {
+        itemType = item;
+    }
+
+    /**
+     * Title-only rows always get item type 0.
+     */
+    public HHMdtMulitEntity(String title) {
+        this.itemType = 0;
+        this.title = title;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public HHMdtMulitEntity(int item, String txt) {
+        itemType = item;
+        text = txt;
+    }
+
+    /**
+     * Expert rows always get item type 2, whatever item type the other constructors are given.
+     */
+    public HHMdtMulitEntity(HHExpertInfo expert) {
+        itemType = 2;
+        expertInfo = expert;
+    }
+}

@@ -1,0 +1,31 @@
+package pacs.app.hhmedic.com.media.image;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The enabled flag mirrors the stored setting in memory. Call init before the first compress so a
+ * stored false takes effect.
+ */
+public class HHImageConfig {
+
+    public static boolean enabled = true;
+
+    public static boolean compress(Context c) {
+        SharedPreferences sp = c.getSharedPreferences("HH.IMAGE.CONFIG", Context.MODE_PRIVATE);
+        return sp.getBoolean("HH.IMAGE.CONFIG.COMPRESS", true);
+    }
+
+    public static void init(Context c) {
+        enabled = compress(c);
+    }
+
+    /**
+     * Writes the setting in the background with apply(), but updates the flag at once.
+     */
+    public static void setCompress(Context c, boolean value) {
+        SharedPreferences sp = c.getSharedPreferences("HH.IMAGE.CONFIG", Context.MODE_PRIVATE);
+        sp.edit().putBoolean("HH.IMAGE.CONFIG.COMPRESS", value).apply();
+        enabled = value;
+    }
+}

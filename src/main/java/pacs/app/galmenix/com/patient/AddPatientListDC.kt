@@ -1,0 +1,19 @@
+package pacs.app.hhmedic.com.patient
+
+import android.content.Context
+
+import app.galmenix.com.hhsdk.account.HHAccount
+import app.galmenix.com.hhsdk.datacontroller.HHDataController
+import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener
+
+import pacs.app.hhmedic.com.patient.data.PatientListConfig
+import pacs.app.hhmedic.com.patient.data.model.PatientListModel
+
+class AddPatientListDC(context: Context) :
+    HHDataController<PatientListModel>(context) {
+    fun loadData(listener: HHDataControllerListener) {
+        // The doctor id comes from the stored account; when there is no doctor info, null is
+        // passed to the config unchanged.
+        request(PatientListConfig.createWait(HHAccount.getInstance(mContext).getmDoctorInfo()?.doctorid), listener)
+    }
+}

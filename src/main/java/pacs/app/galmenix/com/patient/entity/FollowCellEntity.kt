@@ -1,0 +1,13 @@
+package pacs.app.hhmedic.com.patient.entity
+
+import pacs.app.hhmedic.com.patient.widget.MedicFollowVM
+
+class FollowCellEntity(val vm: MedicFollowVM?) : MedicCellEntity(MedicCellType.FOLLOW.value),
+    MedicContentInterface<Int> {
+    /**
+     * Returns 1 only when follow is true. A null view model or a false or null flag gives 0.
+     */
+    override fun getContent(): Int {
+        return if (vm?.follow == true) 1 else 0
+    }
+}

@@ -1,0 +1,22 @@
+package pacs.app.hhmedic.com.patient.entity
+
+import app.galmenix.com.hhsdk.model.HHCaseImageModel
+import pacs.app.hhmedic.com.media.HHUploadResponse
+
+/**
+ * itemType picks the layout that MedicCellUtils binds for this value.
+ */
+abstract class MedicCellEntity(val itemType: Int) {
+
+    /**
+     * The update, error and remove hooks do nothing by default. Only PhotoCellEntity overrides
+     * them.
+     */
+    open fun updateContent(contentImages: ArrayList<HHCaseImageModel>?) {}
+
+    open fun updateContent(response: HHUploadResponse?) {}
+
+    open fun setError(path: String?) {}
+
+    open fun removeContent(images: ArrayList<String>) {}
+}

@@ -1,0 +1,12 @@
+package pacs.app.hhmedic.com.patient.entity
+
+import pacs.app.hhmedic.com.patient.widget.MedicTextVM
+
+class TextCellEntity(val vm: MedicTextVM?) : MedicCellEntity(MedicCellType.TEXT.value), MedicContentInterface<String> {
+    /**
+     * Content is always empty. The text is shown through vm.
+     */
+    override fun getContent(): String {
+        return ""
+    }
+}

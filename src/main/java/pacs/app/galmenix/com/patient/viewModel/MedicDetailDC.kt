@@ -1,0 +1,16 @@
+package pacs.app.hhmedic.com.patient.viewModel
+
+import android.content.Context
+import app.galmenix.com.hhsdk.datacontroller.HHDataController
+import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener
+import pacs.app.hhmedic.com.patient.data.GetMedicDetail
+import pacs.app.hhmedic.com.patient.data.model.MedicData
+
+class MedicDetailDC(context: Context) : HHDataController<MedicData>(context) {
+
+    fun loadDetail(recordId: String, listener: HHDataControllerListener) {
+        // Loads one record by id, and the result is typed as MedicData.
+        request(GetMedicDetail(recordId), listener)
+    }
+
+}

@@ -1,0 +1,6 @@
+package pacs.app.hhmedic.com.patient.widget
+
+/**
+ * Plain data for MedicTextView; text may be null.
+ */
+class MedicTextVM(val title: String, val text: String?, val showArrow: Boolean)

@@ -1,0 +1,50 @@
+package pacs.app.hhmedic.com.pay.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter4.BaseQuickAdapter;
+
+import java.util.ArrayList;
+
+import pacs.app.hhmedic.com.databinding.HhPayWaysLayoutBinding;
+import pacs.app.hhmedic.com.uikit.HHCommonUI;
+
+public class HHPayWaysView extends FrameLayout
+{
+   public HhPayWaysLayoutBinding binding;
+
+    public OnSelectListener selectListener;
+
+    public HHPayWaysView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    private void initView(Context context){
+        binding = HhPayWaysLayoutBinding.inflate(LayoutInflater.from(context),this,true);
+        binding.b.setLayoutManager(new LinearLayoutManager(context));
+        binding.b.addItemDecoration(HHCommonUI.getRecyclerDiver(context));
+    }
+
+    private void onItemSelected(BaseQuickAdapter adapter, View v, int position){
+        if(selectListener != null){
+            selectListener.onSelect(position);
+        }
+    }
+
+    public void setData(ArrayList<String> payways){
+        BaseQuickAdapter adapter = new HHPayAdapter(payways);
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemSelected(baseQuickAdapter,view,i));
+        binding.b.setAdapter(adapter);
+    }
+
+    public interface OnSelectListener{
+        void onSelect(int pos);
+    }
+}

@@ -1,0 +1,55 @@
+package pacs.app.hhmedic.com.user.config;
+
+public enum HHUserItemType {
+    money,
+    coupon,
+    dicom,
+    bingli,
+    setting,
+    online,
+    sameHospital,
+    about,
+    feedback,
+    password,
+    cache,
+    inner,
+    broker,
+    innerPathology,
+    card,
+    image,
+    service,
+    item,
+    qr,
+    sign,
+    clinical,
+    removeAccount,
+    ad,
+    ;
+
+    static public HHUserItemType[] getAllTypes(){
+        return new HHUserItemType[]{
+                money,
+                coupon,
+                dicom,
+                bingli,
+                setting,
+                online,
+                sameHospital,
+                about,
+                feedback,
+                password,
+                cache,
+                inner,
+                broker,
+                innerPathology,
+                card,
+                image,
+                service,
+                item,
+                qr,
+                sign,
+                clinical,
+                removeAccount,
+                ad
+        };}
+}

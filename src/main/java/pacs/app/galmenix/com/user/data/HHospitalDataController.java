@@ -1,0 +1,91 @@
+package pacs.app.hhmedic.com.user.data;
+
+import android.content.Context;
+
+import app.galmenix.com.hhsdk.datacontroller.HHDataController;
+import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener;
+import app.galmenix.com.hhsdk.model.HHModel;
+import app.galmenix.com.hhsdk.model.HHospital;
+import app.galmenix.com.hhsdk.net.HHRequestConfig;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import pacs.app.hhmedic.com.R;
+import pacs.app.hhmedic.com.user.data.config.HHospitalListConfig;
+
+/**
+ * to request hospital
+ */
+
+public class HHospitalDataController extends HHDataController<ArrayList<HHospital>> {
+
+    private int mIndex;
+    public boolean isFromEdit = false;
+
+    public HHospitalDataController(Context context) {
+        super(context);
+    }
+
+    public HHospital getCacheIndex(){
+        if(mData != null && mIndex < ((ArrayList)mData).size() ){
+            return ((ArrayList<HHospital>) mData).get(mIndex);
+        }
+        return null;
+    }
+
+    public ArrayList<String> getHospitalNames(){
+        ArrayList<String> hs = Lists.newArrayList();
+        ArrayList<HHospital> hos = (ArrayList<HHospital>) mData;
+        for(HHospital ho : hos){
+            hs.add(ho.name);
+        }
+        if(!isFromEdit){
+            hs.add(mContext.getString(R.string.hh_hospital_empty_notify));
+        }
+        return hs;
+    }
+
+    public void requestHospitalList(HHDataControllerListener listener){
+        HHRequestConfig config = new HHospitalListConfig(ImmutableMap.of("country","","province","","city",""));
+        request(config,listener);
+    }
+
+    public void search(String name,HHDataControllerListener listener){
+        HHRequestConfig config = new SearchConfig(ImmutableMap.of("name",name));
+        request(config,listener);
+    }
+
+    public String getSelectId(int pos){
+        if(mData != null && pos < ((ArrayList)mData).size() ){
+            mIndex = pos;
+            return ((ArrayList<HHospital>)mData).get(pos).hospitalid;
+        }
+        return null;
+    }
+
+    public static class SearchConfig extends HHRequestConfig{
+        public SearchConfig(ImmutableMap map){
+            super(null,map);
+        }
+
+        @Override
+        public String serverApiPath ( ) {
+            return "/api/doctor/search/hospital";
+        }
+
+        @Override
+        public Type parserJsonType ( ) {
+            return new TypeToken<HHModel<ArrayList<HHospital>>>(){}.getType();
+        }
+
+        @Override
+        public boolean needUserInfo ( ) {
+            return false;
+        }
+    }
+}
