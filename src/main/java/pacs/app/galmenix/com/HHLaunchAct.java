@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com;
+package pacs.app.galmenix.com;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,10 +10,10 @@ import app.galmenix.com.hhsdk.config.HHConfig;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import pacs.app.hhmedic.com.application.HHAppUtils;
-import pacs.app.hhmedic.com.privacy.HHPrivacySDK;
-import pacs.app.hhmedic.com.user.HHLoginAct;
-import pacs.app.hhmedic.com.utils.Handlers;
+import pacs.app.galmenix.com.application.HHAppUtils;
+import pacs.app.galmenix.com.privacy.HHPrivacySDK;
+import pacs.app.galmenix.com.user.HHLoginAct;
+import pacs.app.galmenix.com.utils.Handlers;
 
 /**
  * 启动界面

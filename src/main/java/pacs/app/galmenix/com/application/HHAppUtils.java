@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.application;
+package pacs.app.galmenix.com.application;
 
 import android.Manifest;
 import android.app.Activity;
@@ -32,12 +32,12 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.io.File;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.avchat.trtc.tim.HHRtcAccount;
-import pacs.app.hhmedic.com.browser.HHBrowser;
-import pacs.app.hhmedic.com.dicom.service.cache.HHDicomCache;
-import pacs.app.hhmedic.com.media.voice.cache.HHVoiceCache;
-import pacs.app.hhmedic.com.user.HHLoginAct;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.avchat.trtc.tim.HHRtcAccount;
+import pacs.app.galmenix.com.browser.HHBrowser;
+import pacs.app.galmenix.com.dicom.service.cache.HHDicomCache;
+import pacs.app.galmenix.com.media.voice.cache.HHVoiceCache;
+import pacs.app.galmenix.com.user.HHLoginAct;
 
 /**
  * Static helpers. The fields at the bottom hold app-wide state shared by every caller.
@@ -356,7 +356,7 @@ public class HHAppUtils {
             }
             // The authority must match the app's FileProvider declaration, or getUriForFile throws
             // and null is returned.
-            Uri fileUri = FileProvider.getUriForFile(activity, "pacs.app.hhmedic.com.provider", file);
+            Uri fileUri = FileProvider.getUriForFile(activity, "pacs.app.galmenix.com.provider", file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.application;
+package pacs.app.galmenix.com.application;
 
 /**
  * Event object carrying a Type; getmType returns the same value as type.

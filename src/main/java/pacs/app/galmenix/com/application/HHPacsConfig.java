@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.application;
+package pacs.app.galmenix.com.application;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 import com.liulishuo.filedownloader.util.FileDownloadLog;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
-import pacs.app.hhmedic.com.media.image.HHImageConfig;
+import pacs.app.galmenix.com.media.image.HHImageConfig;
 
 public class HHPacsConfig {
     /**

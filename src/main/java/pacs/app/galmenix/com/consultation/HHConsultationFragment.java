@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation;
+package pacs.app.galmenix.com.consultation;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,21 +21,21 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.adapter.HHConsultationListAdapter;
-import pacs.app.hhmedic.com.consultation.constants.HHGroup;
-import pacs.app.hhmedic.com.consultation.dataController.HHConsListDataController;
-import pacs.app.hhmedic.com.consultation.dataController.HHConsulationDetailController;
-import pacs.app.hhmedic.com.consultation.event.HHListEvent;
-import pacs.app.hhmedic.com.consultation.event.HHListEventType;
-import pacs.app.hhmedic.com.consultation.model.HHConsListSectionModel;
-import pacs.app.hhmedic.com.consultation.utils.HHConsulationUtils;
-import pacs.app.hhmedic.com.consultation.viewModel.HHConsListViewModel;
-import pacs.app.hhmedic.com.databinding.HhConsultationListLayoutBinding;
-import pacs.app.hhmedic.com.main.HHMainHelp;
-import pacs.app.hhmedic.com.uikit.HHCommonUI;
-import pacs.app.hhmedic.com.uikit.HHRecyclerFragment;
-import pacs.app.hhmedic.com.uikit.widget.StickHeaderItemDecoration;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.adapter.HHConsultationListAdapter;
+import pacs.app.galmenix.com.consultation.constants.HHGroup;
+import pacs.app.galmenix.com.consultation.dataController.HHConsListDataController;
+import pacs.app.galmenix.com.consultation.dataController.HHConsulationDetailController;
+import pacs.app.galmenix.com.consultation.event.HHListEvent;
+import pacs.app.galmenix.com.consultation.event.HHListEventType;
+import pacs.app.galmenix.com.consultation.model.HHConsListSectionModel;
+import pacs.app.galmenix.com.consultation.utils.HHConsulationUtils;
+import pacs.app.galmenix.com.consultation.viewModel.HHConsListViewModel;
+import pacs.app.galmenix.com.databinding.HhConsultationListLayoutBinding;
+import pacs.app.galmenix.com.main.HHMainHelp;
+import pacs.app.galmenix.com.uikit.HHCommonUI;
+import pacs.app.galmenix.com.uikit.HHRecyclerFragment;
+import pacs.app.galmenix.com.uikit.widget.StickHeaderItemDecoration;
 
 /**
  * Lists the current consultation orders: swipe to refresh, a search entry, a history menu item,

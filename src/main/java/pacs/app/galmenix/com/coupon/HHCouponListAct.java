@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.coupon;
+package pacs.app.galmenix.com.coupon;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -6,12 +6,12 @@ import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.coupon.adapter.HHCouponAdapter;
-import pacs.app.hhmedic.com.coupon.data.HHCouponDataController;
-import pacs.app.hhmedic.com.coupon.model.HHCouponSection;
-import pacs.app.hhmedic.com.databinding.ActivityHhcouponListBinding;
-import pacs.app.hhmedic.com.uikit.HHRecyclerAct;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.coupon.adapter.HHCouponAdapter;
+import pacs.app.galmenix.com.coupon.data.HHCouponDataController;
+import pacs.app.galmenix.com.coupon.model.HHCouponSection;
+import pacs.app.galmenix.com.databinding.ActivityHhcouponListBinding;
+import pacs.app.galmenix.com.uikit.HHRecyclerAct;
 
 public class HHCouponListAct extends HHRecyclerAct<HHCouponAdapter, HHCouponDataController> {
     public ActivityHhcouponListBinding binding;

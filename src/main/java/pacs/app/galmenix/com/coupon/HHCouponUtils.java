@@ -1,13 +1,13 @@
-package pacs.app.hhmedic.com.coupon;
+package pacs.app.galmenix.com.coupon;
 
 import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.coupon.model.HHCouponModel;
-import pacs.app.hhmedic.com.coupon.model.HHCouponSection;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.coupon.model.HHCouponModel;
+import pacs.app.galmenix.com.coupon.model.HHCouponSection;
 
 public class HHCouponUtils {
     // Usable coupons come first; unusable ones follow under their own header.

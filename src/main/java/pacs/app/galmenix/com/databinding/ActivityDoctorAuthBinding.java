@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +14,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.user.viewModel.DoctorAuthVM;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.user.viewModel.DoctorAuthVM;
 
 /**
  * Data-binding base for activity_doctor_auth. Views are stored as fields, and the subclass

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,14 +25,14 @@ public class ActivityDoctorAuthBindingImpl extends ActivityDoctorAuthBinding  {
     sIncludes.setIncludes(1, 
         new String[] {"hh_system_bind_toolbar_layout"},
         new int[] {6},
-        new int[] {pacs.app.hhmedic.com.R.layout.hh_system_bind_toolbar_layout});
+        new int[] {pacs.app.galmenix.com.R.layout.hh_system_bind_toolbar_layout});
     // Views that have ids but no expressions take slots 7 to 11.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(pacs.app.hhmedic.com.R.id.doctor_license, 7);
-    sViewsWithIds.put(pacs.app.hhmedic.com.R.id.doctor_license_list, 8);
-    sViewsWithIds.put(pacs.app.hhmedic.com.R.id.doctor_card, 9);
-    sViewsWithIds.put(pacs.app.hhmedic.com.R.id.doctor_card_list, 10);
-    sViewsWithIds.put(pacs.app.hhmedic.com.R.id.save, 11);
+    sViewsWithIds.put(pacs.app.galmenix.com.R.id.doctor_license, 7);
+    sViewsWithIds.put(pacs.app.galmenix.com.R.id.doctor_license_list, 8);
+    sViewsWithIds.put(pacs.app.galmenix.com.R.id.doctor_card, 9);
+    sViewsWithIds.put(pacs.app.galmenix.com.R.id.doctor_card_list, 10);
+    sViewsWithIds.put(pacs.app.galmenix.com.R.id.save, 11);
   }
   // views
   @NonNull
@@ -56,7 +56,7 @@ public class ActivityDoctorAuthBindingImpl extends ActivityDoctorAuthBinding  {
       , (android.widget.EditText) bindings[3]
       , (android.widget.EditText) bindings[2]
       , (android.widget.Button) bindings[11]
-      , (pacs.app.hhmedic.com.databinding.HhSystemBindToolbarLayoutBinding) bindings[6]
+      , (pacs.app.galmenix.com.databinding.HhSystemBindToolbarLayoutBinding) bindings[6]
       );
     this.cardDemoButton.setTag(null);
     this.licenseDemoButton.setTag(null);
@@ -104,17 +104,17 @@ public class ActivityDoctorAuthBindingImpl extends ActivityDoctorAuthBinding  {
     // localFieldId is the slot given to updateRegistration. Unknown slots report no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeToolbar((pacs.app.hhmedic.com.databinding.HhSystemBindToolbarLayoutBinding) variable, fieldId);
+        return onChangeToolbar((pacs.app.galmenix.com.databinding.HhSystemBindToolbarLayoutBinding) variable, fieldId);
       case 1 :
         return onChangeViewModelIdCard((androidx.databinding.ObservableField<java.lang.String>) variable, fieldId);
       case 2 :
         return onChangeViewModelName((androidx.databinding.ObservableField<java.lang.String>) variable, fieldId);
       case 3 :
-        return onChangeViewModel((pacs.app.hhmedic.com.user.viewModel.DoctorAuthVM) variable, fieldId);
+        return onChangeViewModel((pacs.app.galmenix.com.user.viewModel.DoctorAuthVM) variable, fieldId);
     }
     return false;
   }
-  public final boolean onChangeToolbar(pacs.app.hhmedic.com.databinding.HhSystemBindToolbarLayoutBinding Toolbar, int fieldId) {
+  public final boolean onChangeToolbar(pacs.app.galmenix.com.databinding.HhSystemBindToolbarLayoutBinding Toolbar, int fieldId) {
     // Only fieldId 0 sets the dirty bit. Any other property id returns false and leaves the flags
     // unchanged.
     if (fieldId == 0) {
@@ -143,7 +143,7 @@ public class ActivityDoctorAuthBindingImpl extends ActivityDoctorAuthBinding  {
     }
     return false;
   }
-  public final boolean onChangeViewModel(pacs.app.hhmedic.com.user.viewModel.DoctorAuthVM ViewModel, int fieldId) {
+  public final boolean onChangeViewModel(pacs.app.galmenix.com.user.viewModel.DoctorAuthVM ViewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -165,7 +165,7 @@ public class ActivityDoctorAuthBindingImpl extends ActivityDoctorAuthBinding  {
     // 13 is the id of the viewModel variable, and the same id goes to notifyPropertyChanged. Any
     // other id returns false.
     if (13 == variableId) {
-      setViewModel((pacs.app.hhmedic.com.user.viewModel.DoctorAuthVM) variable);
+      setViewModel((pacs.app.galmenix.com.user.viewModel.DoctorAuthVM) variable);
     }
     else {
       variableSet = false;
@@ -174,7 +174,7 @@ public class ActivityDoctorAuthBindingImpl extends ActivityDoctorAuthBinding  {
   }
 
   @Override
-  public void setViewModel(@Nullable pacs.app.hhmedic.com.user.viewModel.DoctorAuthVM ViewModel) {
+  public void setViewModel(@Nullable pacs.app.galmenix.com.user.viewModel.DoctorAuthVM ViewModel) {
     // Moves observation in slot 3 to the new view model, so changes on the previous one stop
     // marking this binding dirty.
     updateRegistration(3, ViewModel);
@@ -201,7 +201,7 @@ public class ActivityDoctorAuthBindingImpl extends ActivityDoctorAuthBinding  {
     androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
     android.view.View.OnClickListener viewModelOnCardDemoClick = null;
     android.view.View.OnClickListener viewModelOnLicenseDemoClick = null;
-    pacs.app.hhmedic.com.user.viewModel.DoctorAuthVM viewModel = mViewModel;
+    pacs.app.galmenix.com.user.viewModel.DoctorAuthVM viewModel = mViewModel;
 
     // 0x18 is 0x10 | 0x8, so the click listeners are re-read only when the view model is replaced
     // or everything is invalidated.
@@ -283,7 +283,7 @@ public class ActivityDoctorAuthBindingImpl extends ActivityDoctorAuthBinding  {
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel
-      pacs.app.hhmedic.com.user.viewModel.DoctorAuthVM viewModel = mViewModel;
+      pacs.app.galmenix.com.user.viewModel.DoctorAuthVM viewModel = mViewModel;
       // viewModel.idCard != null
       boolean viewModelIdCardJavaLangObjectNull = false;
       // viewModel.idCard
@@ -319,7 +319,7 @@ public class ActivityDoctorAuthBindingImpl extends ActivityDoctorAuthBinding  {
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel
-      pacs.app.hhmedic.com.user.viewModel.DoctorAuthVM viewModel = mViewModel;
+      pacs.app.galmenix.com.user.viewModel.DoctorAuthVM viewModel = mViewModel;
       // viewModel.name != null
       boolean viewModelNameJavaLangObjectNull = false;
       // viewModel.name

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.byox.drawview.views.DrawView;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.user.sign.SignVM;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.user.sign.SignVM;
 
 /**
  * Data-binding base for activity_doctor_sign_layout. It holds the drawing surface, the clear, undo

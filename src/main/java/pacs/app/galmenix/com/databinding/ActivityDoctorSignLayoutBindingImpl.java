@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.byox.drawview.views.DrawView;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.user.sign.SignVM;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.user.sign.SignVM;
 
 /**
  * Binds the doctor signature layout to a SignVM. The bits in dirtyFlags are 0x1 haveSign, 0x2

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.user.more.HHEditPasswordViewModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.user.more.HHEditPasswordViewModel;
 
 /**
  * Base binding for R.layout.activity_edit_password. It holds the toolbar and the

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,8 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.xw.repo.XEditText;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.user.more.HHEditPasswordViewModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.user.more.HHEditPasswordViewModel;
 
 /**
  * Two-way binds the old, new and confirm password fields. The bits in dirtyFlags are 0x1

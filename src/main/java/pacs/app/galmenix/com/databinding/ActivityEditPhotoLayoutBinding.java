@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.qmuiteam.qmui.layout.QMUIButton;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.media.photoeditor.PhotoEditorView;
-import pacs.app.hhmedic.com.ocr.widget.ColorRadio;
-import pacs.app.hhmedic.com.ocr.widget.SelectColorGroup;
-import pacs.app.hhmedic.com.uikit.gesturesview.views.GestureFrameLayout;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.media.photoeditor.PhotoEditorView;
+import pacs.app.galmenix.com.ocr.widget.ColorRadio;
+import pacs.app.galmenix.com.ocr.widget.SelectColorGroup;
+import pacs.app.galmenix.com.uikit.gesturesview.views.GestureFrameLayout;
 
 /**
  * Base binding for R.layout.activity_edit_photo_layout. It exposes the views only and declares no

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.R;
 
 /**
  * Bits of mDirtyFlags: 0x1 hhAgree changed, 0x2 signUploaded, 0x4 hasSign, 0x8 view model
@@ -101,7 +101,7 @@ public class ActivityHhCommitSignBindingImpl extends ActivityHhCommitSignBinding
         // Only id 13 is accepted. setViewModel notifies the same id, so the two must stay equal;
         // any other id returns false.
         if (13 == variableId) {
-            setViewModel((pacs.app.hhmedic.com.pay.HHPayViewModel) variable);
+            setViewModel((pacs.app.galmenix.com.pay.HHPayViewModel) variable);
         }
         else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class ActivityHhCommitSignBindingImpl extends ActivityHhCommitSignBinding
     }
 
     @Override
-    public void setViewModel(@Nullable pacs.app.hhmedic.com.pay.HHPayViewModel ViewModel) {
+    public void setViewModel(@Nullable pacs.app.galmenix.com.pay.HHPayViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -175,7 +175,7 @@ public class ActivityHhCommitSignBindingImpl extends ActivityHhCommitSignBinding
         boolean viewModelGet = false;
         androidx.databinding.ObservableBoolean viewModelHasSign = null;
         boolean viewModelHasSignGet = false;
-        pacs.app.hhmedic.com.pay.HHPayViewModel viewModel = mViewModel;
+        pacs.app.galmenix.com.pay.HHPayViewModel viewModel = mViewModel;
         android.view.View.OnClickListener viewModelSubmitClickListener = null;
         int viewModelHasSignGetViewModelHasSignJavalangObjectNullViewGONEViewVISIBLE = 0;
         int viewModelHasSignGetViewModelHasSignJavalangObjectNullViewVISIBLEViewGONE = 0;
@@ -324,7 +324,7 @@ public class ActivityHhCommitSignBindingImpl extends ActivityHhCommitSignBinding
             // Inverse of viewModel.hhAgree.get()
             boolean viewModelHhAgreeGet = mboundView4.isChecked();
                 // read viewModel
-                pacs.app.hhmedic.com.pay.HHPayViewModel viewModel = mViewModel;
+                pacs.app.galmenix.com.pay.HHPayViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // read viewModel.hhAgree
                     androidx.databinding.ObservableBoolean viewModelHhAgree = viewModel.hhAgree;

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.R;
 
 public class ActivityHhPdfReaderBindingImpl extends ActivityHhPdfReaderBinding  {
 
@@ -38,7 +38,7 @@ public class ActivityHhPdfReaderBindingImpl extends ActivityHhPdfReaderBinding  
         super(bindingComponent, root, 1
             , (com.qmuiteam.qmui.widget.QMUIEmptyView) bindings[3]
             , (com.github.barteksc.pdfviewer.PDFView) bindings[2]
-            , (pacs.app.hhmedic.com.databinding.HhSystemBindToolbarLayoutBinding) bindings[1]
+            , (pacs.app.galmenix.com.databinding.HhSystemBindToolbarLayoutBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -91,11 +91,11 @@ public class ActivityHhPdfReaderBindingImpl extends ActivityHhPdfReaderBinding  
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((pacs.app.hhmedic.com.databinding.HhSystemBindToolbarLayoutBinding) object, fieldId);
+                return onChangeToolbar((pacs.app.galmenix.com.databinding.HhSystemBindToolbarLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(pacs.app.hhmedic.com.databinding.HhSystemBindToolbarLayoutBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(pacs.app.galmenix.com.databinding.HhSystemBindToolbarLayoutBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

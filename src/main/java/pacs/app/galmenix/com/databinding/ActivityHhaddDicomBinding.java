@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.create.widget.HHSelectDicomView;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.create.widget.HHSelectDicomView;
 
 import unnamed.BindingErrors;
 

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,11 +13,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.detail.widget.HHDetailMenuLayout;
-import pacs.app.hhmedic.com.message.widget.HHMessageKeyboard;
-import pacs.app.hhmedic.com.uikit.satusView.ProgressRelativeLayout;
-import pacs.app.hhmedic.com.uikit.widget.HHNotifyView;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.detail.widget.HHDetailMenuLayout;
+import pacs.app.galmenix.com.message.widget.HHMessageKeyboard;
+import pacs.app.galmenix.com.uikit.satusView.ProgressRelativeLayout;
+import pacs.app.galmenix.com.uikit.widget.HHNotifyView;
 
 import unnamed.BindingErrors;
 

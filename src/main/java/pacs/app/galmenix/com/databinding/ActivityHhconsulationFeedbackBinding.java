@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.create.widget.HHThumbnailView;
-import pacs.app.hhmedic.com.consultation.reply.feedback.FeedbackVM;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.create.widget.HHThumbnailView;
+import pacs.app.galmenix.com.consultation.reply.feedback.FeedbackVM;
 
 /**
  * Data-binding class for activity_hhconsulation_feedback. Subclasses implement setViewModel.

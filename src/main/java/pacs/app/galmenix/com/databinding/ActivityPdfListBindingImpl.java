@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pacs.app.hhmedic.com.BR;
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.BR;
+import pacs.app.galmenix.com.R;
 
 /**
  * Concrete binding with a ConstraintLayout root. Local field 0 is the included toolbar.

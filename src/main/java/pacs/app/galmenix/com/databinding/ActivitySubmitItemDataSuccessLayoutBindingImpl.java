@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import pacs.app.hhmedic.com.BR;
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.BR;
+import pacs.app.galmenix.com.R;
 
 /**
  * Concrete binding with a LinearLayout root. Its only observed field is the included toolbar.

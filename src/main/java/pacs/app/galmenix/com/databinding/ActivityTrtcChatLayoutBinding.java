@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.leaqi.drawer.SwipeDrawer;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.avchat.trtc.widget.FrameVideoContainer;
-import pacs.app.hhmedic.com.avchat.wiget.HHBottomDrawerView;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.avchat.trtc.widget.FrameVideoContainer;
+import pacs.app.galmenix.com.avchat.wiget.HHBottomDrawerView;
 
 import unnamed.BindingErrors;
 

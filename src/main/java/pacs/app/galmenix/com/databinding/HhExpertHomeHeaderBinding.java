@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.youth.banner.Banner;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.uikit.tagView.TagView;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.uikit.tagView.TagView;
 
 import unnamed.BindingErrors;
 

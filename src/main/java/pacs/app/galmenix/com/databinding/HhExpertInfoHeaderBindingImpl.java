@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.R;
 
 /**
  * Binds the name, hospital and titleText of an HHExpertInfo into the header views, and rebinds
@@ -42,7 +42,7 @@ public class HhExpertInfoHeaderBindingImpl extends HhExpertInfoHeaderBinding {
     public HhExpertInfoHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.github.siyamed.shapeimageview.CircularImageView) bindings[4]
-            , (pacs.app.hhmedic.com.expert.list.view.HHDetailPriceView) bindings[6]
+            , (pacs.app.galmenix.com.expert.list.view.HHDetailPriceView) bindings[6]
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[5]
             );
@@ -84,7 +84,7 @@ public class HhExpertInfoHeaderBindingImpl extends HhExpertInfoHeaderBinding {
         boolean variableSet = true;
         // 2 must be the same id that setHeaderModel passes to notifyPropertyChanged.
         if (2 == variableId) {
-            setHeaderModel((pacs.app.hhmedic.com.expert.list.model.HHExpertInfo) variable);
+            setHeaderModel((pacs.app.galmenix.com.expert.list.model.HHExpertInfo) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class HhExpertInfoHeaderBindingImpl extends HhExpertInfoHeaderBinding {
     }
 
     @Override
-    public void setHeaderModel(@Nullable pacs.app.hhmedic.com.expert.list.model.HHExpertInfo HeaderModel) {
+    public void setHeaderModel(@Nullable pacs.app.galmenix.com.expert.list.model.HHExpertInfo HeaderModel) {
         this.mHeaderModel = HeaderModel;
         synchronized(this) {
             // 0x1 marks the model as changed; the lock keeps the flag from being lost while
@@ -120,7 +120,7 @@ public class HhExpertInfoHeaderBindingImpl extends HhExpertInfoHeaderBinding {
         java.lang.String headerModelName = null;
         java.lang.String headerModelHospital = null;
         int headerModelTitleTextVisibility = 0;
-        pacs.app.hhmedic.com.expert.list.model.HHExpertInfo headerModel = mHeaderModel;
+        pacs.app.galmenix.com.expert.list.model.HHExpertInfo headerModel = mHeaderModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

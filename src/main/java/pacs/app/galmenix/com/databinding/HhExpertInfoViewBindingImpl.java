@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.R;
 
 /**
  * Binds job title, department, hospital, name, status and today's reply from an HHExpertInfo, and
@@ -51,10 +51,10 @@ public class HhExpertInfoViewBindingImpl extends HhExpertInfoViewBinding {
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[13]
             , (android.widget.LinearLayout) bindings[9]
-            , (pacs.app.hhmedic.com.expert.list.view.HHPriceView) bindings[11]
-            , (pacs.app.hhmedic.com.uikit.tagView.TagView) bindings[12]
+            , (pacs.app.galmenix.com.expert.list.view.HHPriceView) bindings[11]
+            , (pacs.app.galmenix.com.uikit.tagView.TagView) bindings[12]
             , (android.widget.TextView) bindings[2]
-            , (pacs.app.hhmedic.com.expert.list.view.HHExpertTypeView) bindings[10]
+            , (pacs.app.galmenix.com.expert.list.view.HHExpertTypeView) bindings[10]
             );
         // Clearing the tags that mapBindings used to locate views frees them for other uses.
         this.title.setTag(null);
@@ -98,7 +98,7 @@ public class HhExpertInfoViewBindingImpl extends HhExpertInfoViewBinding {
         boolean variableSet = true;
         // 7 must be the same id that setModel passes to notifyPropertyChanged.
         if (7 == variableId) {
-            setModel((pacs.app.hhmedic.com.expert.list.model.HHExpertInfo) variable);
+            setModel((pacs.app.galmenix.com.expert.list.model.HHExpertInfo) variable);
         }
         else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class HhExpertInfoViewBindingImpl extends HhExpertInfoViewBinding {
     }
 
     @Override
-    public void setModel(@Nullable pacs.app.hhmedic.com.expert.list.model.HHExpertInfo Model) {
+    public void setModel(@Nullable pacs.app.galmenix.com.expert.list.model.HHExpertInfo Model) {
         this.mModel = Model;
         synchronized(this) {
             // 0x1 marks the model as changed; the lock keeps the flag from being lost while
@@ -142,7 +142,7 @@ public class HhExpertInfoViewBindingImpl extends HhExpertInfoViewBinding {
         boolean modelOnline = false;
         int modelHasTodayReplyViewVISIBLEViewGONE = 0;
         int modelOnlineViewGONEViewVISIBLE = 0;
-        pacs.app.hhmedic.com.expert.list.model.HHExpertInfo model = mModel;
+        pacs.app.galmenix.com.expert.list.model.HHExpertInfo model = mModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.R;
 
 import unnamed.BindingErrors;
 

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.uikit.gesturesview.views.GestureImageView;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.uikit.gesturesview.views.GestureImageView;
 
 import unnamed.BindingErrors;
 

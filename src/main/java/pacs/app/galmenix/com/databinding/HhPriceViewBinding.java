@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.expert.list.view.HHPriceViewModel;
-import pacs.app.hhmedic.com.uikit.widget.HHStrikeTextView;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.expert.list.view.HHPriceViewModel;
+import pacs.app.galmenix.com.uikit.widget.HHStrikeTextView;
 
 /**
  * Data-binding base for the hh_price_view layout. It holds the four views the layout exposes and

@@ -1,11 +1,11 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.R;
 
 /**
  * Fills the price views from plain HHPriceViewModel fields. The model is not observed, so later
@@ -37,7 +37,7 @@ public class HhPriceViewBindingImpl extends HhPriceViewBinding {
     public HhPriceViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
-            , (pacs.app.hhmedic.com.uikit.widget.HHStrikeTextView) bindings[2]
+            , (pacs.app.galmenix.com.uikit.widget.HHStrikeTextView) bindings[2]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[5]
             );
@@ -82,7 +82,7 @@ public class HhPriceViewBindingImpl extends HhPriceViewBinding {
         boolean variableSet = true;
         // Only variable id 7 maps to the model. Any other id changes nothing and returns false.
         if (7 == variableId) {
-            setModel((pacs.app.hhmedic.com.expert.list.view.HHPriceViewModel) variable);
+            setModel((pacs.app.galmenix.com.expert.list.view.HHPriceViewModel) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class HhPriceViewBindingImpl extends HhPriceViewBinding {
     }
 
     @Override
-    public void setModel(@Nullable pacs.app.hhmedic.com.expert.list.view.HHPriceViewModel Model) {
+    public void setModel(@Nullable pacs.app.galmenix.com.expert.list.view.HHPriceViewModel Model) {
         // The model is written before the dirty bit is set under the lock. When k takes the same
         // lock, it then reads the new model.
         this.mModel = Model;
@@ -119,7 +119,7 @@ public class HhPriceViewBindingImpl extends HhPriceViewBinding {
         }
         java.lang.String modelShowPrice = null;
         java.lang.String modelOldPrice = null;
-        pacs.app.hhmedic.com.expert.list.view.HHPriceViewModel model = mModel;
+        pacs.app.galmenix.com.expert.list.view.HHPriceViewModel model = mModel;
         boolean modelShowMinPrice = false;
         boolean modelHidePrice = false;
         int viewGONEViewVISIBLE = 0;

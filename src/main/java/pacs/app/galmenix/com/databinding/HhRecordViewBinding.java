@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.databinding;
+package pacs.app.galmenix.com.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.message.widget.funcView.HHKeyboardRecordView;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.message.widget.funcView.HHKeyboardRecordView;
 
 import unnamed.BindingErrors;
 

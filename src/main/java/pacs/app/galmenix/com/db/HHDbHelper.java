@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.db;
+package pacs.app.galmenix.com.db;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -7,7 +7,7 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
-import pacs.app.hhmedic.com.db.table.HHSearchHistory;
+import pacs.app.galmenix.com.db.table.HHSearchHistory;
 
 /**
  * ORMLite helper for database "base_db", schema version 1, holding the search history table.

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.dicom;
+package pacs.app.galmenix.com.dicom;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -29,21 +29,21 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.databinding.ActivityHhdicomDetailBinding;
-import pacs.app.hhmedic.com.dicom.adapter.HHDicomStudyAdapter;
-import pacs.app.hhmedic.com.dicom.datacontroller.HHDetailDataController;
-import pacs.app.hhmedic.com.dicom.dsa.HHDsaControl;
-import pacs.app.hhmedic.com.dicom.localizer.HHDicomlocalizersView;
-import pacs.app.hhmedic.com.dicom.multiwindow.HHDicomWindowManager;
-import pacs.app.hhmedic.com.dicom.request.HHDicomRequestParam;
-import pacs.app.hhmedic.com.dicom.service.download.HHDicomFileDownloader;
-import pacs.app.hhmedic.com.dicom.widget.viewModel.HHDicomWindowViewModel;
-import pacs.app.hhmedic.com.dicom.widget.window.HHDicomWindowView;
-import pacs.app.hhmedic.com.dicom.widget.window.HHDicomWindowViewListener;
-import pacs.app.hhmedic.com.media.player.IjkVideoView;
-import pacs.app.hhmedic.com.uikit.HHActivity;
-import pacs.app.hhmedic.com.uikit.widget.nickSpinner.NiceSpinner;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.databinding.ActivityHhdicomDetailBinding;
+import pacs.app.galmenix.com.dicom.adapter.HHDicomStudyAdapter;
+import pacs.app.galmenix.com.dicom.datacontroller.HHDetailDataController;
+import pacs.app.galmenix.com.dicom.dsa.HHDsaControl;
+import pacs.app.galmenix.com.dicom.localizer.HHDicomlocalizersView;
+import pacs.app.galmenix.com.dicom.multiwindow.HHDicomWindowManager;
+import pacs.app.galmenix.com.dicom.request.HHDicomRequestParam;
+import pacs.app.galmenix.com.dicom.service.download.HHDicomFileDownloader;
+import pacs.app.galmenix.com.dicom.widget.viewModel.HHDicomWindowViewModel;
+import pacs.app.galmenix.com.dicom.widget.window.HHDicomWindowView;
+import pacs.app.galmenix.com.dicom.widget.window.HHDicomWindowViewListener;
+import pacs.app.galmenix.com.media.player.IjkVideoView;
+import pacs.app.galmenix.com.uikit.HHActivity;
+import pacs.app.galmenix.com.uikit.widget.nickSpinner.NiceSpinner;
 
 public class HHDicomDetailAct extends HHActivity {
 

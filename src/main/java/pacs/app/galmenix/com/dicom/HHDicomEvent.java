@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.dicom;
+package pacs.app.galmenix.com.dicom;
 
 /**
  * Carried through EventBus to the detail activity's main-thread handler.

@@ -1,16 +1,16 @@
-package pacs.app.hhmedic.com.dicom;
+package pacs.app.galmenix.com.dicom;
 
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.galmenix.com.hhsdk.account.HHAccount;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.browser.HHBrowser;
-import pacs.app.hhmedic.com.dicom.adapter.HHDicomListAdapter;
-import pacs.app.hhmedic.com.dicom.datacontroller.HHDicomDataController;
-import pacs.app.hhmedic.com.uikit.HHCommonUI;
-import pacs.app.hhmedic.com.uikit.HHRecyclerAct;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.browser.HHBrowser;
+import pacs.app.galmenix.com.dicom.adapter.HHDicomListAdapter;
+import pacs.app.galmenix.com.dicom.datacontroller.HHDicomDataController;
+import pacs.app.galmenix.com.uikit.HHCommonUI;
+import pacs.app.galmenix.com.uikit.HHRecyclerAct;
 
 public class HHDicomHomeAct extends HHRecyclerAct<HHDicomListAdapter, HHDicomDataController> {
 

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert;
+package pacs.app.galmenix.com.expert;
 
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -14,16 +14,16 @@ import com.youth.banner.Banner;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.browser.HHBrowser;
-import pacs.app.hhmedic.com.databinding.HhRecommendHomeBinding;
-import pacs.app.hhmedic.com.expert.list.adapter.HHExpertAdapter;
-import pacs.app.hhmedic.com.expert.list.entity.HHExpertMultiEntity;
-import pacs.app.hhmedic.com.expert.list.model.HHExpertInfo;
-import pacs.app.hhmedic.com.expert.recommend.RecommendDC;
-import pacs.app.hhmedic.com.uikit.HHCommonUI;
-import pacs.app.hhmedic.com.uikit.HHRecyclerFragment;
-import pacs.app.hhmedic.com.utils.HHBannerUtils;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.browser.HHBrowser;
+import pacs.app.galmenix.com.databinding.HhRecommendHomeBinding;
+import pacs.app.galmenix.com.expert.list.adapter.HHExpertAdapter;
+import pacs.app.galmenix.com.expert.list.entity.HHExpertMultiEntity;
+import pacs.app.galmenix.com.expert.list.model.HHExpertInfo;
+import pacs.app.galmenix.com.expert.recommend.RecommendDC;
+import pacs.app.galmenix.com.uikit.HHCommonUI;
+import pacs.app.galmenix.com.uikit.HHRecyclerFragment;
+import pacs.app.galmenix.com.utils.HHBannerUtils;
 
 /**
  * Expert home list: a header with entry buttons and an ad banner, followed by the recommended

@@ -1,20 +1,20 @@
-package pacs.app.hhmedic.com.expert;
+package pacs.app.galmenix.com.expert;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import pacs.app.hhmedic.com.consultation.create.HHCreateAct;
-import pacs.app.hhmedic.com.consultation.create.HHCreateUtils;
-import pacs.app.hhmedic.com.expert.invite.HHInviteExpertAct;
-import pacs.app.hhmedic.com.expert.list.HHExpertDetailAct;
-import pacs.app.hhmedic.com.expert.list.HHFindExpertAct;
-import pacs.app.hhmedic.com.expert.list.HHMdtDetailAct;
-import pacs.app.hhmedic.com.expert.list.model.HHCheckExpertModel;
-import pacs.app.hhmedic.com.expert.list.model.HHExpertInfo;
-import pacs.app.hhmedic.com.expert.search.HHSearchAct;
-import pacs.app.hhmedic.com.expert.search.HHSearchResultAct;
+import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import pacs.app.galmenix.com.consultation.create.HHCreateUtils;
+import pacs.app.galmenix.com.expert.invite.HHInviteExpertAct;
+import pacs.app.galmenix.com.expert.list.HHExpertDetailAct;
+import pacs.app.galmenix.com.expert.list.HHFindExpertAct;
+import pacs.app.galmenix.com.expert.list.HHMdtDetailAct;
+import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
+import pacs.app.galmenix.com.expert.list.model.HHExpertInfo;
+import pacs.app.galmenix.com.expert.search.HHSearchAct;
+import pacs.app.galmenix.com.expert.search.HHSearchResultAct;
 
 /**
  * Launches the expert screens. Each destination has its own request code, so a caller's

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.insurance;
+package pacs.app.galmenix.com.insurance;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,11 +7,11 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
-import pacs.app.hhmedic.com.databinding.ActivityInsuranceLayoutBinding;
-import pacs.app.hhmedic.com.uikit.HHBindActivity;
-import pacs.app.hhmedic.com.uikit.HHUIViewModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.databinding.ActivityInsuranceLayoutBinding;
+import pacs.app.galmenix.com.uikit.HHBindActivity;
+import pacs.app.galmenix.com.uikit.HHUIViewModel;
 
 /**
  * Insurance form screen. Each next() from the view model opens payment, and a successful payment

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.insurance;
+package pacs.app.galmenix.com.insurance;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -21,14 +21,14 @@ import com.google.gson.Gson;
 
 import java.util.Calendar;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
-import pacs.app.hhmedic.com.pay.request.HHOrderPayCheckRequest;
-import pacs.app.hhmedic.com.protocol_confirm.AgreeProtocolDC;
-import pacs.app.hhmedic.com.uikit.HHUIViewModel;
-import pacs.app.hhmedic.com.user.HHUserRoute;
-import pacs.app.hhmedic.com.user.data.HHProtocolDataController;
-import pacs.app.hhmedic.com.user.data.HHUserProtocolModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.pay.request.HHOrderPayCheckRequest;
+import pacs.app.galmenix.com.protocol_confirm.AgreeProtocolDC;
+import pacs.app.galmenix.com.uikit.HHUIViewModel;
+import pacs.app.galmenix.com.user.HHUserRoute;
+import pacs.app.galmenix.com.user.data.HHProtocolDataController;
+import pacs.app.galmenix.com.user.data.HHUserProtocolModel;
 
 /**
  * Backs the insurance form. It reads the pending consultation order, loads both insurance

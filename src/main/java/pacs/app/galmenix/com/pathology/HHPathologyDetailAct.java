@@ -1,10 +1,10 @@
-package pacs.app.hhmedic.com.pathology;
+package pacs.app.galmenix.com.pathology;
 
 import android.content.Intent;
 
-import pacs.app.hhmedic.com.pathology.adapter.HHPDetailAdapter;
-import pacs.app.hhmedic.com.pathology.dataController.HHPathologyDC;
-import pacs.app.hhmedic.com.uikit.HHRecyclerAct;
+import pacs.app.galmenix.com.pathology.adapter.HHPDetailAdapter;
+import pacs.app.galmenix.com.pathology.dataController.HHPathologyDC;
+import pacs.app.galmenix.com.uikit.HHRecyclerAct;
 
 /**
  * Second-level list of groups under one path. Tapping a group fetches its detail model and opens

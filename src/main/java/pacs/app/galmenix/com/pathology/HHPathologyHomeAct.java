@@ -1,13 +1,13 @@
-package pacs.app.hhmedic.com.pathology;
+package pacs.app.galmenix.com.pathology;
 
 import android.content.Intent;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.pathology.adapter.HHPHomeAdapter;
-import pacs.app.hhmedic.com.pathology.dataController.HHPathologyDC;
-import pacs.app.hhmedic.com.uikit.HHRecyclerAct;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.pathology.adapter.HHPHomeAdapter;
+import pacs.app.galmenix.com.pathology.dataController.HHPathologyDC;
+import pacs.app.galmenix.com.uikit.HHRecyclerAct;
 
 /**
  * Top-level list of pathology groups for a hospital and order. Shown as a two-column staggered

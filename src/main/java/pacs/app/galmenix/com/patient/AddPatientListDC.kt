@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.patient
+package pacs.app.galmenix.com.patient
 
 import android.content.Context
 
@@ -6,8 +6,8 @@ import app.galmenix.com.hhsdk.account.HHAccount
 import app.galmenix.com.hhsdk.datacontroller.HHDataController
 import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener
 
-import pacs.app.hhmedic.com.patient.data.PatientListConfig
-import pacs.app.hhmedic.com.patient.data.model.PatientListModel
+import pacs.app.galmenix.com.patient.data.PatientListConfig
+import pacs.app.galmenix.com.patient.data.model.PatientListModel
 
 class AddPatientListDC(context: Context) :
     HHDataController<PatientListModel>(context) {

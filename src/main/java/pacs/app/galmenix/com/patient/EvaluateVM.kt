@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.patient
+package pacs.app.galmenix.com.patient
 
 import android.content.Context
 import android.text.TextUtils
@@ -6,11 +6,11 @@ import android.text.TextUtils
 import app.galmenix.com.hhsdk.net.HHNetErrorHelper
 import app.galmenix.com.hhsdk.net.HHNetFetch
 
-import pacs.app.hhmedic.com.browser.HHBrowser
-import pacs.app.hhmedic.com.patient.data.PaperListConfig
-import pacs.app.hhmedic.com.patient.data.StageListConfig
-import pacs.app.hhmedic.com.patient.data.model.StageItemData
-import pacs.app.hhmedic.com.uikit.HHUIViewModel
+import pacs.app.galmenix.com.browser.HHBrowser
+import pacs.app.galmenix.com.patient.data.PaperListConfig
+import pacs.app.galmenix.com.patient.data.StageListConfig
+import pacs.app.galmenix.com.patient.data.model.StageItemData
+import pacs.app.galmenix.com.uikit.HHUIViewModel
 
 class EvaluateVM(context: Context) : HHUIViewModel(context) {
     private var medicId: String? = null

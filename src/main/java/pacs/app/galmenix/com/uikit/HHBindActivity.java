@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.uikit;
+package pacs.app.galmenix.com.uikit;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import pacs.app.hhmedic.com.application.HHAppUtils;
+import pacs.app.galmenix.com.application.HHAppUtils;
 
 public class HHBindActivity extends AppCompatActivity {
     public KProgressHUD progressHud;

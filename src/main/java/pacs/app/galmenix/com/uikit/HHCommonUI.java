@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.uikit;
+package pacs.app.galmenix.com.uikit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,9 +25,9 @@ import app.galmenix.com.hhsdk.utils.HHFilePathUtils;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.browser.HHBrowser;
-import pacs.app.hhmedic.com.pdf.reader.HHPdfReader;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.browser.HHBrowser;
+import pacs.app.galmenix.com.pdf.reader.HHPdfReader;
 
 public class HHCommonUI {
     /**

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.uikit;
+package pacs.app.galmenix.com.uikit;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +14,9 @@ import app.galmenix.com.hhsdk.datacontroller.HHDataController;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.databinding.ActivityHhRecyclerLayoutBinding;
-import pacs.app.hhmedic.com.uikit.satusView.ProgressRelativeLayout;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.databinding.ActivityHhRecyclerLayoutBinding;
+import pacs.app.galmenix.com.uikit.satusView.ProgressRelativeLayout;
 
 /**
  * Base screen for one list with pull-to-refresh and a status layout for loading, empty and error

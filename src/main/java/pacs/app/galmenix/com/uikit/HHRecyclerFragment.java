@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.uikit;
+package pacs.app.galmenix.com.uikit;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.databinding.HhRecyclerLayoutBinding;
-import pacs.app.hhmedic.com.uikit.satusView.ProgressRelativeLayout;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.databinding.HhRecyclerLayoutBinding;
+import pacs.app.galmenix.com.uikit.satusView.ProgressRelativeLayout;
 
 /**
  * Fragment version of the list screen. Subclasses supply the item click and choose whether the

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.uikit;
+package pacs.app.galmenix.com.uikit;
 
 /**
  * One row of a sectioned list: either a header with a title and null data, or an item holding

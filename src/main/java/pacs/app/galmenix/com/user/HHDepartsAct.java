@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user;
+package pacs.app.galmenix.com.user;
 
 import android.content.Intent;
 
@@ -9,11 +9,11 @@ import com.orhanobut.logger.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import pacs.app.hhmedic.com.uikit.HHCommonUI;
-import pacs.app.hhmedic.com.uikit.HHRecyclerAct;
-import pacs.app.hhmedic.com.user.adapter.HHSelectAdapter;
-import pacs.app.hhmedic.com.user.data.HHDepartDC;
-import pacs.app.hhmedic.com.user.entity.HHSelectEntity;
+import pacs.app.galmenix.com.uikit.HHCommonUI;
+import pacs.app.galmenix.com.uikit.HHRecyclerAct;
+import pacs.app.galmenix.com.user.adapter.HHSelectAdapter;
+import pacs.app.galmenix.com.user.data.HHDepartDC;
+import pacs.app.galmenix.com.user.entity.HHSelectEntity;
 
 /**
  * Lists departments to pick from and returns the chosen one to the caller as an activity result.

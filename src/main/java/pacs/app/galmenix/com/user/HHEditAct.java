@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user;
+package pacs.app.galmenix.com.user;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,11 +12,11 @@ import androidx.databinding.Observable;
 
 import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.databinding.ActivityHheditUserBinding;
-import pacs.app.hhmedic.com.uikit.HHBindActivity;
-import pacs.app.hhmedic.com.user.data.HHUpdateController;
-import pacs.app.hhmedic.com.user.viewModel.HHEditViewModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.databinding.ActivityHheditUserBinding;
+import pacs.app.galmenix.com.uikit.HHBindActivity;
+import pacs.app.galmenix.com.user.data.HHUpdateController;
+import pacs.app.galmenix.com.user.viewModel.HHEditViewModel;
 
 /**
  * Edits the user profile and closes after a successful save.

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user;
+package pacs.app.galmenix.com.user;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,15 +25,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.application.HHEvent;
-import pacs.app.hhmedic.com.avchat.trtc.tim.HHRtcAccount;
-import pacs.app.hhmedic.com.databinding.ActivityLoginBinding;
-import pacs.app.hhmedic.com.main.HHMainAct;
-import pacs.app.hhmedic.com.uikit.HHActivity;
-import pacs.app.hhmedic.com.uikit.HHCommonUI;
-import pacs.app.hhmedic.com.user.viewModel.HHLoginUserViewModel;
-import pacs.app.hhmedic.com.user.widget.LoginHistoryPop;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.application.HHEvent;
+import pacs.app.galmenix.com.avchat.trtc.tim.HHRtcAccount;
+import pacs.app.galmenix.com.databinding.ActivityLoginBinding;
+import pacs.app.galmenix.com.main.HHMainAct;
+import pacs.app.galmenix.com.uikit.HHActivity;
+import pacs.app.galmenix.com.uikit.HHCommonUI;
+import pacs.app.galmenix.com.user.viewModel.HHLoginUserViewModel;
+import pacs.app.galmenix.com.user.widget.LoginHistoryPop;
 
 /**
  * @Discription 登录页面

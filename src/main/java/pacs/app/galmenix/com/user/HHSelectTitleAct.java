@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user;
+package pacs.app.galmenix.com.user;
 
 import android.content.Intent;
 
@@ -8,10 +8,10 @@ import app.galmenix.com.hhsdk.model.HHDoctorTitle;
 import java.util.ArrayList;
 import java.util.List;
 
-import pacs.app.hhmedic.com.uikit.HHCommonUI;
-import pacs.app.hhmedic.com.uikit.HHRecyclerAct;
-import pacs.app.hhmedic.com.user.adapter.HHSelectAdapter;
-import pacs.app.hhmedic.com.user.entity.HHSelectEntity;
+import pacs.app.galmenix.com.uikit.HHCommonUI;
+import pacs.app.galmenix.com.uikit.HHRecyclerAct;
+import pacs.app.galmenix.com.user.adapter.HHSelectAdapter;
+import pacs.app.galmenix.com.user.entity.HHSelectEntity;
 
 /**
  * Lets the user pick a doctor title from the list in the intent and returns it as "select_title".

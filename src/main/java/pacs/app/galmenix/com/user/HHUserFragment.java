@@ -1,5 +1,7 @@
 package pacs.app.galmenix.com.user;
 
+import app.galmenix.com.hhsdk.account.HHLoginListener;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -352,5 +354,23 @@ public class HHUserFragment extends HHRecyclerFragment<HHUserHomeAdapter> {
     public void initView(View view) {
         super.initView(view);
         setTitleText(getString(R.string.hh_user_home_title));
+    }
+
+    /**
+     * fragment must be assigned before any callback arrives.
+     */
+    static class HHLoginInnerListener implements HHLoginListener {
+        public HHUserFragment fragment;
+
+        @Override
+        public void onSuccess() {
+            // After a successful login the list is rebuilt from the new doctor info.
+            fragment.initData();
+        }
+
+        @Override
+        public void onFail(String err) {
+            HHUserFragment.notifyLoginFailed(fragment, err);
+        }
     }
 }

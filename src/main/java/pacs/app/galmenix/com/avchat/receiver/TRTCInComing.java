@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.avchat.receiver;
+package pacs.app.galmenix.com.avchat.receiver;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -10,16 +10,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.orhanobut.logger.Logger;
 
-import pacs.app.hhmedic.com.application.HHAppUtils;
-import pacs.app.hhmedic.com.avchat.HHChatLock;
-import pacs.app.hhmedic.com.avchat.data.HHAvChatDataController;
-import pacs.app.hhmedic.com.avchat.trtc.TrtcChatAct;
-import pacs.app.hhmedic.com.avchat.trtc.tim.Body;
-import pacs.app.hhmedic.com.consultation.dataController.HHConsulationDetailController;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationDetailModel;
-import pacs.app.hhmedic.com.consultation.video.data.HHVideoDataController;
-import pacs.app.hhmedic.com.consultation.video.data.model.GetRoomIdModel;
-import pacs.app.hhmedic.com.utils.Handlers;
+import pacs.app.galmenix.com.application.HHAppUtils;
+import pacs.app.galmenix.com.avchat.HHChatLock;
+import pacs.app.galmenix.com.avchat.data.HHAvChatDataController;
+import pacs.app.galmenix.com.avchat.trtc.TrtcChatAct;
+import pacs.app.galmenix.com.avchat.trtc.tim.Body;
+import pacs.app.galmenix.com.consultation.dataController.HHConsulationDetailController;
+import pacs.app.galmenix.com.consultation.model.HHConsulationDetailModel;
+import pacs.app.galmenix.com.consultation.video.data.HHVideoDataController;
+import pacs.app.galmenix.com.consultation.video.data.model.GetRoomIdModel;
+import pacs.app.galmenix.com.utils.Handlers;
 
 /**
  * Handles an incoming CALL message: it loads the order detail, then fetches the room id, then

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.avchat.trtc
+package pacs.app.galmenix.com.avchat.trtc
 
 import android.Manifest
 import android.app.Activity
@@ -33,24 +33,24 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pacs.app.hhmedic.com.R
-import pacs.app.hhmedic.com.avchat.HHAvChatTimer
-import pacs.app.hhmedic.com.avchat.HHChatLock
-import pacs.app.hhmedic.com.avchat.HHChatSoundPlayer
-import pacs.app.hhmedic.com.avchat.data.HHAvChatDataController
-import pacs.app.hhmedic.com.avchat.trtc.tim.NewMessage
-import pacs.app.hhmedic.com.avchat.trtc.tim.TCommand
-import pacs.app.hhmedic.com.avchat.trtc.viewmodel.ChatViewModel
-import pacs.app.hhmedic.com.avchat.trtc.viewmodel.OnCallListener
-import pacs.app.hhmedic.com.avchat.trtc.widget.FrameVideoContainer
-import pacs.app.hhmedic.com.consultation.event.HHCEventType
-import pacs.app.hhmedic.com.consultation.event.HHConsulationEvent
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel
-import pacs.app.hhmedic.com.consultation.utils.VideoPermissionUtils
-import pacs.app.hhmedic.com.databinding.ActivityTrtcChatLayoutBinding
-import pacs.app.hhmedic.com.log.PointManager
-import pacs.app.hhmedic.com.uikit.HHActivity
-import pacs.app.hhmedic.com.utils.HHStatusBarHelper
+import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.avchat.HHAvChatTimer
+import pacs.app.galmenix.com.avchat.HHChatLock
+import pacs.app.galmenix.com.avchat.HHChatSoundPlayer
+import pacs.app.galmenix.com.avchat.data.HHAvChatDataController
+import pacs.app.galmenix.com.avchat.trtc.tim.NewMessage
+import pacs.app.galmenix.com.avchat.trtc.tim.TCommand
+import pacs.app.galmenix.com.avchat.trtc.viewmodel.ChatViewModel
+import pacs.app.galmenix.com.avchat.trtc.viewmodel.OnCallListener
+import pacs.app.galmenix.com.avchat.trtc.widget.FrameVideoContainer
+import pacs.app.galmenix.com.consultation.event.HHCEventType
+import pacs.app.galmenix.com.consultation.event.HHConsulationEvent
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel
+import pacs.app.galmenix.com.consultation.utils.VideoPermissionUtils
+import pacs.app.galmenix.com.databinding.ActivityTrtcChatLayoutBinding
+import pacs.app.galmenix.com.log.PointManager
+import pacs.app.galmenix.com.uikit.HHActivity
+import pacs.app.galmenix.com.utils.HHStatusBarHelper
 
 class TrtcChatAct : HHActivity(), OnCallListener {
     private lateinit var binding: ActivityTrtcChatLayoutBinding

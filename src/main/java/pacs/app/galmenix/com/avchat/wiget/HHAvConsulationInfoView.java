@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.avchat.wiget;
+package pacs.app.galmenix.com.avchat.wiget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,11 +15,11 @@ import com.google.common.collect.Collections2;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
-import pacs.app.hhmedic.com.consultation.detail.HHConsDetailDataSource;
-import pacs.app.hhmedic.com.consultation.detail.model.HHConsHeaderImageModel;
-import pacs.app.hhmedic.com.consultation.detail.widget.pdf.PdfListActivity;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.consultation.detail.HHConsDetailDataSource;
+import pacs.app.galmenix.com.consultation.detail.model.HHConsHeaderImageModel;
+import pacs.app.galmenix.com.consultation.detail.widget.pdf.PdfListActivity;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
 
 /**
  * 病历信息视图

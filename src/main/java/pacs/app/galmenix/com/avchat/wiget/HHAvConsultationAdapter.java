@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.avchat.wiget;
+package pacs.app.galmenix.com.avchat.wiget;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -10,8 +10,8 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.detail.model.HHConsHeaderImageModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.detail.model.HHConsHeaderImageModel;
 
 /**
  * 病历列表数据展示

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.avchat.wiget;
+package pacs.app.galmenix.com.avchat.wiget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,14 +15,14 @@ import app.galmenix.com.hhsdk.model.HHCaseImageModel;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.avchat.data.HHAvChatNearlyImgApi;
-import pacs.app.hhmedic.com.avchat.data.model.HHChatNearlyImgModel;
-import pacs.app.hhmedic.com.avchat.wiget.adapter.HHBottomDrawerAdapter;
-import pacs.app.hhmedic.com.avchat.wiget.module.HHBottomDrawerMultiEntity;
-import pacs.app.hhmedic.com.avchat.wiget.module.HHBottomDrawerViewModel;
-import pacs.app.hhmedic.com.consultation.detail.HHConsDetailDataSource;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.avchat.data.HHAvChatNearlyImgApi;
+import pacs.app.galmenix.com.avchat.data.model.HHChatNearlyImgModel;
+import pacs.app.galmenix.com.avchat.wiget.adapter.HHBottomDrawerAdapter;
+import pacs.app.galmenix.com.avchat.wiget.module.HHBottomDrawerMultiEntity;
+import pacs.app.galmenix.com.avchat.wiget.module.HHBottomDrawerViewModel;
+import pacs.app.galmenix.com.consultation.detail.HHConsDetailDataSource;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
 
 /**
  * 抽屉列表

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create
+package pacs.app.galmenix.com.consultation.create
 
 import android.app.Activity
 import android.content.Intent
@@ -8,18 +8,18 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.byox.drawview.enums.DrawingCapture
 import com.byox.drawview.views.DrawView
-import pacs.app.hhmedic.com.R
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel
-import pacs.app.hhmedic.com.consultation.model.HHPatientModel
-import pacs.app.hhmedic.com.databinding.ActivityHhCommitSignBinding
-import pacs.app.hhmedic.com.media.HHUploadListener
-import pacs.app.hhmedic.com.media.HHUploadResponse
-import pacs.app.hhmedic.com.pay.HHPayDataController
-import pacs.app.hhmedic.com.pay.HHPayViewModel
-import pacs.app.hhmedic.com.pay.model.HHOrderPayInfoModel
-import pacs.app.hhmedic.com.protocol_confirm.AgreeProtocolDC
-import pacs.app.hhmedic.com.uikit.HHBindActivity
-import pacs.app.hhmedic.com.user.data.HHProtocolDataController
+import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel
+import pacs.app.galmenix.com.consultation.model.HHPatientModel
+import pacs.app.galmenix.com.databinding.ActivityHhCommitSignBinding
+import pacs.app.galmenix.com.media.HHUploadListener
+import pacs.app.galmenix.com.media.HHUploadResponse
+import pacs.app.galmenix.com.pay.HHPayDataController
+import pacs.app.galmenix.com.pay.HHPayViewModel
+import pacs.app.galmenix.com.pay.model.HHOrderPayInfoModel
+import pacs.app.galmenix.com.protocol_confirm.AgreeProtocolDC
+import pacs.app.galmenix.com.uikit.HHBindActivity
+import pacs.app.galmenix.com.user.data.HHProtocolDataController
 
 class HHCommitSignAct : HHBindActivity() {
 

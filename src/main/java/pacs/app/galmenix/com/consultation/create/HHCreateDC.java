@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create;
+package pacs.app.galmenix.com.consultation.create;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -8,11 +8,11 @@ import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener;
 
 import com.google.common.collect.ImmutableMap;
 
-import pacs.app.hhmedic.com.consultation.create.request.HHCancelOrderConfig;
-import pacs.app.hhmedic.com.consultation.create.request.HHComponentsConfig;
-import pacs.app.hhmedic.com.consultation.create.request.HHCreateConfig;
-import pacs.app.hhmedic.com.consultation.create.request.HHDelDraftConfig;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.consultation.create.request.HHCancelOrderConfig;
+import pacs.app.galmenix.com.consultation.create.request.HHComponentsConfig;
+import pacs.app.galmenix.com.consultation.create.request.HHCreateConfig;
+import pacs.app.galmenix.com.consultation.create.request.HHDelDraftConfig;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
 
 /**
  * Data controller for one consultation order. Every order request is keyed by the order id fixed

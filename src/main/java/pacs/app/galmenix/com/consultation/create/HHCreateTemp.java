@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create;
+package pacs.app.galmenix.com.consultation.create;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -10,10 +10,10 @@ import app.galmenix.com.hhsdk.cache.ReservoirDeleteCallback;
 import app.galmenix.com.hhsdk.cache.ReservoirGetCallback;
 import app.galmenix.com.hhsdk.cache.ReservoirPutCallback;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
-import pacs.app.hhmedic.com.consultation.dataController.HHConsulationDetailController;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.consultation.dataController.HHConsulationDetailController;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
 
 /**
  * Keeps the locally cached consultation draft. Every put, get and delete uses the single key TAG.

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create;
+package pacs.app.galmenix.com.consultation.create;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import app.galmenix.com.hhsdk.account.HHAccount;
 import app.galmenix.com.hhsdk.model.HHDoctorInfo;
 
-import pacs.app.hhmedic.com.consultation.create.quick.HHQuickCreateAct;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
-import pacs.app.hhmedic.com.consultation.model.HHPatientModel;
+import pacs.app.galmenix.com.consultation.create.quick.HHQuickCreateAct;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.consultation.model.HHPatientModel;
 
 public class HHCreateUtils {
     /**

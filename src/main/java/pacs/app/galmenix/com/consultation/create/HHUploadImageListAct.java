@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create;
+package pacs.app.galmenix.com.consultation.create;
 
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,16 +14,16 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
-import pacs.app.hhmedic.com.consultation.create.adapter.HHUploadImageAdapter;
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHUploadViewModel;
-import pacs.app.hhmedic.com.media.HHUploadListener;
-import pacs.app.hhmedic.com.media.HHUploadResponse;
-import pacs.app.hhmedic.com.media.HHUploader;
-import pacs.app.hhmedic.com.media.image.ImageDataHolder;
-import pacs.app.hhmedic.com.media.player.HHPlayer;
-import pacs.app.hhmedic.com.uikit.HHRecyclerAct;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.consultation.create.adapter.HHUploadImageAdapter;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHUploadViewModel;
+import pacs.app.galmenix.com.media.HHUploadListener;
+import pacs.app.galmenix.com.media.HHUploadResponse;
+import pacs.app.galmenix.com.media.HHUploader;
+import pacs.app.galmenix.com.media.image.ImageDataHolder;
+import pacs.app.galmenix.com.media.player.HHPlayer;
+import pacs.app.galmenix.com.uikit.HHRecyclerAct;
 
 /**
  * Grid of files queued for upload, read from ImageDataHolder. It follows the shared uploader's

@@ -1,13 +1,13 @@
-package pacs.app.hhmedic.com.consultation.create
+package pacs.app.galmenix.com.consultation.create
 
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import pacs.app.hhmedic.com.R
-import pacs.app.hhmedic.com.databinding.ActivitySubmitItemDataSuccessLayoutBinding
-import pacs.app.hhmedic.com.item.ItemDetailAct
-import pacs.app.hhmedic.com.uikit.HHBindActivity
+import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.databinding.ActivitySubmitItemDataSuccessLayoutBinding
+import pacs.app.galmenix.com.item.ItemDetailAct
+import pacs.app.galmenix.com.uikit.HHBindActivity
 
 /**
  * describe：提交病例信息成功

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.evaluation
+package pacs.app.galmenix.com.consultation.evaluation
 
 /**
  * Base row of the evaluation list; itemType holds TYPE_ITEM or TYPE_LINE.

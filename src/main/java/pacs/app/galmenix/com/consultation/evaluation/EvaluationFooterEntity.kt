@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.evaluation
+package pacs.app.galmenix.com.consultation.evaluation
 
 /**
  * Footer row carries no data and is always typed TYPE_LINE.

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.evaluation
+package pacs.app.galmenix.com.consultation.evaluation
 
 /**
  * Row wrapping one HHEvaTagModel, always typed TYPE_ITEM.

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.history;
+package pacs.app.galmenix.com.consultation.history;
 
 import android.content.Intent;
 
@@ -8,10 +8,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import pacs.app.hhmedic.com.consultation.constants.HHGroup;
-import pacs.app.hhmedic.com.databinding.ActivityHhistoryBinding;
-import pacs.app.hhmedic.com.uikit.HHActivity;
-import pacs.app.hhmedic.com.uikit.adapter.HHFragmentAdapter;
+import pacs.app.galmenix.com.consultation.constants.HHGroup;
+import pacs.app.galmenix.com.databinding.ActivityHhistoryBinding;
+import pacs.app.galmenix.com.uikit.HHActivity;
+import pacs.app.galmenix.com.uikit.adapter.HHFragmentAdapter;
 
 /**
  * Tabbed history screen with one fragment page per group from HHGroup.historyTypes, chosen by the

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.history;
+package pacs.app.galmenix.com.consultation.history;
 
 import android.content.Context;
 
@@ -10,11 +10,11 @@ import com.google.common.collect.ImmutableMap;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.consultation.constants.HHGroup;
-import pacs.app.hhmedic.com.consultation.history.config.HHBingliListConfig;
-import pacs.app.hhmedic.com.consultation.history.config.HHRequestHistoryConfig;
-import pacs.app.hhmedic.com.consultation.history.config.HHResponseHistoryConfig;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.consultation.constants.HHGroup;
+import pacs.app.galmenix.com.consultation.history.config.HHBingliListConfig;
+import pacs.app.galmenix.com.consultation.history.config.HHRequestHistoryConfig;
+import pacs.app.galmenix.com.consultation.history.config.HHResponseHistoryConfig;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
 
 /**
  * Loads one history list; the group type given at construction picks the endpoint and, for

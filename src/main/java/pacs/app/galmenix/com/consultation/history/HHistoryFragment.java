@@ -1,18 +1,18 @@
-package pacs.app.hhmedic.com.consultation.history;
+package pacs.app.galmenix.com.consultation.history;
 
 import android.os.Bundle;
 import android.view.View;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
-import pacs.app.hhmedic.com.consultation.adapter.HHConsultationListAdapter;
-import pacs.app.hhmedic.com.consultation.constants.HHGroup;
-import pacs.app.hhmedic.com.consultation.dataController.HHConsulationDetailController;
-import pacs.app.hhmedic.com.consultation.model.HHConsListSectionModel;
-import pacs.app.hhmedic.com.consultation.viewModel.HHConsListViewModel;
-import pacs.app.hhmedic.com.uikit.HHRecyclerFragment;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.consultation.adapter.HHConsultationListAdapter;
+import pacs.app.galmenix.com.consultation.constants.HHGroup;
+import pacs.app.galmenix.com.consultation.dataController.HHConsulationDetailController;
+import pacs.app.galmenix.com.consultation.model.HHConsListSectionModel;
+import pacs.app.galmenix.com.consultation.viewModel.HHConsListViewModel;
+import pacs.app.galmenix.com.uikit.HHRecyclerFragment;
 
 /**
  * One history tab; the group read from the arguments picks both the data source and how items are

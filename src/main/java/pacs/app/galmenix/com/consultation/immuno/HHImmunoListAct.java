@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.immuno;
+package pacs.app.galmenix.com.consultation.immuno;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -14,16 +14,16 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.immuno.adapter.HHImmunoListAdapter;
-import pacs.app.hhmedic.com.consultation.immuno.data.HHImmunoListDC;
-import pacs.app.hhmedic.com.consultation.immuno.data.model.HHImmunoTag;
-import pacs.app.hhmedic.com.consultation.immuno.entity.HHImmunoSection;
-import pacs.app.hhmedic.com.consultation.immuno.widget.HHSelectedPop;
-import pacs.app.hhmedic.com.consultation.immuno.widget.ImmunoSelectedViewModel;
-import pacs.app.hhmedic.com.databinding.HhImmunoListLayoutBinding;
-import pacs.app.hhmedic.com.uikit.HHCommonUI;
-import pacs.app.hhmedic.com.uikit.HHRecyclerAct;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.immuno.adapter.HHImmunoListAdapter;
+import pacs.app.galmenix.com.consultation.immuno.data.HHImmunoListDC;
+import pacs.app.galmenix.com.consultation.immuno.data.model.HHImmunoTag;
+import pacs.app.galmenix.com.consultation.immuno.entity.HHImmunoSection;
+import pacs.app.galmenix.com.consultation.immuno.widget.HHSelectedPop;
+import pacs.app.galmenix.com.consultation.immuno.widget.ImmunoSelectedViewModel;
+import pacs.app.galmenix.com.databinding.HhImmunoListLayoutBinding;
+import pacs.app.galmenix.com.uikit.HHCommonUI;
+import pacs.app.galmenix.com.uikit.HHRecyclerAct;
 
 /**
  * Selection list of immuno tags with an alphabetical side index; onFinish returns the chosen tags

@@ -1,18 +1,18 @@
-package pacs.app.hhmedic.com.consultation.inner;
+package pacs.app.galmenix.com.consultation.inner;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
-import pacs.app.hhmedic.com.consultation.create.HHCreateAct;
-import pacs.app.hhmedic.com.consultation.create.HHCreateTemp;
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHCreateViewModel;
-import pacs.app.hhmedic.com.consultation.create.widget.HHeaderView;
-import pacs.app.hhmedic.com.consultation.event.HHListEvent;
-import pacs.app.hhmedic.com.consultation.inner.viewModel.HHCreateInnerViewModel;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import pacs.app.galmenix.com.consultation.create.HHCreateTemp;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHCreateViewModel;
+import pacs.app.galmenix.com.consultation.create.widget.HHeaderView;
+import pacs.app.galmenix.com.consultation.event.HHListEvent;
+import pacs.app.galmenix.com.consultation.inner.viewModel.HHCreateInnerViewModel;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
 
 /**
  * Create screen for the inner consultation flow. It swaps in the inner view model, event source

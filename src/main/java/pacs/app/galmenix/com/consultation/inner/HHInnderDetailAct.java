@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.inner;
+package pacs.app.galmenix.com.consultation.inner;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -12,15 +12,15 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.HHConsultationDetailAct;
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
-import pacs.app.hhmedic.com.consultation.dataController.HHConsulationDetailController;
-import pacs.app.hhmedic.com.consultation.event.HHListEvent;
-import pacs.app.hhmedic.com.consultation.event.HHListEventType;
-import pacs.app.hhmedic.com.consultation.inner.data.HHInnerDataController;
-import pacs.app.hhmedic.com.consultation.inner.viewModel.HHInnerDetailViewModel;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.HHConsultationDetailAct;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.consultation.dataController.HHConsulationDetailController;
+import pacs.app.galmenix.com.consultation.event.HHListEvent;
+import pacs.app.galmenix.com.consultation.event.HHListEventType;
+import pacs.app.galmenix.com.consultation.inner.data.HHInnerDataController;
+import pacs.app.galmenix.com.consultation.inner.viewModel.HHInnerDetailViewModel;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
 
 /**
  * Detail screen for an inner consultation. It adds edit and finish menu actions, which are not

@@ -1,11 +1,11 @@
-package pacs.app.hhmedic.com.consultation.inner;
+package pacs.app.galmenix.com.consultation.inner;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.consultation.detail.HHConsDetailMenuControl;
-import pacs.app.hhmedic.com.consultation.model.HHOrderMessageModel;
-import pacs.app.hhmedic.com.consultation.utils.HHConsulationUtils;
-import pacs.app.hhmedic.com.message.widget.funcView.HHFuncViewModel;
+import pacs.app.galmenix.com.consultation.detail.HHConsDetailMenuControl;
+import pacs.app.galmenix.com.consultation.model.HHOrderMessageModel;
+import pacs.app.galmenix.com.consultation.utils.HHConsulationUtils;
+import pacs.app.galmenix.com.message.widget.funcView.HHFuncViewModel;
 
 /**
  * Menu control for inner details. The function list is always the common list, whatever the

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.inner;
+package pacs.app.galmenix.com.consultation.inner;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,15 +8,15 @@ import androidx.viewbinding.ViewBinding;
 
 import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
-import pacs.app.hhmedic.com.consultation.inner.adapter.HHInnerExpertAdapter;
-import pacs.app.hhmedic.com.consultation.inner.data.HHInnerExpertDataController;
-import pacs.app.hhmedic.com.databinding.ActivityHhinnerExpertBinding;
-import pacs.app.hhmedic.com.expert.list.dataController.HHCheckExpertDataController;
-import pacs.app.hhmedic.com.expert.list.model.HHCheckExpertModel;
-import pacs.app.hhmedic.com.expert.list.model.HHExpertInfo;
-import pacs.app.hhmedic.com.uikit.HHRecyclerAct;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.consultation.inner.adapter.HHInnerExpertAdapter;
+import pacs.app.galmenix.com.consultation.inner.data.HHInnerExpertDataController;
+import pacs.app.galmenix.com.databinding.ActivityHhinnerExpertBinding;
+import pacs.app.galmenix.com.expert.list.dataController.HHCheckExpertDataController;
+import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
+import pacs.app.galmenix.com.expert.list.model.HHExpertInfo;
+import pacs.app.galmenix.com.uikit.HHRecyclerAct;
 
 /**
  * Lets the user pick one expert for an inner consultation, checks that expert, then routes to

@@ -1,14 +1,14 @@
-package pacs.app.hhmedic.com.consultation.inner;
+package pacs.app.galmenix.com.consultation.inner;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
-import pacs.app.hhmedic.com.consultation.adapter.HHConsultationListAdapter;
-import pacs.app.hhmedic.com.consultation.inner.data.HHInnerHistoryDataController;
-import pacs.app.hhmedic.com.consultation.model.HHConsListSectionModel;
-import pacs.app.hhmedic.com.consultation.viewModel.HHConsListViewModel;
-import pacs.app.hhmedic.com.uikit.HHRecyclerAct;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.consultation.adapter.HHConsultationListAdapter;
+import pacs.app.galmenix.com.consultation.inner.data.HHInnerHistoryDataController;
+import pacs.app.galmenix.com.consultation.model.HHConsListSectionModel;
+import pacs.app.galmenix.com.consultation.viewModel.HHConsListViewModel;
+import pacs.app.galmenix.com.uikit.HHRecyclerAct;
 
 /**
  * Lists past inner consultations and opens each one's detail in history mode.

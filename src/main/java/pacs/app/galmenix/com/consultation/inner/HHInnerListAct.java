@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.inner;
+package pacs.app.galmenix.com.consultation.inner;
 
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -15,17 +15,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
-import pacs.app.hhmedic.com.consultation.adapter.HHConsultationListAdapter;
-import pacs.app.hhmedic.com.consultation.constants.HHGroup;
-import pacs.app.hhmedic.com.consultation.dataController.HHConsulationDetailController;
-import pacs.app.hhmedic.com.consultation.event.HHListEvent;
-import pacs.app.hhmedic.com.consultation.inner.data.HHInnerDataController;
-import pacs.app.hhmedic.com.consultation.model.HHConsListSectionModel;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationDetailModel;
-import pacs.app.hhmedic.com.consultation.viewModel.HHConsListViewModel;
-import pacs.app.hhmedic.com.uikit.HHRecyclerAct;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.consultation.adapter.HHConsultationListAdapter;
+import pacs.app.galmenix.com.consultation.constants.HHGroup;
+import pacs.app.galmenix.com.consultation.dataController.HHConsulationDetailController;
+import pacs.app.galmenix.com.consultation.event.HHListEvent;
+import pacs.app.galmenix.com.consultation.inner.data.HHInnerDataController;
+import pacs.app.galmenix.com.consultation.model.HHConsListSectionModel;
+import pacs.app.galmenix.com.consultation.model.HHConsulationDetailModel;
+import pacs.app.galmenix.com.consultation.viewModel.HHConsListViewModel;
+import pacs.app.galmenix.com.uikit.HHRecyclerAct;
 
 /**
  * Main inner consultation list. Drafts open for editing and other orders open their detail. List

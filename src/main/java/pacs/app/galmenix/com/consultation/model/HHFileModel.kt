@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.model
+package pacs.app.galmenix.com.consultation.model
 
 import java.io.Serializable
 

@@ -1,10 +1,10 @@
-package pacs.app.hhmedic.com.consultation.pdf
+package pacs.app.galmenix.com.consultation.pdf
 
 import android.content.Context
 import app.galmenix.com.hhsdk.datacontroller.HHDataController
 import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener
 import app.galmenix.com.hhsdk.net.HHRequestConfig
-import pacs.app.hhmedic.com.consultation.reply.config.HHReplyModel
+import pacs.app.galmenix.com.consultation.reply.config.HHReplyModel
 
 /**
  * Typed to HHReplyModel. send only forwards the config and listener to request.

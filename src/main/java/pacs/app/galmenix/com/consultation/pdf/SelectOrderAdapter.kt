@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.pdf
+package pacs.app.galmenix.com.consultation.pdf
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.DataBindingHolder
-import pacs.app.hhmedic.com.R
-import pacs.app.hhmedic.com.consultation.viewModel.HHConsListViewModel
-import pacs.app.hhmedic.com.databinding.HhPdfOrderItemBinding
+import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.consultation.viewModel.HHConsListViewModel
+import pacs.app.galmenix.com.databinding.HhPdfOrderItemBinding
 
 class SelectOrderAdapter: BaseQuickAdapter<HHConsListViewModel, DataBindingHolder<HhPdfOrderItemBinding>>() {
     /**

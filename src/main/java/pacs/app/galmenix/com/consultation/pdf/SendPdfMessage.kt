@@ -1,12 +1,12 @@
-package pacs.app.hhmedic.com.consultation.pdf
+package pacs.app.galmenix.com.consultation.pdf
 
 import android.content.Context
 import app.galmenix.com.hhsdk.account.HHAccount
 import app.galmenix.com.hhsdk.net.HHRequestConfig
 import com.google.common.collect.ImmutableMap
-import pacs.app.hhmedic.com.consultation.reply.config.HHAddAskConfig
-import pacs.app.hhmedic.com.consultation.reply.config.HHReplyType
-import pacs.app.hhmedic.com.consultation.reply.sender.HHDoctorMessage
+import pacs.app.galmenix.com.consultation.reply.config.HHAddAskConfig
+import pacs.app.galmenix.com.consultation.reply.config.HHReplyType
+import pacs.app.galmenix.com.consultation.reply.sender.HHDoctorMessage
 
 /**
  * Doctor message of contentType "file". commentsExtends carries the file model as JSON.

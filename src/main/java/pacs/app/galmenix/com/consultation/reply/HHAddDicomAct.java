@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.reply;
+package pacs.app.galmenix.com.consultation.reply;
 
 import android.view.View;
 
@@ -7,12 +7,12 @@ import androidx.viewbinding.ViewBinding;
 import app.galmenix.com.hhsdk.account.HHAccount;
 import app.galmenix.com.hhsdk.model.HHDoctorInfo;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHDicomViewModel;
-import pacs.app.hhmedic.com.consultation.reply.config.HHReplyType;
-import pacs.app.hhmedic.com.consultation.reply.sender.HHAddDicom;
-import pacs.app.hhmedic.com.databinding.ActivityHhaddDicomBinding;
-import pacs.app.hhmedic.com.uikit.HHActivity;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHDicomViewModel;
+import pacs.app.galmenix.com.consultation.reply.config.HHReplyType;
+import pacs.app.galmenix.com.consultation.reply.sender.HHAddDicom;
+import pacs.app.galmenix.com.databinding.ActivityHhaddDicomBinding;
+import pacs.app.galmenix.com.uikit.HHActivity;
 
 /**
  * Screen for attaching imaging data to an existing order. On success it returns RESULT_OK and

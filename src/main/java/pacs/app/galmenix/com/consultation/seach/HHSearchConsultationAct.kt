@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.seach
+package pacs.app.galmenix.com.consultation.seach
 
 import android.text.Editable
 import android.text.TextWatcher
@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding
 
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute
-import pacs.app.hhmedic.com.consultation.dataController.HHConsulationDetailController
-import pacs.app.hhmedic.com.consultation.model.HHConsulationDetailModel
-import pacs.app.hhmedic.com.consultation.model.HHConsulationListModel
-import pacs.app.hhmedic.com.consultation.viewModel.HHConsListViewModel
-import pacs.app.hhmedic.com.databinding.ActivityConsultationSearchBinding
-import pacs.app.hhmedic.com.uikit.HHCommonUI
-import pacs.app.hhmedic.com.uikit.HHRecyclerAct
+import pacs.app.galmenix.com.consultation.HHConsultationRoute
+import pacs.app.galmenix.com.consultation.dataController.HHConsulationDetailController
+import pacs.app.galmenix.com.consultation.model.HHConsulationDetailModel
+import pacs.app.galmenix.com.consultation.model.HHConsulationListModel
+import pacs.app.galmenix.com.consultation.viewModel.HHConsListViewModel
+import pacs.app.galmenix.com.databinding.ActivityConsultationSearchBinding
+import pacs.app.galmenix.com.uikit.HHCommonUI
+import pacs.app.galmenix.com.uikit.HHRecyclerAct
 
 class HHSearchConsultationAct : HHRecyclerAct<HHSearchConsultationAdapter, HHSearchConsultationDC>() {
     var binding9: ActivityConsultationSearchBinding? = null

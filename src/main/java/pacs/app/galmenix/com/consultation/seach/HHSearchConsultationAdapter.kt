@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.seach
+package pacs.app.galmenix.com.consultation.seach
 
 import android.content.Context
 import android.view.ViewGroup
@@ -7,11 +7,11 @@ import android.widget.TextView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 
-import pacs.app.hhmedic.com.R
-import pacs.app.hhmedic.com.application.HHProvideType
-import pacs.app.hhmedic.com.consultation.constants.HHConsulationTips
-import pacs.app.hhmedic.com.consultation.model.HHConsListSectionModel
-import pacs.app.hhmedic.com.consultation.viewModel.HHConsListViewModel
+import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.application.HHProvideType
+import pacs.app.galmenix.com.consultation.constants.HHConsulationTips
+import pacs.app.galmenix.com.consultation.model.HHConsListSectionModel
+import pacs.app.galmenix.com.consultation.viewModel.HHConsListViewModel
 
 class HHSearchConsultationAdapter(data: List<HHConsListSectionModel>) : BaseQuickAdapter<HHConsListSectionModel, QuickViewHolder>(data) {
 

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.seach
+package pacs.app.galmenix.com.consultation.seach
 
 import android.content.Context
 
@@ -6,10 +6,10 @@ import app.galmenix.com.hhsdk.datacontroller.HHDataController
 
 import com.google.common.collect.Lists
 
-import pacs.app.hhmedic.com.consultation.model.HHConsListSectionModel
-import pacs.app.hhmedic.com.consultation.model.HHConsulationListModel
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel
-import pacs.app.hhmedic.com.consultation.viewModel.HHConsListViewModel
+import pacs.app.galmenix.com.consultation.model.HHConsListSectionModel
+import pacs.app.galmenix.com.consultation.model.HHConsulationListModel
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel
+import pacs.app.galmenix.com.consultation.viewModel.HHConsListViewModel
 
 class HHSearchConsultationDC(context: Context) : HHDataController<HHConsulationListModel>(context) {
     /**

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.viewModel;
+package pacs.app.galmenix.com.consultation.viewModel;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -12,16 +12,16 @@ import com.google.common.collect.Lists;
 import java.util.ArrayList;
 import java.util.List;
 
-import pacs.app.hhmedic.com.application.HHProvideType;
-import pacs.app.hhmedic.com.consultation.constants.HHConsulationState;
-import pacs.app.hhmedic.com.consultation.constants.HHConsulationTips;
-import pacs.app.hhmedic.com.consultation.constants.HHGroup;
-import pacs.app.hhmedic.com.consultation.event.HHListEvent;
-import pacs.app.hhmedic.com.consultation.model.HHConsListSectionModel;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationListModel;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
-import pacs.app.hhmedic.com.consultation.utils.HHConsulationUtils;
-import pacs.app.hhmedic.com.uikit.HHSectionEntity;
+import pacs.app.galmenix.com.application.HHProvideType;
+import pacs.app.galmenix.com.consultation.constants.HHConsulationState;
+import pacs.app.galmenix.com.consultation.constants.HHConsulationTips;
+import pacs.app.galmenix.com.consultation.constants.HHGroup;
+import pacs.app.galmenix.com.consultation.event.HHListEvent;
+import pacs.app.galmenix.com.consultation.model.HHConsListSectionModel;
+import pacs.app.galmenix.com.consultation.model.HHConsulationListModel;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.consultation.utils.HHConsulationUtils;
+import pacs.app.galmenix.com.uikit.HHSectionEntity;
 
 /**
  * One row of the consultation list, built from an HHConsulationModel. The fields are read directly

@@ -1,13 +1,13 @@
-package pacs.app.hhmedic.com.consultation.visit;
+package pacs.app.galmenix.com.consultation.visit;
 
 import android.content.Intent;
 
-import pacs.app.hhmedic.com.consultation.HHConsultationDetailAct;
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
-import pacs.app.hhmedic.com.consultation.dataController.HHConsulationDetailController;
-import pacs.app.hhmedic.com.consultation.event.HHCEventType;
-import pacs.app.hhmedic.com.consultation.event.HHConsulationEvent;
-import pacs.app.hhmedic.com.message.HHMessageAdapter;
+import pacs.app.galmenix.com.consultation.HHConsultationDetailAct;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.consultation.dataController.HHConsulationDetailController;
+import pacs.app.galmenix.com.consultation.event.HHCEventType;
+import pacs.app.galmenix.com.consultation.event.HHConsulationEvent;
+import pacs.app.galmenix.com.message.HHMessageAdapter;
 
 /**
  * Detail screen for visit orders. It adds payment and visit-confirmation handling to the shared

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.visit;
+package pacs.app.galmenix.com.consultation.visit;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,13 +7,13 @@ import app.galmenix.com.hhsdk.account.HHAccount;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.detail.HHVisitMenuControl;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationDetailModel;
-import pacs.app.hhmedic.com.consultation.viewModel.HHConsDetailViewModel;
-import pacs.app.hhmedic.com.message.HHMessageMultiEntity;
-import pacs.app.hhmedic.com.message.HHMessageType;
-import pacs.app.hhmedic.com.message.HHMessageViewModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.detail.HHVisitMenuControl;
+import pacs.app.galmenix.com.consultation.model.HHConsulationDetailModel;
+import pacs.app.galmenix.com.consultation.viewModel.HHConsDetailViewModel;
+import pacs.app.galmenix.com.message.HHMessageMultiEntity;
+import pacs.app.galmenix.com.message.HHMessageType;
+import pacs.app.galmenix.com.message.HHMessageViewModel;
 
 /**
  * Detail view model for visit orders. It builds the confirm, time, way and pay-notice messages.

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.coupon.adapter;
+package pacs.app.galmenix.com.coupon.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,11 +10,11 @@ import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.coupon.model.HHCouponModel;
-import pacs.app.hhmedic.com.coupon.model.HHCouponSection;
-import pacs.app.hhmedic.com.databinding.HhCouponItemLayoutBinding;
-import pacs.app.hhmedic.com.databinding.HhCouponSectionLayoutBinding;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.coupon.model.HHCouponModel;
+import pacs.app.galmenix.com.coupon.model.HHCouponSection;
+import pacs.app.galmenix.com.databinding.HhCouponItemLayoutBinding;
+import pacs.app.galmenix.com.databinding.HhCouponSectionLayoutBinding;
 
 /**
  * One list holding coupon rows and section headers, typed by each entry's getItemType().

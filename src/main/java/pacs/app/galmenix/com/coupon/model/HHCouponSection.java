@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.coupon.model;
+package pacs.app.galmenix.com.coupon.model;
 
-import pacs.app.hhmedic.com.uikit.HHSectionEntity;
+import pacs.app.galmenix.com.uikit.HHSectionEntity;
 
 public class HHCouponSection extends HHSectionEntity<HHCouponModel> {
     public HHCouponSection(HHCouponModel model) {

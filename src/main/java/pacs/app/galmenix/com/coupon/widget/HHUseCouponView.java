@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.coupon.widget;
+package pacs.app.galmenix.com.coupon.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,11 +12,11 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.coupon.HHCouponUtils;
-import pacs.app.hhmedic.com.coupon.adapter.HHCouponAdapter;
-import pacs.app.hhmedic.com.coupon.model.HHCouponModel;
-import pacs.app.hhmedic.com.coupon.model.HHCouponSection;
-import pacs.app.hhmedic.com.databinding.HhCouponUseLayoutBinding;
+import pacs.app.galmenix.com.coupon.HHCouponUtils;
+import pacs.app.galmenix.com.coupon.adapter.HHCouponAdapter;
+import pacs.app.galmenix.com.coupon.model.HHCouponModel;
+import pacs.app.galmenix.com.coupon.model.HHCouponSection;
+import pacs.app.galmenix.com.databinding.HhCouponUseLayoutBinding;
 
 /**
  * Coupon picker that reports a chosen usable coupon or a cancel through listener.

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.db.dao;
+package pacs.app.galmenix.com.db.dao;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import pacs.app.hhmedic.com.db.table.HHSearchHistory;
+import pacs.app.galmenix.com.db.table.HHSearchHistory;
 
 /**
  * Search history storage keyed by String, with at most the newest row kept per key by add.

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.dicom.adapter;
+package pacs.app.galmenix.com.dicom.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -18,9 +18,9 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.dicom.model.HHDicomHomeItemModel;
-import pacs.app.hhmedic.com.privacy.utils.HHStringUtils;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.dicom.model.HHDicomHomeItemModel;
+import pacs.app.galmenix.com.privacy.utils.HHStringUtils;
 
 /**
  * Home list rows, each showing an item's name, thumbnail, study count and a nested list of its

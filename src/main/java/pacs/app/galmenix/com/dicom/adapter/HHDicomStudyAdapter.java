@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.dicom.adapter;
+package pacs.app.galmenix.com.dicom.adapter;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,9 +16,9 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.dicom.model.HHDicomStudyViewModel;
-import pacs.app.hhmedic.com.uikit.adapter.HHRecyclerAdapter;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.dicom.model.HHDicomStudyViewModel;
+import pacs.app.galmenix.com.uikit.adapter.HHRecyclerAdapter;
 
 /**
  * One flat list mixing study header rows (type 0) and clickable series rows (type 1), with the row

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.dicom.request;
+package pacs.app.galmenix.com.dicom.request;
 
 import com.google.common.collect.ImmutableMap;
 

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.invite;
+package pacs.app.galmenix.com.expert.invite;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.R;
 
 /**
  * Lists cached invite search keys, one string per row.

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.invite;
+package pacs.app.galmenix.com.expert.invite;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,11 +10,11 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.databinding.ActivityInviteHomeBinding;
-import pacs.app.hhmedic.com.expert.HHExpertRoute;
-import pacs.app.hhmedic.com.expert.invite.data.HHInviteCache;
-import pacs.app.hhmedic.com.uikit.HHActivity;
-import pacs.app.hhmedic.com.utils.HHNoScrollLayoutManager;
+import pacs.app.galmenix.com.databinding.ActivityInviteHomeBinding;
+import pacs.app.galmenix.com.expert.HHExpertRoute;
+import pacs.app.galmenix.com.expert.invite.data.HHInviteCache;
+import pacs.app.galmenix.com.uikit.HHActivity;
+import pacs.app.galmenix.com.utils.HHNoScrollLayoutManager;
 
 /**
  * Entry point for inviting. Both the search field and the list of previously invited names open

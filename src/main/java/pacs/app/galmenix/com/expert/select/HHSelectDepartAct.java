@@ -1,13 +1,13 @@
-package pacs.app.hhmedic.com.expert.select;
+package pacs.app.galmenix.com.expert.select;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import pacs.app.hhmedic.com.databinding.ActivityHhselectDepartBinding;
-import pacs.app.hhmedic.com.expert.list.dataController.HHDepartDC;
-import pacs.app.hhmedic.com.uikit.HHActivity;
+import pacs.app.galmenix.com.databinding.ActivityHhselectDepartBinding;
+import pacs.app.galmenix.com.expert.list.dataController.HHDepartDC;
+import pacs.app.galmenix.com.uikit.HHActivity;
 
 public class HHSelectDepartAct extends HHActivity {
 

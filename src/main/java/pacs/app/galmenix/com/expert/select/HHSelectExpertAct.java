@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.select;
+package pacs.app.galmenix.com.expert.select;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,16 +9,16 @@ import app.galmenix.com.hhsdk.model.HHDoctorInfo;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.databinding.ActivityHhcreateConsulationBinding;
-import pacs.app.hhmedic.com.expert.HHExpertRoute;
-import pacs.app.hhmedic.com.expert.list.dataController.HHCheckExpertDataController;
-import pacs.app.hhmedic.com.expert.list.model.HHCheckExpertModel;
-import pacs.app.hhmedic.com.expert.list.model.HHExpertInfo;
-import pacs.app.hhmedic.com.expert.select.adapter.HHExpertHistoryAdapter;
-import pacs.app.hhmedic.com.expert.select.dataController.HHExpertHistoryController;
-import pacs.app.hhmedic.com.uikit.HHActivity;
-import pacs.app.hhmedic.com.utils.HHNoScrollLayoutManager;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.databinding.ActivityHhcreateConsulationBinding;
+import pacs.app.galmenix.com.expert.HHExpertRoute;
+import pacs.app.galmenix.com.expert.list.dataController.HHCheckExpertDataController;
+import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
+import pacs.app.galmenix.com.expert.list.model.HHExpertInfo;
+import pacs.app.galmenix.com.expert.select.adapter.HHExpertHistoryAdapter;
+import pacs.app.galmenix.com.expert.select.dataController.HHExpertHistoryController;
+import pacs.app.galmenix.com.uikit.HHActivity;
+import pacs.app.galmenix.com.utils.HHNoScrollLayoutManager;
 
 public class HHSelectExpertAct extends HHActivity {
 

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.item.vm
+package pacs.app.galmenix.com.item.vm
 
 import android.content.Context
 import androidx.core.content.edit

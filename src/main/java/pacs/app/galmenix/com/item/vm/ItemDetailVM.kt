@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.item.vm
+package pacs.app.galmenix.com.item.vm
 
 import android.content.Context
 import android.text.SpannableString
@@ -20,20 +20,20 @@ import com.google.common.collect.ImmutableMap
 import com.qmuiteam.qmui.span.QMUIMarginImageSpan
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
-import pacs.app.hhmedic.com.R
-import pacs.app.hhmedic.com.expert.HHExpertRoute
-import pacs.app.hhmedic.com.expert.list.model.HHCheckExpertModel
-import pacs.app.hhmedic.com.expert.list.request.HHCheckExpertConfig
-import pacs.app.hhmedic.com.item.adapter.ItemAdapter
-import pacs.app.hhmedic.com.item.data.DoctorType
-import pacs.app.hhmedic.com.item.data.ItemDetailConfig
-import pacs.app.hhmedic.com.item.data.ItemDetailData
-import pacs.app.hhmedic.com.item.data.ItemInfoData
-import pacs.app.hhmedic.com.item.widget.AuthDialogBuilder
-import pacs.app.hhmedic.com.protocol_confirm.AgreeProtocolDC
-import pacs.app.hhmedic.com.uikit.HHUIViewModel
-import pacs.app.hhmedic.com.user.DoctorAuthAct
-import pacs.app.hhmedic.com.user.data.HHProtocolDataController
+import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.expert.HHExpertRoute
+import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel
+import pacs.app.galmenix.com.expert.list.request.HHCheckExpertConfig
+import pacs.app.galmenix.com.item.adapter.ItemAdapter
+import pacs.app.galmenix.com.item.data.DoctorType
+import pacs.app.galmenix.com.item.data.ItemDetailConfig
+import pacs.app.galmenix.com.item.data.ItemDetailData
+import pacs.app.galmenix.com.item.data.ItemInfoData
+import pacs.app.galmenix.com.item.widget.AuthDialogBuilder
+import pacs.app.galmenix.com.protocol_confirm.AgreeProtocolDC
+import pacs.app.galmenix.com.uikit.HHUIViewModel
+import pacs.app.galmenix.com.user.DoctorAuthAct
+import pacs.app.galmenix.com.user.data.HHProtocolDataController
 
 class ItemDetailVM(context: Context, private val itemId: Long) : HHUIViewModel(context) {
 

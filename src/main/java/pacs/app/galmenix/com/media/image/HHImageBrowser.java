@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.media.image;
+package pacs.app.galmenix.com.media.image;
 
 import android.Manifest;
 import android.content.Context;
@@ -37,12 +37,12 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.detail.widget.pdf.PdfListActivity;
-import pacs.app.hhmedic.com.databinding.ActivityHhimageBrowserBinding;
-import pacs.app.hhmedic.com.media.player.HHPlayer;
-import pacs.app.hhmedic.com.uikit.gesturesview.GestureController;
-import pacs.app.hhmedic.com.uikit.gesturesview.views.GestureImageView;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.detail.widget.pdf.PdfListActivity;
+import pacs.app.galmenix.com.databinding.ActivityHhimageBrowserBinding;
+import pacs.app.galmenix.com.media.player.HHPlayer;
+import pacs.app.galmenix.com.uikit.gesturesview.GestureController;
+import pacs.app.galmenix.com.uikit.gesturesview.views.GestureImageView;
 
 /**
  * Full-screen pager over the shared image list. Items can be images, videos (shown by their cover)

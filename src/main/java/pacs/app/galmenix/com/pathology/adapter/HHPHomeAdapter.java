@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.pathology.adapter;
+package pacs.app.galmenix.com.pathology.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -15,8 +15,8 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.pathology.model.HHPGroupModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.pathology.model.HHPGroupModel;
 
 /**
  * Grid cells for the home page: image, name and picture count.

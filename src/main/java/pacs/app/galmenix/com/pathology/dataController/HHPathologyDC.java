@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.pathology.dataController;
+package pacs.app.galmenix.com.pathology.dataController;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,9 +9,9 @@ import app.galmenix.com.hhsdk.datacontroller.HHDataController;
 import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener;
 import app.galmenix.com.hhsdk.net.HHGsonRequest;
 
-import pacs.app.hhmedic.com.pathology.HHPathologyConstants;
-import pacs.app.hhmedic.com.pathology.model.HHPDetailModel;
-import pacs.app.hhmedic.com.pathology.model.HHPHomeModel;
+import pacs.app.galmenix.com.pathology.HHPathologyConstants;
+import pacs.app.galmenix.com.pathology.model.HHPDetailModel;
+import pacs.app.galmenix.com.pathology.model.HHPHomeModel;
 
 /**
  * Holds the hospital, order and path scope for both list pages, plus the last loaded detail model.

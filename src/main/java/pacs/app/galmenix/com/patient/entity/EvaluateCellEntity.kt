@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.patient.entity
+package pacs.app.galmenix.com.patient.entity
 
 /**
  * Content is always empty. This cell only selects the evaluate layout in the detail view.

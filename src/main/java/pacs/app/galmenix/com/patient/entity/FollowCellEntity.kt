@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.patient.entity
+package pacs.app.galmenix.com.patient.entity
 
-import pacs.app.hhmedic.com.patient.widget.MedicFollowVM
+import pacs.app.galmenix.com.patient.widget.MedicFollowVM
 
 class FollowCellEntity(val vm: MedicFollowVM?) : MedicCellEntity(MedicCellType.FOLLOW.value),
     MedicContentInterface<Int> {

@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.patient.entity
+package pacs.app.galmenix.com.patient.entity
 
-import pacs.app.hhmedic.com.patient.widget.MedicInputVM
+import pacs.app.galmenix.com.patient.widget.MedicInputVM
 
 class InputCellEntity(var info: MedicInputVM?, val type: MedicTextType) :
     MedicCellEntity(MedicCellType.INPUT.value),

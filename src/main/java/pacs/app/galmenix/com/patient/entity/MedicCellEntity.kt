@@ -1,7 +1,7 @@
-package pacs.app.hhmedic.com.patient.entity
+package pacs.app.galmenix.com.patient.entity
 
 import app.galmenix.com.hhsdk.model.HHCaseImageModel
-import pacs.app.hhmedic.com.media.HHUploadResponse
+import pacs.app.galmenix.com.media.HHUploadResponse
 
 /**
  * itemType picks the layout that MedicCellUtils binds for this value.

@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.patient.entity
+package pacs.app.galmenix.com.patient.entity
 
-import pacs.app.hhmedic.com.patient.data.model.MedicData
+import pacs.app.galmenix.com.patient.data.model.MedicData
 
 class PatientCellEntity(val medicData: MedicData?) : MedicCellEntity(MedicCellType.PATIENT.value),
     MedicContentInterface<String> {

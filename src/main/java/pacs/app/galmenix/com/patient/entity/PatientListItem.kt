@@ -1,7 +1,7 @@
-package pacs.app.hhmedic.com.patient.entity
+package pacs.app.galmenix.com.patient.entity
 
 import android.content.Context
-import pacs.app.hhmedic.com.R
+import pacs.app.galmenix.com.R
 
 class PatientListItem(
     val name: String?,

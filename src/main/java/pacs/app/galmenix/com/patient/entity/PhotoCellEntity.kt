@@ -1,8 +1,8 @@
-package pacs.app.hhmedic.com.patient.entity
+package pacs.app.galmenix.com.patient.entity
 
 import app.galmenix.com.hhsdk.model.HHCaseImageModel
-import pacs.app.hhmedic.com.media.HHUploadResponse
-import pacs.app.hhmedic.com.patient.widget.MedicPhotoVM
+import pacs.app.galmenix.com.media.HHUploadResponse
+import pacs.app.galmenix.com.patient.widget.MedicPhotoVM
 
 class PhotoCellEntity(val vm: MedicPhotoVM?) : MedicCellEntity(MedicCellType.PHOTO.value),
     MedicContentInterface<List<String>> {

@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.patient.entity
+package pacs.app.galmenix.com.patient.entity
 
-import pacs.app.hhmedic.com.patient.widget.MedicTextVM
+import pacs.app.galmenix.com.patient.widget.MedicTextVM
 
 class TextCellEntity(val vm: MedicTextVM?) : MedicCellEntity(MedicCellType.TEXT.value), MedicContentInterface<String> {
     /**

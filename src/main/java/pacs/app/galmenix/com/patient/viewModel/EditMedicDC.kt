@@ -1,11 +1,11 @@
-package pacs.app.hhmedic.com.patient.viewModel
+package pacs.app.galmenix.com.patient.viewModel
 
 import android.content.Context
 import app.galmenix.com.hhsdk.datacontroller.HHDataController
 import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener
-import pacs.app.hhmedic.com.patient.data.EditMedicConfig
-import pacs.app.hhmedic.com.patient.data.model.MedicData
-import pacs.app.hhmedic.com.patient.data.model.MedicRecordData
+import pacs.app.galmenix.com.patient.data.EditMedicConfig
+import pacs.app.galmenix.com.patient.data.model.MedicData
+import pacs.app.galmenix.com.patient.data.model.MedicRecordData
 
 class EditMedicDC(context: Context) : HHDataController<MedicData>(context) {
 

@@ -1,27 +1,27 @@
-package pacs.app.hhmedic.com.patient.viewModel
+package pacs.app.galmenix.com.patient.viewModel
 
 import android.content.Context
 import android.content.Intent
 import app.galmenix.com.hhsdk.model.HHCaseImageModel
 import app.galmenix.com.hhsdk.utils.HHDateUtils
 import com.google.common.collect.Lists
-import pacs.app.hhmedic.com.media.HHFamilyUploader
-import pacs.app.hhmedic.com.media.HHUploadListener
-import pacs.app.hhmedic.com.media.HHUploadResponse
-import pacs.app.hhmedic.com.media.image.HHImageCompress
-import pacs.app.hhmedic.com.patient.data.model.CanUpdateState
-import pacs.app.hhmedic.com.patient.data.model.MedicData
-import pacs.app.hhmedic.com.patient.data.model.MedicRecordData
-import pacs.app.hhmedic.com.patient.entity.FollowCellEntity
-import pacs.app.hhmedic.com.patient.entity.InputCellEntity
-import pacs.app.hhmedic.com.patient.entity.MedicCellEntity
-import pacs.app.hhmedic.com.patient.entity.MedicCellType
-import pacs.app.hhmedic.com.patient.entity.MedicTextType
-import pacs.app.hhmedic.com.patient.entity.PartCellEntity
-import pacs.app.hhmedic.com.patient.entity.PhotoCellEntity
-import pacs.app.hhmedic.com.patient.entity.SelectDateEntity
-import pacs.app.hhmedic.com.patient.widget.PhotoType
-import pacs.app.hhmedic.com.uikit.HHUIViewModel
+import pacs.app.galmenix.com.media.HHFamilyUploader
+import pacs.app.galmenix.com.media.HHUploadListener
+import pacs.app.galmenix.com.media.HHUploadResponse
+import pacs.app.galmenix.com.media.image.HHImageCompress
+import pacs.app.galmenix.com.patient.data.model.CanUpdateState
+import pacs.app.galmenix.com.patient.data.model.MedicData
+import pacs.app.galmenix.com.patient.data.model.MedicRecordData
+import pacs.app.galmenix.com.patient.entity.FollowCellEntity
+import pacs.app.galmenix.com.patient.entity.InputCellEntity
+import pacs.app.galmenix.com.patient.entity.MedicCellEntity
+import pacs.app.galmenix.com.patient.entity.MedicCellType
+import pacs.app.galmenix.com.patient.entity.MedicTextType
+import pacs.app.galmenix.com.patient.entity.PartCellEntity
+import pacs.app.galmenix.com.patient.entity.PhotoCellEntity
+import pacs.app.galmenix.com.patient.entity.SelectDateEntity
+import pacs.app.galmenix.com.patient.widget.PhotoType
+import pacs.app.galmenix.com.uikit.HHUIViewModel
 
 /**
  * Keeps the cell list behind the record screen. Photo picks and upload callbacks go to the photo

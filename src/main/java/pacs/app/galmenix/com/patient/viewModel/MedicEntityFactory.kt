@@ -1,24 +1,24 @@
-package pacs.app.hhmedic.com.patient.viewModel
+package pacs.app.galmenix.com.patient.viewModel
 
 import android.content.Context
-import pacs.app.hhmedic.com.R
-import pacs.app.hhmedic.com.patient.data.model.MedicData
-import pacs.app.hhmedic.com.patient.entity.EvaluateCellEntity
-import pacs.app.hhmedic.com.patient.entity.FollowCellEntity
-import pacs.app.hhmedic.com.patient.entity.InputCellEntity
-import pacs.app.hhmedic.com.patient.entity.MedicCellEntity
-import pacs.app.hhmedic.com.patient.entity.MedicTextType
-import pacs.app.hhmedic.com.patient.entity.PartCellEntity
-import pacs.app.hhmedic.com.patient.entity.PartCellVM
-import pacs.app.hhmedic.com.patient.entity.PatientCellEntity
-import pacs.app.hhmedic.com.patient.entity.PhotoCellEntity
-import pacs.app.hhmedic.com.patient.entity.SelectDateEntity
-import pacs.app.hhmedic.com.patient.entity.TextCellEntity
-import pacs.app.hhmedic.com.patient.widget.MedicFollowVM
-import pacs.app.hhmedic.com.patient.widget.MedicInputVM
-import pacs.app.hhmedic.com.patient.widget.MedicPhotoVM
-import pacs.app.hhmedic.com.patient.widget.MedicTextVM
-import pacs.app.hhmedic.com.patient.widget.PhotoType
+import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.patient.data.model.MedicData
+import pacs.app.galmenix.com.patient.entity.EvaluateCellEntity
+import pacs.app.galmenix.com.patient.entity.FollowCellEntity
+import pacs.app.galmenix.com.patient.entity.InputCellEntity
+import pacs.app.galmenix.com.patient.entity.MedicCellEntity
+import pacs.app.galmenix.com.patient.entity.MedicTextType
+import pacs.app.galmenix.com.patient.entity.PartCellEntity
+import pacs.app.galmenix.com.patient.entity.PartCellVM
+import pacs.app.galmenix.com.patient.entity.PatientCellEntity
+import pacs.app.galmenix.com.patient.entity.PhotoCellEntity
+import pacs.app.galmenix.com.patient.entity.SelectDateEntity
+import pacs.app.galmenix.com.patient.entity.TextCellEntity
+import pacs.app.galmenix.com.patient.widget.MedicFollowVM
+import pacs.app.galmenix.com.patient.widget.MedicInputVM
+import pacs.app.galmenix.com.patient.widget.MedicPhotoVM
+import pacs.app.galmenix.com.patient.widget.MedicTextVM
+import pacs.app.galmenix.com.patient.widget.PhotoType
 
 /**
  * Builds the cell list for one record. The order is: patient, the text sections, before/in/after

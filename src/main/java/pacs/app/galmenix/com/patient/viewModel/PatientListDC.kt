@@ -1,11 +1,11 @@
-package pacs.app.hhmedic.com.patient.viewModel
+package pacs.app.galmenix.com.patient.viewModel
 
 import android.content.Context
 import app.galmenix.com.hhsdk.account.HHAccount
 import app.galmenix.com.hhsdk.datacontroller.HHDataController
 import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener
-import pacs.app.hhmedic.com.patient.data.PatientListConfig
-import pacs.app.hhmedic.com.patient.data.model.PatientListModel
+import pacs.app.galmenix.com.patient.data.PatientListConfig
+import pacs.app.galmenix.com.patient.data.model.PatientListModel
 
 class PatientListDC(context: Context) : HHDataController<PatientListModel>(context) {
 

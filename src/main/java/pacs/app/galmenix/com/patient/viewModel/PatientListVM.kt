@@ -1,10 +1,10 @@
-package pacs.app.hhmedic.com.patient.viewModel
+package pacs.app.galmenix.com.patient.viewModel
 
 import android.content.Context
-import pacs.app.hhmedic.com.R
-import pacs.app.hhmedic.com.patient.data.model.PatientListModel
-import pacs.app.hhmedic.com.patient.entity.PatientListItem
-import pacs.app.hhmedic.com.uikit.HHUIViewModel
+import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.patient.data.model.PatientListModel
+import pacs.app.galmenix.com.patient.entity.PatientListItem
+import pacs.app.galmenix.com.uikit.HHUIViewModel
 
 class PatientListVM(context: Context) : HHUIViewModel(context) {
     var patientNumber: String? = null

@@ -1,12 +1,12 @@
-package pacs.app.hhmedic.com.patient.widget
+package pacs.app.galmenix.com.patient.widget
 
 import android.content.Context
 import android.text.TextUtils
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import app.galmenix.com.hhsdk.model.HHCaseImageModel
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHThumbnailViewModel
-import pacs.app.hhmedic.com.media.HHUploadResponse
+import pacs.app.galmenix.com.consultation.create.viewModel.HHThumbnailViewModel
+import pacs.app.galmenix.com.media.HHUploadResponse
 
 /**
  * photoType.type becomes the thumbnail request code in setData, which lets each photo section be

@@ -1,12 +1,12 @@
-package pacs.app.hhmedic.com.patient.widget
+package pacs.app.galmenix.com.patient.widget
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import pacs.app.hhmedic.com.R
-import pacs.app.hhmedic.com.databinding.HhPatientMedicDetailTextLayoutBinding
+import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.databinding.HhPatientMedicDetailTextLayoutBinding
 
 class MedicTextView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     private var binding: HhPatientMedicDetailTextLayoutBinding? = null

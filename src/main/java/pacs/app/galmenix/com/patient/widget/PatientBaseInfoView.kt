@@ -1,13 +1,13 @@
-package pacs.app.hhmedic.com.patient.widget
+package pacs.app.galmenix.com.patient.widget
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import pacs.app.hhmedic.com.R
-import pacs.app.hhmedic.com.databinding.HhPatientMedicBaseInfoBinding
-import pacs.app.hhmedic.com.patient.data.model.MedicData
+import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.databinding.HhPatientMedicBaseInfoBinding
+import pacs.app.galmenix.com.patient.data.model.MedicData
 
 class PatientBaseInfoView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     private var binding: HhPatientMedicBaseInfoBinding? = null

@@ -1,8 +1,8 @@
-package pacs.app.hhmedic.com.pay.model;
+package pacs.app.galmenix.com.pay.model;
 
 import java.io.Serializable;
 
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
 
 public class HHOrderPayCheckModel implements Serializable
 {

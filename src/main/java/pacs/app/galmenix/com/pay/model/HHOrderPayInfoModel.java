@@ -1,10 +1,10 @@
-package pacs.app.hhmedic.com.pay.model;
+package pacs.app.galmenix.com.pay.model;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
-import pacs.app.hhmedic.com.coupon.model.HHCouponModel;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.coupon.model.HHCouponModel;
 
 public class HHOrderPayInfoModel implements Serializable
 {

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.pay.widget;
+package pacs.app.galmenix.com.pay.widget;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -12,8 +12,8 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.utils.HImageUtils;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.utils.HImageUtils;
 
 class HHPayAdapter extends BaseQuickAdapter<String, QuickViewHolder>
 {

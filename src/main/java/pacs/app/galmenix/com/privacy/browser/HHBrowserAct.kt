@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.privacy.browser
+package pacs.app.galmenix.com.privacy.browser
 
 import android.app.AlertDialog
 import android.content.Context
@@ -18,12 +18,12 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.orhanobut.logger.Logger
-import pacs.app.hhmedic.com.R
-import pacs.app.hhmedic.com.privacy.config.HHNetConstants
-import pacs.app.hhmedic.com.privacy.config.HHProtocolRef
-import pacs.app.hhmedic.com.privacy.config.HHRouteKeys
-import pacs.app.hhmedic.com.privacy.utils.HHCommonUI
-import pacs.app.hhmedic.com.privacy.utils.HHStatusBarHelper
+import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.privacy.config.HHNetConstants
+import pacs.app.galmenix.com.privacy.config.HHProtocolRef
+import pacs.app.galmenix.com.privacy.config.HHRouteKeys
+import pacs.app.galmenix.com.privacy.utils.HHCommonUI
+import pacs.app.galmenix.com.privacy.utils.HHStatusBarHelper
 
 /** 轻量级 web 浏览, 加载指定协议 */
 class HHBrowserAct : AppCompatActivity() {

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.privacy.dialog;
+package pacs.app.galmenix.com.privacy.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.R;
 
 public class HHBaseDialog extends Dialog
  {

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user.config;
+package pacs.app.galmenix.com.user.config;
 
 public enum HHUserItemType {
     money,

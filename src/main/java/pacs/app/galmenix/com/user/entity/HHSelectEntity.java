@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user.entity;
+package pacs.app.galmenix.com.user.entity;
 
 public class HHSelectEntity {
 

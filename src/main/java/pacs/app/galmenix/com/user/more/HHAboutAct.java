@@ -1,15 +1,15 @@
-package pacs.app.hhmedic.com.user.more;
+package pacs.app.galmenix.com.user.more;
 
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import pacs.app.hhmedic.com.application.HHAppUtils;
-import pacs.app.hhmedic.com.databinding.ActivityHhaboutBinding;
-import pacs.app.hhmedic.com.privacy.HHPrivacySDK;
-import pacs.app.hhmedic.com.uikit.HHActivity;
-import pacs.app.hhmedic.com.user.HHUserRoute;
-import pacs.app.hhmedic.com.user.data.HHProtocolDataController;
+import pacs.app.galmenix.com.application.HHAppUtils;
+import pacs.app.galmenix.com.databinding.ActivityHhaboutBinding;
+import pacs.app.galmenix.com.privacy.HHPrivacySDK;
+import pacs.app.galmenix.com.uikit.HHActivity;
+import pacs.app.galmenix.com.user.HHUserRoute;
+import pacs.app.galmenix.com.user.data.HHProtocolDataController;
 
 public class HHAboutAct extends HHActivity {
 

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user.more;
+package pacs.app.galmenix.com.user.more;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -13,7 +13,7 @@ import app.galmenix.com.hhsdk.utils.HHStringUtils;
 
 import com.google.common.collect.ImmutableMap;
 
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.R;
 
 public class HHEditPasswordViewModel extends BaseObservable {
     public View.OnClickListener submitListener;

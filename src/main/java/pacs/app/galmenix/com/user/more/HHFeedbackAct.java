@@ -1,14 +1,14 @@
-package pacs.app.hhmedic.com.user.more;
+package pacs.app.galmenix.com.user.more;
 
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.databinding.ActivityHhfeedbackBinding;
-import pacs.app.hhmedic.com.uikit.HHActivity;
-import pacs.app.hhmedic.com.user.data.HHFeedbackDataController;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.databinding.ActivityHhfeedbackBinding;
+import pacs.app.galmenix.com.uikit.HHActivity;
+import pacs.app.galmenix.com.user.data.HHFeedbackDataController;
 
 public class HHFeedbackAct extends HHActivity {
     public ActivityHhfeedbackBinding binding;

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user.sign
+package pacs.app.galmenix.com.user.sign
 
 import android.content.Context
 import android.content.Intent
@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.byox.drawview.views.DrawView
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import pacs.app.hhmedic.com.R
-import pacs.app.hhmedic.com.databinding.ActivityDoctorSignLayoutBinding
-import pacs.app.hhmedic.com.utils.HHImageLoader
+import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.databinding.ActivityDoctorSignLayoutBinding
+import pacs.app.galmenix.com.utils.HHImageLoader
 
 class SignAct : AppCompatActivity() {
 

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user.sign
+package pacs.app.galmenix.com.user.sign
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -21,11 +21,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pacs.app.hhmedic.com.media.HHUploadListener
-import pacs.app.hhmedic.com.media.HHUploadResponse
-import pacs.app.hhmedic.com.media.HHUploader
-import pacs.app.hhmedic.com.media.image.Save
-import pacs.app.hhmedic.com.uikit.HHUIViewModel
+import pacs.app.galmenix.com.media.HHUploadListener
+import pacs.app.galmenix.com.media.HHUploadResponse
+import pacs.app.galmenix.com.media.HHUploader
+import pacs.app.galmenix.com.media.image.Save
+import pacs.app.galmenix.com.uikit.HHUIViewModel
 
 class SignVM(context: Context) : HHUIViewModel(context), HHUploadListener {
 

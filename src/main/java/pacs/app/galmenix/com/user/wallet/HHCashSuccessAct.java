@@ -1,12 +1,12 @@
-package pacs.app.hhmedic.com.user.wallet;
+package pacs.app.galmenix.com.user.wallet;
 
 import android.app.Activity;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import pacs.app.hhmedic.com.databinding.ActivityHhcashSuccessBinding;
-import pacs.app.hhmedic.com.uikit.HHActivity;
+import pacs.app.galmenix.com.databinding.ActivityHhcashSuccessBinding;
+import pacs.app.galmenix.com.uikit.HHActivity;
 
 public class HHCashSuccessAct extends HHActivity {
 

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user.wallet;
+package pacs.app.galmenix.com.user.wallet;
 
 import android.Manifest;
 import android.app.Activity;
@@ -24,22 +24,22 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.application.HHAppUtils;
-import pacs.app.hhmedic.com.databinding.ActivityHhwalletCerBinding;
-import pacs.app.hhmedic.com.uikit.HHCommonUI;
-import pacs.app.hhmedic.com.uikit.HHRecyclerAct;
-import pacs.app.hhmedic.com.uikit.adapter.HHBottomSheetAdapter;
-import pacs.app.hhmedic.com.user.HHUserRoute;
-import pacs.app.hhmedic.com.user.authdemo.AuthLicenceDemo;
-import pacs.app.hhmedic.com.user.viewModel.HHCerPicEdit;
-import pacs.app.hhmedic.com.user.wallet.adapter.HHWalletCerAdapter;
-import pacs.app.hhmedic.com.user.wallet.data.HHWalletCerDataController;
-import pacs.app.hhmedic.com.user.wallet.data.model.HHWalletCertificate;
-import pacs.app.hhmedic.com.user.wallet.entity.HHCerInputType;
-import pacs.app.hhmedic.com.user.wallet.entity.HHWalletCerEntity;
-import pacs.app.hhmedic.com.user.widget.HHCerPicView;
-import pacs.app.hhmedic.com.user.widget.HHCerPicViewType;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.application.HHAppUtils;
+import pacs.app.galmenix.com.databinding.ActivityHhwalletCerBinding;
+import pacs.app.galmenix.com.uikit.HHCommonUI;
+import pacs.app.galmenix.com.uikit.HHRecyclerAct;
+import pacs.app.galmenix.com.uikit.adapter.HHBottomSheetAdapter;
+import pacs.app.galmenix.com.user.HHUserRoute;
+import pacs.app.galmenix.com.user.authdemo.AuthLicenceDemo;
+import pacs.app.galmenix.com.user.viewModel.HHCerPicEdit;
+import pacs.app.galmenix.com.user.wallet.adapter.HHWalletCerAdapter;
+import pacs.app.galmenix.com.user.wallet.data.HHWalletCerDataController;
+import pacs.app.galmenix.com.user.wallet.data.model.HHWalletCertificate;
+import pacs.app.galmenix.com.user.wallet.entity.HHCerInputType;
+import pacs.app.galmenix.com.user.wallet.entity.HHWalletCerEntity;
+import pacs.app.galmenix.com.user.widget.HHCerPicView;
+import pacs.app.galmenix.com.user.widget.HHCerPicViewType;
 
 /**
  * Editor for certificate and bank info. List rows open HHCerInputAct, picture slots take ID card

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user.wallet;
+package pacs.app.galmenix.com.user.wallet;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,13 +14,13 @@ import app.galmenix.com.hhsdk.datacontroller.HHNewsDataController;
 import app.galmenix.com.hhsdk.model.HHNewsModel;
 import app.galmenix.com.hhsdk.utils.HHStringUtils;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.browser.HHBrowser;
-import pacs.app.hhmedic.com.databinding.HhWalletHomeLayoutBinding;
-import pacs.app.hhmedic.com.protocol_confirm.AgreeProtocolDC;
-import pacs.app.hhmedic.com.uikit.HHBindActivity;
-import pacs.app.hhmedic.com.user.wallet.data.HHWalletHomeDataController;
-import pacs.app.hhmedic.com.user.wallet.data.model.CashProtocol;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.browser.HHBrowser;
+import pacs.app.galmenix.com.databinding.HhWalletHomeLayoutBinding;
+import pacs.app.galmenix.com.protocol_confirm.AgreeProtocolDC;
+import pacs.app.galmenix.com.uikit.HHBindActivity;
+import pacs.app.galmenix.com.user.wallet.data.HHWalletHomeDataController;
+import pacs.app.galmenix.com.user.wallet.data.model.CashProtocol;
 
 /**
  * Wallet home screen. It reloads wallet info on every resume and again whenever a started activity

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.avchat.trtc.viewmodel
+package pacs.app.galmenix.com.avchat.trtc.viewmodel
 
 import android.content.Context
 import android.text.TextUtils
@@ -23,21 +23,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import pacs.app.hhmedic.com.R
-import pacs.app.hhmedic.com.avchat.HHChatSoundPlayer
-import pacs.app.hhmedic.com.avchat.RoomMember
-import pacs.app.hhmedic.com.avchat.data.HHAvChatDataController
-import pacs.app.hhmedic.com.avchat.data.HHGetDoctorInfoDC
-import pacs.app.hhmedic.com.avchat.data.model.HHDoctorInfoModel
-import pacs.app.hhmedic.com.avchat.trtc.HangupType
-import pacs.app.hhmedic.com.avchat.trtc.OnRTCListener
-import pacs.app.hhmedic.com.avchat.trtc.Trtc
-import pacs.app.hhmedic.com.avchat.trtc.agora.SWRtc
-import pacs.app.hhmedic.com.avchat.trtc.base.Rtc
-import pacs.app.hhmedic.com.avchat.trtc.tim.Signalling
-import pacs.app.hhmedic.com.avchat.trtc.tim.TCommand
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel
-import pacs.app.hhmedic.com.expert.list.request.HHExpertInfoConfig
+import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.avchat.HHChatSoundPlayer
+import pacs.app.galmenix.com.avchat.RoomMember
+import pacs.app.galmenix.com.avchat.data.HHAvChatDataController
+import pacs.app.galmenix.com.avchat.data.HHGetDoctorInfoDC
+import pacs.app.galmenix.com.avchat.data.model.HHDoctorInfoModel
+import pacs.app.galmenix.com.avchat.trtc.HangupType
+import pacs.app.galmenix.com.avchat.trtc.OnRTCListener
+import pacs.app.galmenix.com.avchat.trtc.Trtc
+import pacs.app.galmenix.com.avchat.trtc.agora.SWRtc
+import pacs.app.galmenix.com.avchat.trtc.base.Rtc
+import pacs.app.galmenix.com.avchat.trtc.tim.Signalling
+import pacs.app.galmenix.com.avchat.trtc.tim.TCommand
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel
+import pacs.app.galmenix.com.expert.list.request.HHExpertInfoConfig
 
 class ChatViewModel(val context: Context, val model: HHConsulationModel?, private val isCaller: Boolean, roomId: String?) : OnRTCListener {
 

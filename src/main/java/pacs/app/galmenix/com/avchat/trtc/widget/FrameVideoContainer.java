@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.avchat.trtc.widget;
+package pacs.app.galmenix.com.avchat.trtc.widget;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.utils.HHImageRendUtil;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.utils.HHImageRendUtil;
 
 /**
  * Tile for one participant. It holds the video preview, an audio-only overlay with avatar and

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.adapter;
+package pacs.app.galmenix.com.consultation.create.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.R;
 
 /**
  * Shows case images as thumbnails, each with its description.

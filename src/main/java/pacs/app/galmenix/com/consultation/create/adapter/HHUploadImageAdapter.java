@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.adapter;
+package pacs.app.galmenix.com.consultation.create.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,11 +20,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.create.event.HHCreateEvent;
-import pacs.app.hhmedic.com.consultation.create.event.HHCreateEventType;
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHUploadViewModel;
-import pacs.app.hhmedic.com.databinding.HhUploadImageListItemBinding;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.create.event.HHCreateEvent;
+import pacs.app.galmenix.com.consultation.create.event.HHCreateEventType;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHUploadViewModel;
+import pacs.app.galmenix.com.databinding.HhUploadImageListItemBinding;
 
 /**
  * Lists local media waiting for or going through upload, with a multi-select set used for

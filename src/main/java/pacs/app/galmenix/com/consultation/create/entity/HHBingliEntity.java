@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHBingliViewModel;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHBingliViewModel;
 
 /**
  * Form section backed by HHBingliViewModel, item type 9, with no change tracking.

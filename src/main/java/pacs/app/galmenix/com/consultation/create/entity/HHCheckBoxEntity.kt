@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.consultation.create.entity
+package pacs.app.galmenix.com.consultation.create.entity
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHCheckBoxVM
+import pacs.app.galmenix.com.consultation.create.viewModel.HHCheckBoxVM
 
 /**
  * Item type 19. mViewModel must be assigned before canSubmit or json is called, or lateinit

@@ -1,10 +1,10 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
 import app.galmenix.com.hhsdk.model.HHCaseImageModel;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.media.HHUploadResponse;
+import pacs.app.galmenix.com.media.HHUploadResponse;
 
 /**
  * Base for each section of the create form. componentId ties it to a component, and getItemType

@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.R;
 
 /**
  * Reasons a form section fails validation, each mapped to a message resource by getErrorDes.

@@ -1,8 +1,8 @@
-package pacs.app.hhmedic.com.consultation.create.entity
+package pacs.app.galmenix.com.consultation.create.entity
 
 import java.util.ArrayList
-import pacs.app.hhmedic.com.consultation.create.viewModel.detection.HHDetectionVM
-import pacs.app.hhmedic.com.consultation.immuno.data.model.HHImmunoTag
+import pacs.app.galmenix.com.consultation.create.viewModel.detection.HHDetectionVM
+import pacs.app.galmenix.com.consultation.immuno.data.model.HHImmunoTag
 
 /**
  * Item type 21.

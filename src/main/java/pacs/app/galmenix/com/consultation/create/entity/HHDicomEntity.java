@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHDicomViewModel;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHDicomViewModel;
 
 public class HHDicomEntity extends HHCreateEntity {
     public HHDicomViewModel dicomViewModel;

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
 /**
  * Declares no fields or methods. Item types are plain ints returned by each entity.

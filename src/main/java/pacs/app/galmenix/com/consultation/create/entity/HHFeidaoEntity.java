@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHFeidaoInfoViewModel;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHFeidaoInfoViewModel;
 
 /**
  * Form section backed by HHFeidaoInfoViewModel, item type 11, with no change tracking.

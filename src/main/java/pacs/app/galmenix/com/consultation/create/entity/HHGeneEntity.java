@@ -1,9 +1,9 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHGeneViewModel;
-import pacs.app.hhmedic.com.consultation.model.HHGeneItemModel;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHGeneViewModel;
+import pacs.app.galmenix.com.consultation.model.HHGeneItemModel;
 
 /**
  * Gene section. The view model is created lazily, so callers of getBindViewModel never get null.

@@ -1,11 +1,11 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
 import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHGeneItemViewModel;
-import pacs.app.hhmedic.com.consultation.model.HHGeneItemModel;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHGeneItemViewModel;
+import pacs.app.galmenix.com.consultation.model.HHGeneItemModel;
 
 /**
  * Gene test items section, item type 18. geneItemViewModel is not created here.

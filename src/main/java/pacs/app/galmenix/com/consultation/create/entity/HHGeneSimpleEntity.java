@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
 /**
  * Same validation as HHGeneEntity; only the item type differs.

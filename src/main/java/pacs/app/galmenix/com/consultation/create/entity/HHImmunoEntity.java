@@ -1,9 +1,9 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
 import java.util.Collection;
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.immuno.HHImmunoViewModel;
-import pacs.app.hhmedic.com.consultation.immuno.data.model.HHImmunoTag;
+import pacs.app.galmenix.com.consultation.create.viewModel.immuno.HHImmunoViewModel;
+import pacs.app.galmenix.com.consultation.immuno.data.model.HHImmunoTag;
 
 //免疫胶组
 public class HHImmunoEntity extends HHCreateEntity {

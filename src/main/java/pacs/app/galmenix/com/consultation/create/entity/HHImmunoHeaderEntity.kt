@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.entity
+package pacs.app.galmenix.com.consultation.create.entity
 
 /**
  * Header row with fixed id 0. It is never required, always submittable and reports no error.

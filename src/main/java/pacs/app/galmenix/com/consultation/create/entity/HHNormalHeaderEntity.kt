@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.consultation.create.entity
+package pacs.app.galmenix.com.consultation.create.entity
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHeaderViewModel
+import pacs.app.galmenix.com.consultation.create.viewModel.HHeaderViewModel
 
 /**
  * Header row with id 0 and item type 23. It is always submittable and has no error code.

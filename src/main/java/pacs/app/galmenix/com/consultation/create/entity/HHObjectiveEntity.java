@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
 public class HHObjectiveEntity extends TextEntity {
     public HHObjectiveEntity(int id, boolean required) {

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
 public class HHPatientNumberEntity extends TextEntity {
     public HHPatientNumberEntity(int id, boolean required) {

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
 import app.galmenix.com.hhsdk.model.HHCaseImageModel;
 
@@ -6,8 +6,8 @@ import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHPhotoViewModel;
-import pacs.app.hhmedic.com.media.HHUploadResponse;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHPhotoViewModel;
+import pacs.app.galmenix.com.media.HHUploadResponse;
 
 /**
  * Image section, type 8. Unsaved changes are tracked through the view model's dirty flag.

@@ -1,11 +1,11 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
 import app.galmenix.com.hhsdk.model.HHCaseImageModel;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHPhotoTextViewModel;
-import pacs.app.hhmedic.com.media.HHUploadResponse;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHPhotoTextViewModel;
+import pacs.app.galmenix.com.media.HHUploadResponse;
 
 /**
  * Text plus images section, type 6. The required rule is passed to the view model instead of being

@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.consultation.create.entity
+package pacs.app.galmenix.com.consultation.create.entity
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHCheckBoxVM
+import pacs.app.galmenix.com.consultation.create.viewModel.HHCheckBoxVM
 
 /**
  * Item type 20, sharing HHCheckBoxVM with the checkbox entity. mViewModel must be set before

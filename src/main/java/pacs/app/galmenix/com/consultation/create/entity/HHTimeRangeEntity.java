@@ -1,10 +1,10 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHTimeRangeVM;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHTimeRangeVM;
 
 //时间范围
 public class HHTimeRangeEntity extends HHCreateEntity {

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
 /**
  * A tip row only shows text, so it never blocks submission, never reports an edit, and has no

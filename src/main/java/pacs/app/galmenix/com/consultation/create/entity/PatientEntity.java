@@ -1,8 +1,8 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
 import android.text.TextUtils;
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHPatientInfoViewModel;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHPatientInfoViewModel;
 
 public class PatientEntity extends HHCreateEntity {
     public HHPatientInfoViewModel patientViewModel;

@@ -1,7 +1,7 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHTextViewModel;
-import pacs.app.hhmedic.com.media.HHUploadResponse;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHTextViewModel;
+import pacs.app.galmenix.com.media.HHUploadResponse;
 
 public class TextEntity extends HHCreateEntity {
     public HHTextViewModel textViewModel;

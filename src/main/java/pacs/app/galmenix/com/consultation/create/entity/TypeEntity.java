@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.consultation.create.entity;
+package pacs.app.galmenix.com.consultation.create.entity;
 
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHComponentTypeViewModel;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHComponentTypeViewModel;
 
 public class TypeEntity extends HHCreateEntity {
     public HHComponentTypeViewModel typeViewModel;

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.event;
+package pacs.app.galmenix.com.consultation.create.event;
 
 import com.google.common.collect.Lists;
 
@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import pacs.app.hhmedic.com.consultation.immuno.data.model.HHImmunoTag;
-import pacs.app.hhmedic.com.consultation.model.HHGeneItemModel;
+import pacs.app.galmenix.com.consultation.immuno.data.model.HHImmunoTag;
+import pacs.app.galmenix.com.consultation.model.HHGeneItemModel;
 
 public class HHCreateEvent {
     public HHCreateEventType type;

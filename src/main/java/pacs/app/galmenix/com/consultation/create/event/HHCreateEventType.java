@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.event;
+package pacs.app.galmenix.com.consultation.create.event;
 
 public enum HHCreateEventType {
     photo,

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.listener;
+package pacs.app.galmenix.com.consultation.create.listener;
 
 /**
  * Callback for a successful draft save. It has no failure method.

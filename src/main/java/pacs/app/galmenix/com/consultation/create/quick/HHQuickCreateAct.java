@@ -1,14 +1,14 @@
-package pacs.app.hhmedic.com.consultation.create.quick;
+package pacs.app.galmenix.com.consultation.create.quick;
 
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.create.HHCreateAct;
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHCreateViewModel;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHCreateViewModel;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
 
 public class HHQuickCreateAct extends HHCreateAct {
     @Override

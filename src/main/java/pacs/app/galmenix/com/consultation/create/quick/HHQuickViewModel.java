@@ -1,21 +1,21 @@
-package pacs.app.hhmedic.com.consultation.create.quick;
+package pacs.app.galmenix.com.consultation.create.quick;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.create.entity.HHCreateEntity;
-import pacs.app.hhmedic.com.consultation.create.entity.HHCreateErrorCode;
-import pacs.app.hhmedic.com.consultation.create.entity.HHPatientNumberEntity;
-import pacs.app.hhmedic.com.consultation.create.entity.TextEntity;
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHConsulationBuilder;
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHCreateViewModel;
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHTextViewModel;
-import pacs.app.hhmedic.com.consultation.create.viewModel.HHeaderViewModel;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
-import pacs.app.hhmedic.com.consultation.model.HHPatientModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.create.entity.HHCreateEntity;
+import pacs.app.galmenix.com.consultation.create.entity.HHCreateErrorCode;
+import pacs.app.galmenix.com.consultation.create.entity.HHPatientNumberEntity;
+import pacs.app.galmenix.com.consultation.create.entity.TextEntity;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHConsulationBuilder;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHCreateViewModel;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHTextViewModel;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHeaderViewModel;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.consultation.model.HHPatientModel;
 
 class HHQuickViewModel extends HHCreateViewModel {
     public HHQuickViewModel(Activity activity, Intent intent) {

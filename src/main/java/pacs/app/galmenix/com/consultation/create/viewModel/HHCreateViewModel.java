@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.viewModel;
+package pacs.app.galmenix.com.consultation.create.viewModel;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,34 +32,34 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.application.HHProvideType;
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
-import pacs.app.hhmedic.com.consultation.constants.HHConsulationState;
-import pacs.app.hhmedic.com.consultation.constants.HHConsulationType;
-import pacs.app.hhmedic.com.consultation.create.entity.HHCreateEntity;
-import pacs.app.hhmedic.com.consultation.create.entity.HHCreateErrorCode;
-import pacs.app.hhmedic.com.consultation.create.entity.HHDetectionEntity;
-import pacs.app.hhmedic.com.consultation.create.entity.HHGeneEntity;
-import pacs.app.hhmedic.com.consultation.create.entity.HHGeneItemEntity;
-import pacs.app.hhmedic.com.consultation.create.entity.HHImmunoEntity;
-import pacs.app.hhmedic.com.consultation.create.entity.HHObjectiveEntity;
-import pacs.app.hhmedic.com.consultation.create.entity.HHUrlEntity;
-import pacs.app.hhmedic.com.consultation.create.entity.PatientEntity;
-import pacs.app.hhmedic.com.consultation.create.entity.TextEntity;
-import pacs.app.hhmedic.com.consultation.create.event.HHCreateEvent;
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
-import pacs.app.hhmedic.com.consultation.model.HHGeneItemModel;
-import pacs.app.hhmedic.com.expert.list.model.HHCheckExpertModel;
-import pacs.app.hhmedic.com.item.data.CheckShowResult;
-import pacs.app.hhmedic.com.media.HHUploadListener;
-import pacs.app.hhmedic.com.media.HHUploadResponse;
-import pacs.app.hhmedic.com.media.HHUploader;
-import pacs.app.hhmedic.com.media.image.HHImageCompress;
-import pacs.app.hhmedic.com.ocr.BDOcr;
-import pacs.app.hhmedic.com.uikit.HHUIViewModel;
-import pacs.app.hhmedic.com.utils.HImageUtils;
-import pacs.app.hhmedic.com.utils.Handlers;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.application.HHProvideType;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.consultation.constants.HHConsulationState;
+import pacs.app.galmenix.com.consultation.constants.HHConsulationType;
+import pacs.app.galmenix.com.consultation.create.entity.HHCreateEntity;
+import pacs.app.galmenix.com.consultation.create.entity.HHCreateErrorCode;
+import pacs.app.galmenix.com.consultation.create.entity.HHDetectionEntity;
+import pacs.app.galmenix.com.consultation.create.entity.HHGeneEntity;
+import pacs.app.galmenix.com.consultation.create.entity.HHGeneItemEntity;
+import pacs.app.galmenix.com.consultation.create.entity.HHImmunoEntity;
+import pacs.app.galmenix.com.consultation.create.entity.HHObjectiveEntity;
+import pacs.app.galmenix.com.consultation.create.entity.HHUrlEntity;
+import pacs.app.galmenix.com.consultation.create.entity.PatientEntity;
+import pacs.app.galmenix.com.consultation.create.entity.TextEntity;
+import pacs.app.galmenix.com.consultation.create.event.HHCreateEvent;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.consultation.model.HHGeneItemModel;
+import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
+import pacs.app.galmenix.com.item.data.CheckShowResult;
+import pacs.app.galmenix.com.media.HHUploadListener;
+import pacs.app.galmenix.com.media.HHUploadResponse;
+import pacs.app.galmenix.com.media.HHUploader;
+import pacs.app.galmenix.com.media.image.HHImageCompress;
+import pacs.app.galmenix.com.ocr.BDOcr;
+import pacs.app.galmenix.com.uikit.HHUIViewModel;
+import pacs.app.galmenix.com.utils.HImageUtils;
+import pacs.app.galmenix.com.utils.Handlers;
 
 /**
  * Backs the consultation-creation screen. It holds the form entities, the header state and the

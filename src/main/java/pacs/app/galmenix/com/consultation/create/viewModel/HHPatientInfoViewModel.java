@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.viewModel;
+package pacs.app.galmenix.com.consultation.create.viewModel;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -1,13 +1,13 @@
-package pacs.app.hhmedic.com.consultation.create.viewModel;
+package pacs.app.galmenix.com.consultation.create.viewModel;
 
 import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
 
-import pacs.app.hhmedic.com.media.HHMediaUtils;
-import pacs.app.hhmedic.com.media.HHTextVoice;
-import pacs.app.hhmedic.com.media.HHUploadResponse;
+import pacs.app.galmenix.com.media.HHMediaUtils;
+import pacs.app.galmenix.com.media.HHTextVoice;
+import pacs.app.galmenix.com.media.HHUploadResponse;
 
 /**
  * Photos plus typed text and an optional voice clip.

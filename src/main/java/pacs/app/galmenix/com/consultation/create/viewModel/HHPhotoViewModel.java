@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.viewModel;
+package pacs.app.galmenix.com.consultation.create.viewModel;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,10 +18,10 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pacs.app.hhmedic.com.consultation.create.event.HHCreateEvent;
-import pacs.app.hhmedic.com.consultation.create.event.HHCreateEventType;
-import pacs.app.hhmedic.com.media.HHUploadResponse;
-import pacs.app.hhmedic.com.utils.HImageUtils;
+import pacs.app.galmenix.com.consultation.create.event.HHCreateEvent;
+import pacs.app.galmenix.com.consultation.create.event.HHCreateEventType;
+import pacs.app.galmenix.com.media.HHUploadResponse;
+import pacs.app.galmenix.com.utils.HImageUtils;
 
 /**
  * desc: 照片、视频快照VM

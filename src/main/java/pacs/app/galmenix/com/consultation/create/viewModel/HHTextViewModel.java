@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.viewModel;
+package pacs.app.galmenix.com.consultation.create.viewModel;
 
 import android.text.TextUtils;
 
@@ -6,10 +6,10 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
-import pacs.app.hhmedic.com.consultation.create.entity.HHCreateErrorCode;
-import pacs.app.hhmedic.com.media.HHMediaUtils;
-import pacs.app.hhmedic.com.media.HHTextVoice;
-import pacs.app.hhmedic.com.media.HHUploadResponse;
+import pacs.app.galmenix.com.consultation.create.entity.HHCreateErrorCode;
+import pacs.app.galmenix.com.media.HHMediaUtils;
+import pacs.app.galmenix.com.media.HHTextVoice;
+import pacs.app.galmenix.com.media.HHUploadResponse;
 
 /**
  * Free text with an optional voice clip, stored together through convertTextVoice.

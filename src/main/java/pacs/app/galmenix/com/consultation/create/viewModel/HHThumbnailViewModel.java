@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.viewModel;
+package pacs.app.galmenix.com.consultation.create.viewModel;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -17,9 +17,9 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pacs.app.hhmedic.com.consultation.HHConsultationRoute;
-import pacs.app.hhmedic.com.consultation.create.event.HHCreateEvent;
-import pacs.app.hhmedic.com.consultation.create.event.HHCreateEventType;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.consultation.create.event.HHCreateEvent;
+import pacs.app.galmenix.com.consultation.create.event.HHCreateEventType;
 
 /**
  * Backs a stack of up to three thumbnails, a count label and an upload progress value for one list

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.create.viewModel;
+package pacs.app.galmenix.com.consultation.create.viewModel;
 
 /**
  * Called by HHVoiceViewModel when an upload result or failure matches its current voice path.

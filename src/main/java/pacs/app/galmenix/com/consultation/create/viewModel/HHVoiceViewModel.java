@@ -1,11 +1,11 @@
-package pacs.app.hhmedic.com.consultation.create.viewModel;
+package pacs.app.galmenix.com.consultation.create.viewModel;
 
 import android.text.TextUtils;
 
-import pacs.app.hhmedic.com.media.HHMediaUtils;
-import pacs.app.hhmedic.com.media.HHUploadResponse;
-import pacs.app.hhmedic.com.media.HHUploader;
-import pacs.app.hhmedic.com.utils.HFileUtils;
+import pacs.app.galmenix.com.media.HHMediaUtils;
+import pacs.app.galmenix.com.media.HHUploadResponse;
+import pacs.app.galmenix.com.media.HHUploader;
+import pacs.app.galmenix.com.utils.HFileUtils;
 
 /**
  * desc: 语音VM

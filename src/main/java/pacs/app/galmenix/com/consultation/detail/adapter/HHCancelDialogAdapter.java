@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.detail.adapter;
+package pacs.app.galmenix.com.consultation.detail.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.R;
 
 /**
  * Row list for the cancel dialog, one row per entry of the hh_detail_cancel string array.

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.detail.adapter;
+package pacs.app.galmenix.com.consultation.detail.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,16 +16,16 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pacs.app.hhmedic.com.consultation.detail.model.HHConsDetailHeaderViewModel;
-import pacs.app.hhmedic.com.consultation.detail.model.HHConsHeaderImageModel;
-import pacs.app.hhmedic.com.consultation.detail.model.HHConsHeaderMultiEntity;
-import pacs.app.hhmedic.com.consultation.detail.model.HHContentInfo;
-import pacs.app.hhmedic.com.consultation.event.HHCEventType;
-import pacs.app.hhmedic.com.consultation.event.HHConsulationEvent;
-import pacs.app.hhmedic.com.databinding.HhConsulationDetailHeaderImageBinding;
-import pacs.app.hhmedic.com.databinding.HhConsulationDetailHeaderInfoBinding;
-import pacs.app.hhmedic.com.databinding.HhConsulationDetailHeaderPatientBinding;
-import pacs.app.hhmedic.com.uikit.HHCommonUI;
+import pacs.app.galmenix.com.consultation.detail.model.HHConsDetailHeaderViewModel;
+import pacs.app.galmenix.com.consultation.detail.model.HHConsHeaderImageModel;
+import pacs.app.galmenix.com.consultation.detail.model.HHConsHeaderMultiEntity;
+import pacs.app.galmenix.com.consultation.detail.model.HHContentInfo;
+import pacs.app.galmenix.com.consultation.event.HHCEventType;
+import pacs.app.galmenix.com.consultation.event.HHConsulationEvent;
+import pacs.app.galmenix.com.databinding.HhConsulationDetailHeaderImageBinding;
+import pacs.app.galmenix.com.databinding.HhConsulationDetailHeaderInfoBinding;
+import pacs.app.galmenix.com.databinding.HhConsulationDetailHeaderPatientBinding;
+import pacs.app.galmenix.com.uikit.HHCommonUI;
 
 /**
  * Header list with three row kinds chosen by HHConsHeaderMultiEntity.itemType(): 0 text info, 1

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.detail.adapter;
+package pacs.app.galmenix.com.consultation.detail.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -17,10 +17,10 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.detail.model.HHConsHeaderImageModel;
-import pacs.app.hhmedic.com.databinding.HhConsulationImageItemBinding;
-import pacs.app.hhmedic.com.utils.HHImageLoader;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.detail.model.HHConsHeaderImageModel;
+import pacs.app.galmenix.com.databinding.HhConsulationImageItemBinding;
+import pacs.app.galmenix.com.utils.HHImageLoader;
 
 /**
  * Grid of header tiles. The diff matches items by type alone, so two tiles of the same type count

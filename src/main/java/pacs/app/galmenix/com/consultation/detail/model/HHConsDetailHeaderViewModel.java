@@ -1,8 +1,8 @@
-package pacs.app.hhmedic.com.consultation.detail.model;
+package pacs.app.galmenix.com.consultation.detail.model;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.consultation.detail.adapter.HHConsHeaderImageAdapter;
+import pacs.app.galmenix.com.consultation.detail.adapter.HHConsHeaderImageAdapter;
 
 public class HHConsDetailHeaderViewModel {
 

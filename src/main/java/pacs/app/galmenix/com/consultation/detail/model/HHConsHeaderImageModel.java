@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.detail.model;
+package pacs.app.galmenix.com.consultation.detail.model;
 
 import app.galmenix.com.hhsdk.model.HHCaseImageModel;
 

@@ -1,9 +1,9 @@
-package pacs.app.hhmedic.com.consultation.detail.model;
+package pacs.app.galmenix.com.consultation.detail.model;
 
 import android.text.TextUtils;
 
-import pacs.app.hhmedic.com.media.HHMediaUtils;
-import pacs.app.hhmedic.com.media.HHTextVoice;
+import pacs.app.galmenix.com.media.HHMediaUtils;
+import pacs.app.galmenix.com.media.HHTextVoice;
 
 public class HHContentInfo {
     public String content;

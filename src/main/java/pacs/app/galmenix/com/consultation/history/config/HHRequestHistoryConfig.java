@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.history.config;
+package pacs.app.galmenix.com.consultation.history.config;
 
 import app.galmenix.com.hhsdk.model.HHModel;
 import app.galmenix.com.hhsdk.net.HHRequestConfig;
@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
 
 /**
  * Config for the request history list; the reply is parsed as an HHModel wrapping a list of

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.reply.config;
+package pacs.app.galmenix.com.consultation.reply.config;
 
 import app.galmenix.com.hhsdk.model.HHModel;
 import app.galmenix.com.hhsdk.net.HHRequestConfig;

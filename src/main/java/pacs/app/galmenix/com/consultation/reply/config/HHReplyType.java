@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.reply.config;
+package pacs.app.galmenix.com.consultation.reply.config;
 
 public enum HHReplyType {
     Reject,//拒诊

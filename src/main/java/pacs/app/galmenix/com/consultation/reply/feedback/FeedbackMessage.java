@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.reply.feedback;
+package pacs.app.galmenix.com.consultation.reply.feedback;
 
 import android.content.Context;
 
@@ -8,9 +8,9 @@ import app.galmenix.com.hhsdk.net.HHRequestConfig;
 
 import com.google.common.collect.ImmutableMap;
 
-import pacs.app.hhmedic.com.consultation.reply.config.HHAddAskConfig;
-import pacs.app.hhmedic.com.consultation.reply.config.HHReplyType;
-import pacs.app.hhmedic.com.consultation.reply.sender.HHDoctorMessage;
+import pacs.app.galmenix.com.consultation.reply.config.HHAddAskConfig;
+import pacs.app.galmenix.com.consultation.reply.config.HHReplyType;
+import pacs.app.galmenix.com.consultation.reply.sender.HHDoctorMessage;
 
 class FeedbackMessage extends HHDoctorMessage {
 

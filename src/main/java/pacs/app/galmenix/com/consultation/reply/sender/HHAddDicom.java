@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.reply.sender;
+package pacs.app.galmenix.com.consultation.reply.sender;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.reply.sender;
+package pacs.app.galmenix.com.consultation.reply.sender;
 
 import android.content.Context;
 
@@ -6,8 +6,8 @@ import app.galmenix.com.hhsdk.net.HHRequestConfig;
 
 import com.google.common.collect.ImmutableMap;
 
-import pacs.app.hhmedic.com.consultation.reply.config.HHAddAskConfig;
-import pacs.app.hhmedic.com.consultation.reply.config.HHReplyType;
+import pacs.app.galmenix.com.consultation.reply.config.HHAddAskConfig;
+import pacs.app.galmenix.com.consultation.reply.config.HHReplyType;
 
 /**
  * Message sent from the doctor side. Every reply type goes through HHAddAskConfig, and only the

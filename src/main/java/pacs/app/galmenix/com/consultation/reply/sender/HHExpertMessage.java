@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.reply.sender;
+package pacs.app.galmenix.com.consultation.reply.sender;
 
 import android.content.Context;
 
@@ -6,12 +6,12 @@ import app.galmenix.com.hhsdk.net.HHRequestConfig;
 
 import com.google.common.collect.ImmutableMap;
 
-import pacs.app.hhmedic.com.consultation.reply.config.HHAddSuppConfig;
-import pacs.app.hhmedic.com.consultation.reply.config.HHDiscussConfig;
-import pacs.app.hhmedic.com.consultation.reply.config.HHReplyAskConfig;
-import pacs.app.hhmedic.com.consultation.reply.config.HHReplyConfig;
-import pacs.app.hhmedic.com.consultation.reply.config.HHReplyRefuseConfig;
-import pacs.app.hhmedic.com.consultation.reply.config.HHReplyType;
+import pacs.app.galmenix.com.consultation.reply.config.HHAddSuppConfig;
+import pacs.app.galmenix.com.consultation.reply.config.HHDiscussConfig;
+import pacs.app.galmenix.com.consultation.reply.config.HHReplyAskConfig;
+import pacs.app.galmenix.com.consultation.reply.config.HHReplyConfig;
+import pacs.app.galmenix.com.consultation.reply.config.HHReplyRefuseConfig;
+import pacs.app.galmenix.com.consultation.reply.config.HHReplyType;
 
 /**
  * Message sent from the expert side. The reply type chooses which request config receives the

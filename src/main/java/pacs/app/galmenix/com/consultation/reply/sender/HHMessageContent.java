@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.reply.sender;
+package pacs.app.galmenix.com.consultation.reply.sender;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,15 +17,15 @@ import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.consultation.reply.config.HHReplyType;
-import pacs.app.hhmedic.com.media.HHUploadListener;
-import pacs.app.hhmedic.com.media.HHUploadResponse;
-import pacs.app.hhmedic.com.media.HHUploader;
-import pacs.app.hhmedic.com.media.image.HHImageCompress;
-import pacs.app.hhmedic.com.message.HHMessageType;
-import pacs.app.hhmedic.com.message.HHMessageViewModel;
-import pacs.app.hhmedic.com.message.HHNetStatus;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.reply.config.HHReplyType;
+import pacs.app.galmenix.com.media.HHUploadListener;
+import pacs.app.galmenix.com.media.HHUploadResponse;
+import pacs.app.galmenix.com.media.HHUploader;
+import pacs.app.galmenix.com.media.image.HHImageCompress;
+import pacs.app.galmenix.com.message.HHMessageType;
+import pacs.app.galmenix.com.message.HHMessageViewModel;
+import pacs.app.galmenix.com.message.HHNetStatus;
 
 /**
  * Holds one outgoing reply (text, voice or images), uploads any media, then sends the request. The

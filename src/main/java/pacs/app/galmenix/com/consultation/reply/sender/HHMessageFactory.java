@@ -1,11 +1,11 @@
-package pacs.app.hhmedic.com.consultation.reply.sender;
+package pacs.app.galmenix.com.consultation.reply.sender;
 
 import android.content.Context;
 
 import app.galmenix.com.hhsdk.account.HHAccount;
 import app.galmenix.com.hhsdk.model.HHDoctorInfo;
 
-import pacs.app.hhmedic.com.consultation.reply.config.HHReplyType;
+import pacs.app.galmenix.com.consultation.reply.config.HHReplyType;
 
 /**
  * Chooses the message class from the current reply type, which defaults to DAsk.

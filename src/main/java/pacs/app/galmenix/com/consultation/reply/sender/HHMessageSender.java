@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.reply.sender;
+package pacs.app.galmenix.com.consultation.reply.sender;
 
 import android.content.Context;
 
@@ -6,7 +6,7 @@ import app.galmenix.com.hhsdk.datacontroller.HHDataController;
 import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener;
 import app.galmenix.com.hhsdk.net.HHRequestConfig;
 
-import pacs.app.hhmedic.com.consultation.reply.config.HHReplyModel;
+import pacs.app.galmenix.com.consultation.reply.config.HHReplyModel;
 
 /**
  * A single shared sender is reused for every reply request.

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.visit.data;
+package pacs.app.galmenix.com.consultation.visit.data;
 
 import app.galmenix.com.hhsdk.model.HHEmptyModel;
 import app.galmenix.com.hhsdk.model.HHModel;

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.consultation.visit.data;
+package pacs.app.galmenix.com.consultation.visit.data;
 
 import android.content.Context;
 import android.text.TextUtils;

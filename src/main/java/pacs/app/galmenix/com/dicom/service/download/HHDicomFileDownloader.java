@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.dicom.service.download;
+package pacs.app.galmenix.com.dicom.service.download;
 
 import android.content.Context;
 
@@ -16,9 +16,9 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.dicom.model.HHDicomFile;
-import pacs.app.hhmedic.com.dicom.model.HHDicomJsonFile;
-import pacs.app.hhmedic.com.dicom.service.cache.HHDicomCache;
+import pacs.app.galmenix.com.dicom.model.HHDicomFile;
+import pacs.app.galmenix.com.dicom.model.HHDicomJsonFile;
+import pacs.app.galmenix.com.dicom.service.cache.HHDicomCache;
 
 public class HHDicomFileDownloader {
     public FileDownloadQueueSet queueSet;

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.dicom.service.download;
+package pacs.app.galmenix.com.dicom.service.download;
 
 import android.content.Context;
 import android.graphics.Bitmap;

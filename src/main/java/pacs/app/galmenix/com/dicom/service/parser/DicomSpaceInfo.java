@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.dicom.service.parser;
+package pacs.app.galmenix.com.dicom.service.parser;
 
 public class DicomSpaceInfo {
 

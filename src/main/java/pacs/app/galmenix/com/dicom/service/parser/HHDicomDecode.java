@@ -1,9 +1,9 @@
-package pacs.app.hhmedic.com.dicom.service.parser;
+package pacs.app.galmenix.com.dicom.service.parser;
 
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
-import pacs.app.hhmedic.com.dicom.model.HHDicomFile;
+import pacs.app.galmenix.com.dicom.model.HHDicomFile;
 
 public class HHDicomDecode {
     public float scaleX = 0.5f;

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.list.adapter;
+package pacs.app.galmenix.com.expert.list.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -12,8 +12,8 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.expert.select.model.HHDeptModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.expert.select.model.HHDeptModel;
 
 /**
  * Flat list of departments. Each row shows only the name.

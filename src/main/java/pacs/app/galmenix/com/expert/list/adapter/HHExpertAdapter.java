@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.list.adapter;
+package pacs.app.galmenix.com.expert.list.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,11 +12,11 @@ import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.databinding.HhExpertItemTypeInfoBinding;
-import pacs.app.hhmedic.com.databinding.HhExpertMoreMdtBinding;
-import pacs.app.hhmedic.com.databinding.HhExpertSectionViewBinding;
-import pacs.app.hhmedic.com.expert.list.entity.HHExpertMultiEntity;
-import pacs.app.hhmedic.com.expert.list.model.HHExpertInfo;
+import pacs.app.galmenix.com.databinding.HhExpertItemTypeInfoBinding;
+import pacs.app.galmenix.com.databinding.HhExpertMoreMdtBinding;
+import pacs.app.galmenix.com.databinding.HhExpertSectionViewBinding;
+import pacs.app.galmenix.com.expert.list.entity.HHExpertMultiEntity;
+import pacs.app.galmenix.com.expert.list.model.HHExpertInfo;
 
 /**
  * Rows by item type: 4 is the header, 1 is expert info, 0 is a section title and 2 is the more-Mdt

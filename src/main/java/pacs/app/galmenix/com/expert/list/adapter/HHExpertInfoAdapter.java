@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.list.adapter;
+package pacs.app.galmenix.com.expert.list.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,9 +11,9 @@ import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.databinding.HhExpertInfoDesItemBinding;
-import pacs.app.hhmedic.com.databinding.HhExpertInfoSectionBinding;
-import pacs.app.hhmedic.com.expert.list.entity.HHExpertDetailSection;
+import pacs.app.galmenix.com.databinding.HhExpertInfoDesItemBinding;
+import pacs.app.galmenix.com.databinding.HhExpertInfoSectionBinding;
+import pacs.app.galmenix.com.expert.list.entity.HHExpertDetailSection;
 
 /**
  * Expert detail text. Type 1 rows are section headings and type 2 rows are description lines. Both

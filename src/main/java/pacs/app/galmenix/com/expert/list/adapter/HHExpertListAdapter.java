@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.list.adapter;
+package pacs.app.galmenix.com.expert.list.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,11 +16,11 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.databinding.HhExpertListItemBinding;
-import pacs.app.hhmedic.com.databinding.HhExpertSectionViewBinding;
-import pacs.app.hhmedic.com.expert.list.entity.HHExpertSectionEntity;
-import pacs.app.hhmedic.com.expert.list.model.HHExpertInfo;
-import pacs.app.hhmedic.com.utils.HImageUtils;
+import pacs.app.galmenix.com.databinding.HhExpertListItemBinding;
+import pacs.app.galmenix.com.databinding.HhExpertSectionViewBinding;
+import pacs.app.galmenix.com.expert.list.entity.HHExpertSectionEntity;
+import pacs.app.galmenix.com.expert.list.model.HHExpertInfo;
+import pacs.app.galmenix.com.utils.HImageUtils;
 
 /**
  * Expert picker. Type 1 rows are section titles and type 2 rows are experts. At most one expert is

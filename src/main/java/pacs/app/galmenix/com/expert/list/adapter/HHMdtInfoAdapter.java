@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.list.adapter;
+package pacs.app.galmenix.com.expert.list.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,12 +13,12 @@ import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.databinding.HhExpertInfoDesItemBinding;
-import pacs.app.hhmedic.com.databinding.HhExpertInfoSectionBinding;
-import pacs.app.hhmedic.com.databinding.HhExpertItemTypeInfoBinding;
-import pacs.app.hhmedic.com.expert.list.entity.HHMdtMulitEntity;
-import pacs.app.hhmedic.com.expert.list.model.HHExpertInfo;
-import pacs.app.hhmedic.com.expert.list.view.HHExpertView;
+import pacs.app.galmenix.com.databinding.HhExpertInfoDesItemBinding;
+import pacs.app.galmenix.com.databinding.HhExpertInfoSectionBinding;
+import pacs.app.galmenix.com.databinding.HhExpertItemTypeInfoBinding;
+import pacs.app.galmenix.com.expert.list.entity.HHMdtMulitEntity;
+import pacs.app.galmenix.com.expert.list.model.HHExpertInfo;
+import pacs.app.galmenix.com.expert.list.view.HHExpertView;
 
 /**
  * Multi-type list for the MDT info screen. Types 0–3 are registered below, and each item's

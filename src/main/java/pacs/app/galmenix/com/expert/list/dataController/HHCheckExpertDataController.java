@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.list.dataController;
+package pacs.app.galmenix.com.expert.list.dataController;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -12,10 +12,10 @@ import com.google.common.collect.ImmutableMap;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.orhanobut.logger.Logger;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.expert.list.model.HHCheckExpertModel;
-import pacs.app.hhmedic.com.expert.list.model.HHExpertInfo;
-import pacs.app.hhmedic.com.expert.list.request.HHCheckExpertConfig;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
+import pacs.app.galmenix.com.expert.list.model.HHExpertInfo;
+import pacs.app.galmenix.com.expert.list.request.HHCheckExpertConfig;
 
 /**
  * Checks whether an expert can be booked. It shows a progress HUD during the request and reports

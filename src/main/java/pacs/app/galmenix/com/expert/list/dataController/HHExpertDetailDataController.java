@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.list.dataController;
+package pacs.app.galmenix.com.expert.list.dataController;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +13,9 @@ import com.google.common.collect.ImmutableMap;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.expert.HHExpertParam;
-import pacs.app.hhmedic.com.expert.list.entity.HHExpertDetailSection;
-import pacs.app.hhmedic.com.expert.list.request.HHExpertInfoConfig;
+import pacs.app.galmenix.com.expert.HHExpertParam;
+import pacs.app.galmenix.com.expert.list.entity.HHExpertDetailSection;
+import pacs.app.galmenix.com.expert.list.request.HHExpertInfoConfig;
 
 public class HHExpertDetailDataController extends HHDataController<HHDoctorInfo> {
     public String mType;

@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.expert.list.entity;
+package pacs.app.galmenix.com.expert.list.entity;
 
-import pacs.app.hhmedic.com.uikit.HHSectionEntity;
+import pacs.app.galmenix.com.uikit.HHSectionEntity;
 
 public class HHExpertDetailSection extends HHSectionEntity<String> {
     /**

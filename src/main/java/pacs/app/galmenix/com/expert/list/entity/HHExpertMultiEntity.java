@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.expert.list.entity;
+package pacs.app.galmenix.com.expert.list.entity;
 
-import pacs.app.hhmedic.com.expert.list.model.HHExpertInfo;
+import pacs.app.galmenix.com.expert.list.model.HHExpertInfo;
 
 /**
  * One row of a multi-type list. itemType is fixed at construction, and the constructor used

@@ -1,7 +1,7 @@
-package pacs.app.hhmedic.com.expert.list.entity;
+package pacs.app.galmenix.com.expert.list.entity;
 
-import pacs.app.hhmedic.com.expert.list.model.HHExpertInfo;
-import pacs.app.hhmedic.com.uikit.HHSectionEntity;
+import pacs.app.galmenix.com.expert.list.model.HHExpertInfo;
+import pacs.app.galmenix.com.uikit.HHSectionEntity;
 
 public class HHExpertSectionEntity extends HHSectionEntity<HHExpertInfo> {
 

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.list.view;
+package pacs.app.galmenix.com.expert.list.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.expert.select.adapter.HHSelectDepartAdapter;
-import pacs.app.hhmedic.com.expert.select.adapter.HHSelectDirectionAdapter;
-import pacs.app.hhmedic.com.expert.select.model.HHAllDepartModel;
-import pacs.app.hhmedic.com.expert.select.model.HHDeptModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.expert.select.adapter.HHSelectDepartAdapter;
+import pacs.app.galmenix.com.expert.select.adapter.HHSelectDirectionAdapter;
+import pacs.app.galmenix.com.expert.select.model.HHAllDepartModel;
+import pacs.app.galmenix.com.expert.select.model.HHDeptModel;
 
 /**
  * Two linked lists: departments, and the directions of the chosen department. Picking a direction

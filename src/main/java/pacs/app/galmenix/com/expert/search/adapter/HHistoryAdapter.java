@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.search.adapter;
+package pacs.app.galmenix.com.expert.search.adapter;
 
 import android.content.Context;
 import android.view.View;
@@ -13,8 +13,8 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.expert.search.entity.HHSearchHistoryEntity;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.expert.search.entity.HHSearchHistoryEntity;
 
 /**
  * Two row types: 0 is the shared header view and 1 is a history row. Each position's type comes

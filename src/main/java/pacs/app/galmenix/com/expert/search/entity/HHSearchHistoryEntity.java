@@ -1,6 +1,6 @@
-package pacs.app.hhmedic.com.expert.search.entity;
+package pacs.app.galmenix.com.expert.search.entity;
 
-import pacs.app.hhmedic.com.db.table.HHSearchHistory;
+import pacs.app.galmenix.com.db.table.HHSearchHistory;
 
 /**
  * With the int-only constructor, searchHistory stays null, so the adapter binds no key or click

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.select.adapter;
+package pacs.app.galmenix.com.expert.select.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
+import pacs.app.galmenix.com.R;
 
 /**
  * Lists previously consulted doctors by name; each row is bound from one HHDoctorInfo.

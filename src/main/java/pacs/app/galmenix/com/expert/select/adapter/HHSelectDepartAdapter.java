@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.expert.select.adapter;
+package pacs.app.galmenix.com.expert.select.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -12,8 +12,8 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.expert.select.model.HHDeptModel;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.expert.select.model.HHDeptModel;
 
 public class HHSelectDepartAdapter extends BaseQuickAdapter<HHDeptModel, QuickViewHolder> {
 

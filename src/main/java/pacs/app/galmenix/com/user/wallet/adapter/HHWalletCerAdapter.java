@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user.wallet.adapter;
+package pacs.app.galmenix.com.user.wallet.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,10 +16,10 @@ import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 import java.util.List;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.databinding.HhWallertCerSectionBinding;
-import pacs.app.hhmedic.com.databinding.HhWalletCerItemBinding;
-import pacs.app.hhmedic.com.user.wallet.entity.HHWalletCerEntity;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.databinding.HhWallertCerSectionBinding;
+import pacs.app.galmenix.com.databinding.HhWalletCerItemBinding;
+import pacs.app.galmenix.com.user.wallet.entity.HHWalletCerEntity;
 
 /**
  * Multi-type list: type 0 is a section header, 1 an editable item, 2 the footer. The type is taken

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user.wallet.data;
+package pacs.app.galmenix.com.user.wallet.data;
 
 import android.content.Context;
 
@@ -13,9 +13,9 @@ import com.google.common.collect.ImmutableMap;
 import java.util.ArrayList;
 import java.util.List;
 
-import pacs.app.hhmedic.com.user.wallet.data.config.HHBankListConfig;
-import pacs.app.hhmedic.com.user.wallet.data.config.HHCashApplyConfig;
-import pacs.app.hhmedic.com.user.wallet.data.model.HHBankItem;
+import pacs.app.galmenix.com.user.wallet.data.config.HHBankListConfig;
+import pacs.app.galmenix.com.user.wallet.data.config.HHCashApplyConfig;
+import pacs.app.galmenix.com.user.wallet.data.model.HHBankItem;
 
 public class HHCashDataController extends HHDataController<HHEmptyModel> {
     public ArrayList<HHBankItem> bankItems = new ArrayList<>();

@@ -1,4 +1,4 @@
-package pacs.app.hhmedic.com.user.wallet.data;
+package pacs.app.galmenix.com.user.wallet.data;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,15 +14,15 @@ import com.google.common.collect.ImmutableMap;
 
 import java.util.ArrayList;
 
-import pacs.app.hhmedic.com.R;
-import pacs.app.hhmedic.com.user.wallet.data.config.HHBankInfoConfig;
-import pacs.app.hhmedic.com.user.wallet.data.config.HHSaveCerConfig;
-import pacs.app.hhmedic.com.user.wallet.data.model.HHBankInfo;
-import pacs.app.hhmedic.com.user.wallet.data.model.HHWalletCertificate;
-import pacs.app.hhmedic.com.user.wallet.entity.HHCerInputType;
-import pacs.app.hhmedic.com.user.wallet.entity.HHWalletCerEntity;
-import pacs.app.hhmedic.com.user.widget.HHCerPicViewType;
-import pacs.app.hhmedic.com.user.widget.HHIDCardPicViewVM;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.user.wallet.data.config.HHBankInfoConfig;
+import pacs.app.galmenix.com.user.wallet.data.config.HHSaveCerConfig;
+import pacs.app.galmenix.com.user.wallet.data.model.HHBankInfo;
+import pacs.app.galmenix.com.user.wallet.data.model.HHWalletCertificate;
+import pacs.app.galmenix.com.user.wallet.entity.HHCerInputType;
+import pacs.app.galmenix.com.user.wallet.entity.HHWalletCerEntity;
+import pacs.app.galmenix.com.user.widget.HHCerPicViewType;
+import pacs.app.galmenix.com.user.widget.HHIDCardPicViewVM;
 
 public class HHWalletCerDataController extends HHDataController<HHWalletCertificate> {
     private HHWalletCertificate mCerInfo;
