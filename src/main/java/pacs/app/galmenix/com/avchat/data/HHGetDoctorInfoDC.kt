@@ -19,7 +19,7 @@ class HHGetDoctorInfoDC(val context: Context) : HHDataController<HHDoctorInfoMod
         val config = HHGetDoctorInfoConfig(ImmutableMap.of("doctorUuid", uuid))
         // Success passes the parsed model and failure passes null, so null is the only error
         // signal a callback gets.
-        HHNetFetch.request(context, config, {
+        HHNetFetch.request<HHDoctorInfoModel>(context, config, {
             callback?.invoke(it)
         }, {
             callback?.invoke(null)

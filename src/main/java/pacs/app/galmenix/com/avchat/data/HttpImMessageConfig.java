@@ -18,12 +18,12 @@ public class HttpImMessageConfig extends HHRequestConfig {
     /**
      * The Body is sent as UTF-8 JSON in the request body, alongside params.
      */
-    public HttpImMessageConfig(ImmutableMap<String, Object> params, Body body) {
+    public HttpImMessageConfig(ImmutableMap<String, ?> params, Body body) {
         super(params);
         try {
             Gson gson = new Gson();
             String json = gson.toJson(body);
-            requestBody = json.getBytes(StandardCharsets.UTF_8);
+            body = json.getBytes(StandardCharsets.UTF_8);
             Logger.e("send json:" + json);
         } catch (Exception e) {
             Logger.e("HttpImMessageConfig error:" + e.getMessage());

@@ -93,20 +93,20 @@ class TrtcChatAct : HHActivity(), OnCallListener {
 
     override fun initView() {
         binding.chatingLayout.hangupBtn.setOnClickListener { onHandUp() }
-        binding.incomingLayout.cancelBtn.setOnClickListener { onCancel() }
+        binding.incomingLayout.cancel.setOnClickListener { onCancel() }
         binding.chatingLayout.switchAudioBtn.setOnClickListener { onSwitchAudio() }
         binding.chatingLayout.switchCameraBtn.setOnClickListener { onSwitchCamera() }
         binding.chatingLayout.infoBtn.setOnClickListener { onInfoClick() }
         binding.chatingLayout.updateTipBtn.setOnClickListener { onUpdateTipClick() }
-        binding.incomingLayout.refuseBtn.setOnClickListener { onRefuseClick() }
-        binding.incomingLayout.acceptBtn.setOnClickListener { onAcceptClick() }
+        binding.incomingLayout.refuse.setOnClickListener { onRefuseClick() }
+        binding.incomingLayout.accept.setOnClickListener { onAcceptClick() }
         binding.hhSendMessageBtn.setOnClickListener { onSendMessageClick() }
         binding.hhSendTest.setOnClickListener { onSendTestClick() }
         // 通话中保持屏幕常亮
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         HHStatusBarHelper.translucent(this)
-        binding.incomingLayout.answerLayout.visibility = View.GONE
-        binding.incomingLayout.cancelBtn.visibility = View.VISIBLE
+        binding.incomingLayout.callingBottom.visibility = View.GONE
+        binding.incomingLayout.cancel.visibility = View.VISIBLE
         binding.bottomLayout.setCloseListener { binding.rootDrawer.closeDrawer() }
         binding.rootDrawer.setOnDrawerChange { _, state, _ ->
             if (state == 2) {
@@ -133,11 +133,11 @@ class TrtcChatAct : HHActivity(), OnCallListener {
         if (this.isWait) {
             viewModel?.onlyWait()
             binding.hhTips.visibility = View.GONE
-            binding.incomingLayout.answerLayout.visibility = View.VISIBLE
-            binding.incomingLayout.cancelBtn.visibility = View.GONE
+            binding.incomingLayout.callingBottom.visibility = View.VISIBLE
+            binding.incomingLayout.cancel.visibility = View.GONE
             HHAvChatDataController.getInstance(this).sendCommonLog(model?.orderid ?: "", "收到呼叫消息，响铃等待中")
-            binding.incomingLayout.waitTipLayout.visibility = View.VISIBLE
-            binding.incomingLayout.callingTipLayout.visibility = View.GONE
+            binding.incomingLayout.hhWaitCallInfoLayout.visibility = View.VISIBLE
+            binding.incomingLayout.headerInfo.visibility = View.GONE
         } else {
             viewModel?.startRun()
             val waitTip = getWaitTip()
@@ -188,7 +188,7 @@ class TrtcChatAct : HHActivity(), OnCallListener {
         doctorInfo?.let {
             val name = it.name ?: ""
             // A missing doctor name shows as an empty name in the wait text.
-            binding.incomingLayout.waitText.text = getString(R.string.hh_av_accept_show_for_wait, name)
+            binding.incomingLayout.hhCallDoctorName.text = getString(R.string.hh_av_accept_show_for_wait, name)
             loadDoctorLogo(it.photourl)
         }
     }
@@ -223,7 +223,7 @@ class TrtcChatAct : HHActivity(), OnCallListener {
         val roomId = intent.getStringExtra(ROOM_ID)
         viewModel = ChatViewModel(this, model, this.isCaller, roomId)
         viewModel?.setListener(this)
-        viewModel?.mRtc?.render?.initRender(
+        viewModel?.mRtc?.getRender()?.initRender(
             findViewById<FrameVideoContainer>(R.id.small_size_preview_layout),
             findViewById<FrameLayout>(R.id.large_size_preview_container),
             findViewById<FrameVideoContainer>(R.id.small_size_preview_layout_1),
@@ -247,7 +247,7 @@ class TrtcChatAct : HHActivity(), OnCallListener {
 
     private fun loadDoctorLogo(url: String) {
         Glide.with(this).load(url).apply(RequestOptions().centerCrop())
-            .into(binding.incomingLayout.doctorLogo)
+            .into(binding.incomingLayout.hhCallDoctorIcon)
     }
 
     private fun refreshViewModelExpertInfo() {
@@ -452,10 +452,10 @@ class TrtcChatAct : HHActivity(), OnCallListener {
      */
     private fun resetToCallingUi() {
         mIsAccept = false
-        binding.incomingLayout.callingTipLayout.visibility = View.VISIBLE
+        binding.incomingLayout.headerInfo.visibility = View.VISIBLE
         binding.incomingLayout.root.visibility = View.VISIBLE
         binding.chatingLayout.root.visibility = View.GONE
-        binding.incomingLayout.cancelBtn.visibility = View.VISIBLE
+        binding.incomingLayout.cancel.visibility = View.VISIBLE
         binding.hhTips.visibility = View.VISIBLE
         // Back on the calling screen, the tips and send button come back, and the timer stops
         // counting.
@@ -468,7 +468,7 @@ class TrtcChatAct : HHActivity(), OnCallListener {
         updateLocalSizeFull()
         // updateLocalSizeFull has just raised the full-screen preview, so these views are raised
         // after it to stay visible above it.
-        bringViewsToFront(binding.incomingLayout.root, binding.incomingLayout.cancelBtn, binding.hhTips, binding.hhSendMessageBtn)
+        bringViewsToFront(binding.incomingLayout.root, binding.incomingLayout.cancel, binding.hhTips, binding.hhSendMessageBtn)
     }
 
     private fun updateLocalSizeFull() {
@@ -847,7 +847,7 @@ class TrtcChatAct : HHActivity(), OnCallListener {
     }
 
     override fun toast(string: String) {
-        showMessage(string)
+        showToast(string)
     }
 
     companion object {

@@ -32,14 +32,14 @@ public class HHAvCallProfileView extends FrameLayout {
         // would have zero size.
         drawable.setBounds(0, 0, 100, 100);
         drawable.setColor(0xFFFFFFFF);
-        binding.description.setCompoundDrawables(null, null, drawable, null);
+        binding.des.setCompoundDrawables(null, null, drawable, null);
         drawable.start();
     }
 
     public void bindData(String thumb, String name, boolean isWaiting) {
         Glide.with(getContext()).load(thumb).apply(new RequestOptions().centerCrop()).into(binding.icon);
-        binding.nameLabel.setText(name);
+        binding.name.setText(name);
         // isWaiting switches the hint between waiting for accept and the accept hint.
-        binding.description.setText(isWaiting ? R.string.hh_av_waiting_accept : R.string.hh_av_accept_show_hint);
+        binding.des.setText(isWaiting ? R.string.hh_av_waiting_accept : R.string.hh_av_accept_show_hint);
     }
 }

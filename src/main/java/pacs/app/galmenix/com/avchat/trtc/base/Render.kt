@@ -14,10 +14,10 @@ interface Render {
         remote3Frame: FrameVideoContainer
     )
 
-    val localRender: View
-    val remoteRender: View
-    val remoteRender2: View
-    val remoteRender3: View
+    fun getLocalRender(): View?
+    fun getRemoteRender(): View?
+    fun getRemoteRender2(): View?
+    fun getRemoteRender3(): View?
 
     var context: Context
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.galmenix.com.hhsdk.account.HHAccountCache
 
 interface Rtc {
-    val render: Render
+    fun getRender(): Render
 
 
     fun accept()

@@ -83,7 +83,7 @@ class ChatViewModel(val context: Context, val model: HHConsulationModel?, privat
         if (isCaller) return
         val expertId = findExpertId()
         val config = HHExpertInfoConfig(ImmutableMap.of("expert_id", expertId ?: ""))
-        HHNetFetch.request(context, config, { info ->
+        HHNetFetch.request(context, config, { info: HHDoctorInfo ->
                     signalling.setReceiverId(info.uuid)
                     mExpertInfo = info
                     result?.invoke(true)
@@ -367,7 +367,7 @@ class ChatViewModel(val context: Context, val model: HHConsulationModel?, privat
         // aid. In that case the screen moves to ToCalling instead.
         if (roomMembers.getMemberSize() <= 1) {
             val doctorInfo = doctorModels[uuid]
-            if (doctorJoined || doctorInfo == null || !doctorInfo.getHasAid()) {
+            if (doctorJoined || doctorInfo == null || !doctorInfo.hasAid) {
                 doHangup(HangupType.OTHER_HANGUP)
                 HHChatSoundPlayer.instance(context).playHandUp()
             } else {
@@ -490,9 +490,9 @@ class ChatViewModel(val context: Context, val model: HHConsulationModel?, privat
     private fun buildSignalling(): Signalling {
         val signalling = Signalling(context)
         signalling.setOrderId(model?.orderid ?: "")
-                .setReceiverId((model?.doctorUuid
+                ?.setReceiverId((model?.doctorUuid
                         ?: "0").toLong())
-                .setExpertId(findExpertId())
+                ?.setExpertId(findExpertId())
         return signalling
     }
 

@@ -79,7 +79,7 @@ class TRender(override var context: Context) : Render {
         showLocal();
     }
 
-    override fun startRemoteRender(userId: String, remote: View?) {
+    override fun startRemoteRender(userId: String?, remote: View) {
         // A null or non-TXCloudVideoView target is ignored silently, and no remote view starts for
         // that user.
         if (remote is TXCloudVideoView) {
@@ -101,7 +101,7 @@ class TRender(override var context: Context) : Render {
         TRTCCloud.sharedInstance(context).stopLocalPreview()
     }
 
-    override fun stopRemoteRender(userId: String) {
+    override fun stopRemoteRender(userId: String?) {
         TRTCCloud.sharedInstance(context).stopRemoteView(
             userId,
             TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG

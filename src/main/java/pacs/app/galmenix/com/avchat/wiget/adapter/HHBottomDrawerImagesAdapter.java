@@ -118,9 +118,9 @@ public class HHBottomDrawerImagesAdapter extends BaseQuickAdapter<HHCaseImageMod
             } else {
                 // Videos load their cover image. Everything else loads the original URL.
                 if (model.isVideo()) {
-                    HHImageLoader.instance.commonLoad(model.getCoverUrl(), binding.imageView, R.drawable.hh_loading_icon);
+                    HHImageLoader.INSTANCE.commonLoad(model.getCoverUrl(), binding.imageView, R.drawable.hh_loading_icon);
                 } else {
-                    HHImageLoader.instance.commonLoad(model.getOrgUrl(), imageView, R.drawable.hh_loading_icon);
+                    HHImageLoader.INSTANCE.commonLoad(model.getOrgUrl(), imageView, R.drawable.hh_loading_icon);
                 }
             }
         }
