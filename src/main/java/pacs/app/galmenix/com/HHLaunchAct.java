@@ -36,7 +36,7 @@ public class HHLaunchAct extends AppCompatActivity {
     setContentView(R.layout.activity_hhlaunch);
     // The result callback drives everything else: agreeing continues to login, rejecting closes
     // the launch screen without starting anything.
-    HHPrivacySDK.INSTANCE.alertPrivacy(this, null, getString(R.string.hh_privacy_content), "1003", (isAgree)-> onPrivacyResult(isAgree));
+    HHPrivacySDK.Companion.alertPrivacy(this, null, getString(R.string.hh_privacy_content), "1003", (isAgree)-> onPrivacyResult(isAgree));
     // The flag is set before the privacy result arrives and is never cleared here.
     HHAppUtils.setMainTaskLaunching(true);
   }

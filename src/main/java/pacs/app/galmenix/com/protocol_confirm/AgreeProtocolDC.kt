@@ -31,7 +31,7 @@ class AgreeProtocolDC : HHDataController<HHEmptyModel>{
      */
     fun getConfirmContent(pid: String, callback: (ProtocolContentModel?) -> Unit){
         val config = GetConfirmContentConfig(pid)
-        HHNetFetch.request(mContext, config,
+        HHNetFetch.request<ProtocolContentModel>(mContext, config,
                 {
                     notifySuccess(callback, it)
                 },

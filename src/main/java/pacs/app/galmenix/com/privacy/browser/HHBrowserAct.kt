@@ -22,8 +22,8 @@ import pacs.app.galmenix.com.R
 import pacs.app.galmenix.com.privacy.config.HHNetConstants
 import pacs.app.galmenix.com.privacy.config.HHProtocolRef
 import pacs.app.galmenix.com.privacy.config.HHRouteKeys
-import pacs.app.galmenix.com.privacy.utils.HHCommonUI
-import pacs.app.galmenix.com.privacy.utils.HHStatusBarHelper
+import pacs.app.galmenix.com.uikit.HHCommonUI
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper as HHStatusBarHelper
 
 /** 轻量级 web 浏览, 加载指定协议 */
 class HHBrowserAct : AppCompatActivity() {

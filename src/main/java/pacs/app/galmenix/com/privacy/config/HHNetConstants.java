@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.HashMap;
 
-import pacs.app.galmenix.com.privacy.utils.HHStringUtils;
+import app.galmenix.com.hhsdk.utils.HHStringUtils;
 
 public final class HHNetConstants
 {

@@ -49,7 +49,7 @@ public class HHBaseDialog extends Dialog
         super.setContentView(contentView);
     }
 
-    private HHConfirmListener listener;
+    protected HHConfirmListener listener;
     public void setListener(HHConfirmListener listener){
          this.listener = listener;
      }

@@ -16,7 +16,7 @@ import pacs.app.galmenix.com.R
 import pacs.app.galmenix.com.privacy.HHPrivacySDK
 import pacs.app.galmenix.com.privacy.config.HHPrivacySharedPreferences
 import pacs.app.galmenix.com.privacy.config.HHProtocolRef
-import pacs.app.galmenix.com.privacy.utils.HHCommonUI
+import pacs.app.galmenix.com.utils.HHCommonUtils as HHCommonUI
 import pacs.app.galmenix.com.protocol_confirm.AgreeProtocolDC
 import pacs.app.galmenix.com.protocol_confirm.ProtocolContentModel
 

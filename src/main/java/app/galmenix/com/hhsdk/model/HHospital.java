@@ -1,0 +1,8 @@
+package app.galmenix.com.hhsdk.model;
+
+import java.io.Serializable;
+
+public class HHospital implements Serializable {
+    public String name;
+    public String hospitalid;
+}
