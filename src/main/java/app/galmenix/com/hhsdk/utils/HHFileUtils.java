@@ -1,5 +1,8 @@
 package app.galmenix.com.hhsdk.utils;
 
+import app.galmenix.com.hhsdk.cache.HHCacheFile;
+import app.galmenix.com.hhsdk.cache.HHCacheUtils;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -42,7 +45,7 @@ public class HHFileUtils {
             extension = null;
         }
         try {
-            String upDir = HHDirUtils.getCacheDir(ctx, "upload");
+            String upDir = HHCacheFile.getCacheDir(ctx, "upload");
             if (upDir == null) return null;
             File destFile;
             File cacheDir = new File(upDir);
@@ -160,7 +163,7 @@ public class HHFileUtils {
 
     public static String saveBitmap(Context context, Bitmap bitmap, String name) {
         FileOutputStream out = null;
-        String path = HHDirUtils.getCacheDirectory(context, false).getAbsolutePath() + "/bitmap/";
+        String path = HHCacheUtils.getCacheDirectory(context).getAbsolutePath() + "/bitmap/";
         if (fileIsExist(path)) {
             File file = new File(path, name);
             try {
