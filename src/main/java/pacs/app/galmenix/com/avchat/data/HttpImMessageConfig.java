@@ -23,7 +23,7 @@ public class HttpImMessageConfig extends HHRequestConfig {
         try {
             Gson gson = new Gson();
             String json = gson.toJson(body);
-            body = json.getBytes(StandardCharsets.UTF_8);
+            this.body = json.getBytes(StandardCharsets.UTF_8);
             Logger.e("send json:" + json);
         } catch (Exception e) {
             Logger.e("HttpImMessageConfig error:" + e.getMessage());
