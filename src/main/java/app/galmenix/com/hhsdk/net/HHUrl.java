@@ -16,7 +16,7 @@ public final class HHUrl {
      * 域名
      */
     public static class HHHost{
-        public static final String testUrl = "https://test.api.example";
+        public static String testUrl = "https://test.api.example";
         /**
          * These hosts are mutable, start as the test host, and are read only by getTestUrl.
          */
