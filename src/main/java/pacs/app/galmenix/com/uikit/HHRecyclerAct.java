@@ -27,9 +27,9 @@ public abstract class HHRecyclerAct<T extends BaseQuickAdapter, D extends HHData
     public RecyclerView recyclerView;
     public ProgressRelativeLayout progressLayout;
     public RelativeLayout contentLayout;
-    public BaseQuickAdapter adapter;
+    public T adapter;
     public Toolbar toolbar;
-    public HHDataController dataController;
+    public D dataController;
     public ActivityHhRecyclerLayoutBinding binding;
     public void beforeSetAdapter() {
 
@@ -81,7 +81,7 @@ public abstract class HHRecyclerAct<T extends BaseQuickAdapter, D extends HHData
      * layout unchanged.
      */
     public void setRecyclerAdapter(BaseQuickAdapter adapter) {
-        this.adapter = adapter;
+        this.adapter = (T) adapter;
         if (adapter != null) {
             // Runs before the adapter is attached, so subclasses can set up the list first.
             beforeSetAdapter();
@@ -115,7 +115,7 @@ public abstract class HHRecyclerAct<T extends BaseQuickAdapter, D extends HHData
         }
     }
 
-    public abstract HHDataController createDataController();
+    public abstract D createDataController();
 
     public abstract void onItemClick2(int position);
 
@@ -145,11 +145,11 @@ public abstract class HHRecyclerAct<T extends BaseQuickAdapter, D extends HHData
         // set refreshLayout and recyclerView itself, or the calls below throw.
         if (binding instanceof ActivityHhRecyclerLayoutBinding) {
             ActivityHhRecyclerLayoutBinding binding1 = this.binding;
-            toolbar = binding1.f.c;
-            refreshLayout = binding1.e;
-            recyclerView = binding1.c;
-            contentLayout = binding1.g;
-            progressLayout = binding1.d;
+            toolbar = binding1.toolbar.toolbar;
+            refreshLayout = binding1.swipeLayout;
+            recyclerView = binding1.recycler;
+            contentLayout = binding1.contentLayout;
+            progressLayout = binding1.status;
         }
         setupToolbar(toolbar);
         refreshLayout.setOnRefreshListener(this);

@@ -27,7 +27,7 @@ public abstract class HHRecyclerFragment<T extends BaseQuickAdapter> extends HHF
     public RecyclerView recyclerView;
 
     public ProgressRelativeLayout progressLayout;
-    public BaseQuickAdapter adapter;
+    public T adapter;
 
     public Toolbar toolbar;
     public TextView subtitleView;
@@ -68,7 +68,7 @@ public abstract class HHRecyclerFragment<T extends BaseQuickAdapter> extends HHF
      * Null only clears the field. The RecyclerView and status layout keep their state.
      */
     public void setRecyclerAdapter(BaseQuickAdapter adapter) {
-        this.adapter = adapter;
+        this.adapter = (T) adapter;
         if (adapter != null) {
             recyclerView.setAdapter(this.adapter);
             this.adapter.setOnItemClickListener((adapter1, view, position) -> handleItemClick(adapter1, view, position));
@@ -127,11 +127,11 @@ public abstract class HHRecyclerFragment<T extends BaseQuickAdapter> extends HHF
         // The fields are set only after createBinding has run. Without it, the toolbar call below
         // throws.
         if (binding != null) {
-            recyclerView = binding.c;
-            refreshLayout = binding.e;
-            toolbar = binding.f.c;
-            progressLayout = binding.d;
-            subtitleView = binding.f.b;
+            recyclerView = binding.recycler;
+            refreshLayout = binding.swipeLayout;
+            toolbar = binding.toolbarLayout.toolbar;
+            progressLayout = binding.status;
+            subtitleView = binding.toolbarLayout.subTitle;
         }
         toolbar.setVisibility(isToolbarVisible() ? View.VISIBLE : View.GONE);
         refreshLayout.setOnRefreshListener(this);

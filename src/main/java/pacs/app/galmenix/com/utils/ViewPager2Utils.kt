@@ -10,7 +10,7 @@ class ViewPager2Utils {
          */
         fun ViewPager2.reduceDragSensitivity(f:Int = 4){
             // ViewPager2's internal RecyclerView field
-            val recyclerViewField = ViewPager2::class.java.getDeclaredField("j")
+            val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
             recyclerViewField.isAccessible = true
             val recyclerView = recyclerViewField.get(this) as RecyclerView
 

@@ -40,11 +40,11 @@ class PermissionPresent {
 
     fun createView(): View {
         val view: View = LayoutInflater.from(context).inflate(R.layout.hp_permission_des_dialog_layout, null)
-        if(camera) view.findViewById<View>(R.id.permission_video).visibility = View.VISIBLE
-        if(audio) view.findViewById<View>(R.id.permission_audio).visibility = View.VISIBLE
-        if(location) view.findViewById<View>(R.id.permission_location).visibility = View.VISIBLE
-        if(storage) view.findViewById<View>(R.id.permission_storage).visibility = View.VISIBLE
-        val start = view.findViewById<Button>(R.id.start)
+        if(camera) view.findViewById<View>(R.id.permission_video)!!.visibility = View.VISIBLE
+        if(audio) view.findViewById<View>(R.id.permission_audio)!!.visibility = View.VISIBLE
+        if(location) view.findViewById<View>(R.id.permission_location)!!.visibility = View.VISIBLE
+        if(storage) view.findViewById<View>(R.id.permission_storage)!!.visibility = View.VISIBLE
+        val start = view.findViewById<Button>(R.id.start)!!
         start.setOnClickListener { onConfirmClick(it) }
         return view
     }
