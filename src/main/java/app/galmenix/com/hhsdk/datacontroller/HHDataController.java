@@ -45,4 +45,9 @@ public class HHDataController<T> {
             if (listener != null) listener.onResult(false, HHNetErrorHelper.getMessage(error));
         };
     }
+
+    /** Whether the controller lacks what its requests need (subclasses check their ids). */
+    public boolean errorData() {
+        return mContext == null;
+    }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * A doctor as the server describes one: the signed-in doctor, or an expert of the lists.
  */
-public class HHDoctorInfo {
+public class HHDoctorInfo implements java.io.Serializable {
     /** authhh: the doctor's certification. */
     public static final int AUTH_IN_CHECK = 0;
     public static final int AUTH_PASSED = 1;
@@ -74,7 +74,7 @@ public class HHDoctorInfo {
     public String priceAlias;
     public ArrayList<HHExpButtonItemModel> buttonList;
 
-    public static class AgentManager {
+    public static class AgentManager implements java.io.Serializable {
         public String name;
         public String phoneno;
     }
@@ -110,5 +110,32 @@ public class HHDoctorInfo {
     /** The photo of the expert lists: the photo, else the logo. */
     public String expertListPhoto() {
         return TextUtils.isEmpty(photourl) ? logo : photourl;
+    }
+
+    // Members the consultation area reads: an expert's id, the doctor's film nurse, price, hospital.
+    public String expertid;
+    public String nurseid;
+    public float expertPrice;
+    public HHospital tHospital;
+
+    /** The doctor has a nurse who uploads the patients' films. */
+    public boolean haveNurse() {
+        return !TextUtils.isEmpty(nurseid);
+    }
+
+    /** The avatar shown in messages (a square photo). */
+    public String SqureUrl() {
+        return photourl;
+    }
+
+    /** "name title hospital department", skipping what is empty. */
+    public String getDoctorInfo() {
+        StringBuilder builder = new StringBuilder();
+        for (String part : new String[]{name, title, hospital, department}) {
+            if (TextUtils.isEmpty(part)) continue;
+            if (builder.length() > 0) builder.append("  ");
+            builder.append(part);
+        }
+        return builder.toString();
     }
 }

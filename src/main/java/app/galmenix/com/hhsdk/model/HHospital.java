@@ -5,4 +5,6 @@ import java.io.Serializable;
 public class HHospital implements Serializable {
     public String name;
     public String hospitalid;
+    /** The hospital's code in the imaging (DICOM upload) system. */
+    public String yingxiangCode;
 }

@@ -7,7 +7,7 @@ package pacs.app.galmenix.com.uikit;
 public abstract class HHSectionEntity<T> {
     public boolean header = false;
     public String title = null;
-    public Object data;
+    public T data;
     public int itemType;
 
     public HHSectionEntity(T object, int type) {

@@ -145,7 +145,7 @@ public class HHConsListViewModel {
             for (HHConsulationModel item : items) {
                 HHConsListSectionModel sectionModel = toSectionModel(item, isReceived);
                 if (isSpecialAccount()) {
-                    if (!((HHConsListViewModel)sectionModel.item).isDraft()) sources.add(sectionModel);
+                    if (!((HHConsListViewModel)sectionModel.data).isDraft()) sources.add(sectionModel);
                 } else {
                     sources.add(sectionModel);
                 }
@@ -254,7 +254,7 @@ public class HHConsListViewModel {
      */
     public static HHConsListSectionModel findSection(ArrayList<HHConsListSectionModel> sources, HHListEvent event) {
         for (HHConsListSectionModel source : sources) {
-            if (source.item != null && TextUtils.equals(((HHConsListViewModel) source.item).orderId, event.mModel.orderid)) {
+            if (source.data != null && TextUtils.equals(((HHConsListViewModel) source.data).orderId, event.mModel.orderid)) {
                 return source;
             }
         }
@@ -284,14 +284,14 @@ public class HHConsListViewModel {
                 break;
             case Update:
                 if (section != null) {
-                    HHConsListViewModel viewModel = (HHConsListViewModel) toSectionModel(event.mModel, !isRequest).item;
+                    HHConsListViewModel viewModel = (HHConsListViewModel) toSectionModel(event.mModel, !isRequest).data;
                     // The new row keeps the old row's message text whenever that text is
                     // non-empty.
-                    if (!TextUtils.isEmpty(((HHConsListViewModel) section.item).message)) {
+                    if (!TextUtils.isEmpty(((HHConsListViewModel) section.data).message)) {
                         viewModel.hasMessage = true;
-                        viewModel.message = ((HHConsListViewModel) section.item).message;
+                        viewModel.message = ((HHConsListViewModel) section.data).message;
                     }
-                    section.item = viewModel;
+                    section.data = viewModel;
                 } else {
                     if (sources.isEmpty()) {
                         sources.add(new HHConsListSectionModel(true, group, 0));
@@ -299,7 +299,7 @@ public class HHConsListViewModel {
                     } else {
                         // A header is added only when the first entry's header text differs from
                         // this group's title.
-                        if (!TextUtils.equals(sources.get(0).header, group.getGroupTitle())){
+                        if (!TextUtils.equals(sources.get(0).title, group.getGroupTitle())){
                             sources.add(0, new HHConsListSectionModel(true, group, 0));
                         }
                         // New rows go directly under the top header at index 1.
