@@ -19,7 +19,7 @@ public class HttpImMessageConfig extends HHRequestConfig {
      * The Body is sent as UTF-8 JSON in the request body, alongside params.
      */
     public HttpImMessageConfig(ImmutableMap<String, ?> params, Body body) {
-        super(params);
+        super(null, params);
         try {
             Gson gson = new Gson();
             String json = gson.toJson(body);
