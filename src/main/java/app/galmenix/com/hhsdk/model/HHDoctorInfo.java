@@ -16,6 +16,8 @@ public class HHDoctorInfo implements java.io.Serializable {
     public String doctorid;
     public String id;
     public String MDTId;
+    /** In an order's expert list: the service (e.g. "Temp") the expert serves it with. */
+    public String serviceType;
     public long uuid;
     public String name;
     public String phoneno;

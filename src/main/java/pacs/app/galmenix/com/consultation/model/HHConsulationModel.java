@@ -49,7 +49,7 @@ public class HHConsulationModel implements Serializable {
     /** The hospital id of the expert's side; the same as the doctor's for in-hospital orders. */
     public String expertHospitalId;
     public long patientUuid;
-    public long doctorUuid;
+    public String doctorUuid;
     public String feidaoName;
     public String feidaoTime;
     public String signiture;
@@ -107,6 +107,11 @@ public class HHConsulationModel implements Serializable {
 
     public boolean fromWMP() {
         return TextUtils.equals(source, "WMP");
+    }
+
+    /** The order's video runs on the SW (Agora) line instead of TRTC. */
+    public boolean fromSrtc() {
+        return TextUtils.equals(source, "SRTC");
     }
 
     public boolean haveMessageTips() {
