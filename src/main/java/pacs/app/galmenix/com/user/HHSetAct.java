@@ -101,7 +101,7 @@ public class HHSetAct extends HHRecyclerAct<HHSetAdapter, HHDataController> impl
         //set
         models.add(new HHUserHomeSection(true, "", 0));
         HHUserHomeItem same = new HHUserHomeItem(getString(R.string.hh_set_clear), HHUserItemType.cache);
-        same.detail = text;
+        same.value = text;
         models.add(new HHUserHomeSection(same));
 
         same = new HHUserHomeItem(getString(R.string.hh_set_image_org), HHUserItemType.image);

@@ -182,7 +182,7 @@ public class HHUserFragment extends HHRecyclerFragment<HHUserHomeAdapter> {
         items.add(new HHUserHomeSection(true, "", 0));
 
         HHUserHomeItem broker = new HHUserHomeItem(getString(R.string.hh_user_broker), HHUserItemType.broker);
-        broker.notice = getString(R.string.hh_user_broker_notify);
+        broker.notifyText = getString(R.string.hh_user_broker_notify);
         items.add(new HHUserHomeSection(broker));
         items.add(new HHUserHomeSection(true, "", 0));
 

@@ -76,18 +76,19 @@ public class HHSetAdapter extends BaseMultiItemAdapter<HHUserHomeSection> {
 
         public void bindData(HHUserHomeSection section,
                              HHUserHomeAdapter.OnUserSetting onUserSetting) {
-            binding.title.setText(section.content.title);
-            binding.valueText.setVisibility(isValueVisible(section.content) ? View.VISIBLE : View.GONE);
-            binding.valueText.setText(getValueText(section.content, binding.valueText.getContext()));
+            binding.title.setText(section.data.title);
+            binding.valueText.setVisibility(isValueVisible(section.data) ? View.VISIBLE : View.GONE);
+            binding.valueText.setText(getValueText(section.data, binding.valueText.getContext()));
             // Only image and ad rows show a switch. All other rows show an arrow instead.
-            boolean haveSwitch = section.content.type == HHUserItemType.image ||
-                    section.content.type == HHUserItemType.ad;
+            boolean haveSwitch = section.data.type == HHUserItemType.image ||
+                    section.data.type == HHUserItemType.ad;
             binding.switchButton.setVisibility(haveSwitch ? View.VISIBLE : View.GONE);
             binding.arrow.setVisibility(haveSwitch ? View.GONE : View.VISIBLE);
-            binding.switchButton.setChecked(section.content.checked);
+            binding.switchButton.setOnCheckedChangeListener(null);
+            binding.switchButton.setChecked(section.data.checked);
             // Toggling the switch reports the new checked state together with this row's item.
             binding.switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                onUserSetting.onSet(isChecked, section.content);
+                onUserSetting.onSet(isChecked, section.data);
             });
 
         }

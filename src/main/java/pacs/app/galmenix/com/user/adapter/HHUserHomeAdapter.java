@@ -56,8 +56,8 @@ public class HHUserHomeAdapter extends BaseMultiItemAdapter<HHUserHomeSection> {
                     @Override
                     public void onBind(ItemVH holder, int position, HHUserHomeSection item) {
                         // Rows with no content are not bound.
-                        if (item != null && item.content != null) {
-                            holder.bindData(item.content, onUserSetting);
+                        if (item != null && item.data != null) {
+                            holder.bindData(item.data, onUserSetting);
                         }
                     }
                 });

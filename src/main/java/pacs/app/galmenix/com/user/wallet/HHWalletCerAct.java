@@ -58,8 +58,8 @@ public class HHWalletCerAct extends HHRecyclerAct<HHWalletCerAdapter, HHWalletCe
   @Override
   public void onItemClick(int position) {
     HHWalletCerEntity entity = adapter.getItem(position);
-    if (entity.g) {
-      openInputAct(entity.h);
+    if (entity.showIndicator) {
+      openInputAct(entity.inputType);
     }
   }
 

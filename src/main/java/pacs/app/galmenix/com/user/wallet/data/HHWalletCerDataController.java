@@ -89,7 +89,7 @@ public class HHWalletCerDataController extends HHDataController<HHWalletCertific
             }
             section = formatString(R.string.hh_wallet_cer_name, mName);
             HHWalletCerEntity item = new HHWalletCerEntity(section, false, 1);
-            item.h = HHCerInputType.Name;
+            item.inputType = HHCerInputType.Name;
             items.add(item);
 
             String bankInfo = "";
@@ -101,7 +101,7 @@ public class HHWalletCerDataController extends HHDataController<HHWalletCertific
             // The bank row is always present. Its text stays empty when there is no bank id, so
             // the row can still be tapped to enter one.
             item = new HHWalletCerEntity(bankInfo, true, 1);
-            item.h = HHCerInputType.Bank;
+            item.inputType = HHCerInputType.Bank;
             items.add(item);
 
             if (isExistBankInfo) {
@@ -114,7 +114,7 @@ public class HHWalletCerDataController extends HHDataController<HHWalletCertific
         String card = mCerInfo.cardId != null ? mCerInfo.cardId : "";
         card = formatString(R.string.hh_wallet_cer_section_card, card);
         HHWalletCerEntity item = new HHWalletCerEntity(card, true, 1);
-        item.h = HHCerInputType.CardId;
+        item.inputType = HHCerInputType.CardId;
         items.add(item);
 
         return items;
