@@ -82,20 +82,20 @@ public class HHCerInputAct extends HHActivity {
     super.initData2();
     type = HHCerInputType.convertType(getIntent().getStringExtra("type"));
     setTitle(type.getTitle());
-    binding.inputText.setHint(type.getHint());
+    binding.input.setHint(type.getHint());
     String value = getIntent().getStringExtra("value");
     if (type == HHCerInputType.Bank) {
       // Bank numbers accept digits only and are displayed in groups of four separated by spaces.
-      binding.inputText.setInputType(InputType.TYPE_CLASS_NUMBER);
-      binding.inputText.setSeparator(" ");
-      binding.inputText.setPattern(new int[]{4, 4, 4, 4, 4});
+      binding.input.setInputType(InputType.TYPE_CLASS_NUMBER);
+      binding.input.setSeparator(" ");
+      binding.input.setPattern(new int[]{4, 4, 4, 4, 4});
     }
-    binding.inputText.setTextEx(value);
+    binding.input.setTextEx(value);
     // Puts the cursor after the prefilled value.
     if (!TextUtils.isEmpty(value)) {
-      Editable editable = binding.inputText.getText();
+      Editable editable = binding.input.getText();
       if (editable != null) {
-        binding.inputText.setSelection(editable.length());
+        binding.input.setSelection(editable.length());
       }
     }
     dataController = new HHWalletCerDataController(this);
@@ -108,7 +108,7 @@ public class HHCerInputAct extends HHActivity {
 
   public void submitByType() {
     // Empty input is ignored without any message.
-    if (TextUtils.isEmpty(binding.inputText.getText())) return;
+    if (TextUtils.isEmpty(binding.input.getText())) return;
     switch (type) {
       case Name:
         submitName();
@@ -125,12 +125,12 @@ public class HHCerInputAct extends HHActivity {
 
   public final void verifyBankName() {
     showProgressWithLabel(null);
-    String num = binding.inputText.getTextTrimmed();
+    String num = binding.input.getTextTrimmed();
     dataController.getBankName(num, (success, msg) -> onBankNameResult(success, msg));
   }
 
   public final void verifyCardId() {
-    String num = binding.inputText.getTextTrimmed();
+    String num = binding.input.getTextTrimmed();
     int length = num.length();
     // Only the length is checked, and it must be 15 or 18. The characters themselves are not
     // validated.
@@ -146,7 +146,7 @@ public class HHCerInputAct extends HHActivity {
    * No server call is made. The name goes straight back to the caller, which applies it locally.
    */
   public final void submitName() {
-    String name = binding.inputText.getTextTrimmed();
+    String name = binding.input.getTextTrimmed();
     Intent data = new Intent();
     data.putExtra("type", type.getStringType());
     data.putExtra("value", name);
@@ -155,7 +155,7 @@ public class HHCerInputAct extends HHActivity {
   }
 
   public final void verifyBankInfo() {
-    String id = binding.inputText.getTextTrimmed();
+    String id = binding.input.getTextTrimmed();
     // This relies on the bank name and id stored by getBankName, so it must only run after that
     // call succeeds.
     String name = dataController.getBankNameFromInfo();
