@@ -84,7 +84,7 @@ public class ActivityDoctorSignLayoutBindingImpl extends ActivityDoctorSignLayou
             // 16 is 0x10, which every mask in k() includes, so the next pass rebuilds every view.
             dirtyFlags = 16;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ActivityDoctorSignLayoutBindingImpl extends ActivityDoctorSignLayou
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onHaveSignChanged((ObservableBoolean) object, fieldId);
@@ -159,7 +159,7 @@ public class ActivityDoctorSignLayoutBindingImpl extends ActivityDoctorSignLayou
         }
         // 13 must be the same id that setVariable accepts.
         notifyPropertyChanged(13);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ActivityDoctorSignLayoutBindingImpl extends ActivityDoctorSignLayou
     }
 
     @Override
-    public void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

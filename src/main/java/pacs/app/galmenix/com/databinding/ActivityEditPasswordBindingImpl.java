@@ -73,7 +73,7 @@ public class ActivityEditPasswordBindingImpl extends ActivityEditPasswordBinding
             // watchers.
             dirtyFlags = 16;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ActivityEditPasswordBindingImpl extends ActivityEditPasswordBinding
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onNewPasswordChanged((ObservableField<java.lang.String>) object, fieldId);
@@ -146,7 +146,7 @@ public class ActivityEditPasswordBindingImpl extends ActivityEditPasswordBinding
         }
         // 13 must be the same id that setVariable accepts.
         notifyPropertyChanged(13);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ActivityEditPasswordBindingImpl extends ActivityEditPasswordBinding
     }
 
     @Override
-    public void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

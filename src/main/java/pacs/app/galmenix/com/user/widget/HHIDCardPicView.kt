@@ -57,12 +57,12 @@ class HHIDCardPicView(context: Context, attrs: AttributeSet? = null) : FrameLayo
     fun update(vm: HHIDCardPicViewVM?) {
         this.vm = vm
         if (this.vm != null) {
-            binding?.title?.let {
+            binding?.label?.let {
                 it.text = getTypeLabel(this.vm!!.type)
             }
             // The padding is read from the top edge because only the bottom is varied. The value
             // therefore stays the same across repeated updates.
-            val padding = binding?.container?.paddingTop ?: 0
+            val padding = binding?.imageContainer?.paddingTop ?: 0
             var imgsrcId: Int
             var bgId: Int
             var bottom = 0
@@ -96,13 +96,13 @@ class HHIDCardPicView(context: Context, attrs: AttributeSet? = null) : FrameLayo
                     if (this.vm?.url == null || this.vm?.url!!.isEmpty()) {
                         imgsrcId = R.drawable.hh_icon_id_card_camera
                     }
-                    binding?.placeholderImage?.visibility =
+                    binding?.imageDemo?.visibility =
                         if (this.vm?.url == null || this.vm?.url!!.isEmpty()) {
                             VISIBLE
                         } else {
                             GONE
                         }
-                    binding?.picImage?.visibility =
+                    binding?.image?.visibility =
                         if (this.vm?.url == null || this.vm?.url!!.isEmpty()) {
                             INVISIBLE
                         } else {
@@ -110,8 +110,8 @@ class HHIDCardPicView(context: Context, attrs: AttributeSet? = null) : FrameLayo
                         }
                 }
             }
-            binding?.container?.setBackgroundResource(bgId)
-            binding?.container?.setPadding(padding, padding, padding, bottom)
+            binding?.imageContainer?.setBackgroundResource(bgId)
+            binding?.imageContainer?.setPadding(padding, padding, padding, bottom)
             Logger.e("HHIDCardPicViewVM =========== ${this.vm?.type} ===== $bottom")
             if (imgsrcId == -1) {
                 // Centre-crop followed by 5 dp rounded corners, with a loading icon until the
@@ -123,7 +123,7 @@ class HHIDCardPicView(context: Context, attrs: AttributeSet? = null) : FrameLayo
                         )
                     )
                 )
-                binding?.picImage?.let {
+                binding?.image?.let {
                     Glide.with(context)
                         .load(this.vm?.url)
                         .apply(
@@ -135,7 +135,7 @@ class HHIDCardPicView(context: Context, attrs: AttributeSet? = null) : FrameLayo
                         .into(it)
                 }
             } else {
-                binding?.picImage?.setImageResource(imgsrcId)
+                binding?.image?.setImageResource(imgsrcId)
             }
         }
     }
