@@ -21,14 +21,14 @@ public final class ActivityHhfeedbackBinding implements ViewBinding {
   public final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final inc HhSystemToolbarLayoutBinding:toolbar;
+  public final HhSystemToolbarLayoutBinding toolbar;
 
   @NonNull
   public final android.widget.EditText content;
 
-  public ActivityHhfeedbackBinding(@NonNull android.widget.LinearLayout rootView, @NonNull inc HhSystemToolbarLayoutBinding:toolbar, @NonNull android.widget.EditText content) {
+  public ActivityHhfeedbackBinding(@NonNull android.widget.LinearLayout rootView, @NonNull HhSystemToolbarLayoutBinding toolbar, @NonNull android.widget.EditText content) {
     this.rootView = rootView;
-    this.HhSystemToolbarLayoutBinding:toolbar = HhSystemToolbarLayoutBinding:toolbar;
+    this.toolbar = toolbar;
     this.content = content;
   }
 
@@ -58,10 +58,11 @@ public final class ActivityHhfeedbackBinding implements ViewBinding {
     int id = 0;
     missingId: {
       id = R.id.toolbar;
-      inc HhSystemToolbarLayoutBinding:toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (HhSystemToolbarLayoutBinding:toolbar == null) {
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
         break missingId;
       }
+      HhSystemToolbarLayoutBinding toolbar = HhSystemToolbarLayoutBinding.bind(toolbarView);
 
       id = R.id.content;
       android.widget.EditText content = ViewBindings.findChildViewById(rootView, id);
@@ -69,7 +70,7 @@ public final class ActivityHhfeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityHhfeedbackBinding((android.widget.LinearLayout) rootView, HhSystemToolbarLayoutBinding:toolbar, content);
+      return new ActivityHhfeedbackBinding((android.widget.LinearLayout) rootView, toolbar, content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrors.reportMissingView("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ public final class ActivityHhwalletCerBinding implements ViewBinding {
   public final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final inc HhSystemToolbarLayoutBinding:toolbarLayout;
+  public final HhSystemToolbarLayoutBinding toolbarLayout;
 
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
@@ -32,9 +32,9 @@ public final class ActivityHhwalletCerBinding implements ViewBinding {
   @NonNull
   public final android.widget.RelativeLayout contentLayout;
 
-  public ActivityHhwalletCerBinding(@NonNull android.widget.LinearLayout rootView, @NonNull inc HhSystemToolbarLayoutBinding:toolbarLayout, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.RelativeLayout contentLayout) {
+  public ActivityHhwalletCerBinding(@NonNull android.widget.LinearLayout rootView, @NonNull HhSystemToolbarLayoutBinding toolbarLayout, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.RelativeLayout contentLayout) {
     this.rootView = rootView;
-    this.HhSystemToolbarLayoutBinding:toolbarLayout = HhSystemToolbarLayoutBinding:toolbarLayout;
+    this.toolbarLayout = toolbarLayout;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.contentLayout = contentLayout;
@@ -66,10 +66,11 @@ public final class ActivityHhwalletCerBinding implements ViewBinding {
     int id = 0;
     missingId: {
       id = R.id.toolbar_layout;
-      inc HhSystemToolbarLayoutBinding:toolbarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (HhSystemToolbarLayoutBinding:toolbarLayout == null) {
+      View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayoutView == null) {
         break missingId;
       }
+      HhSystemToolbarLayoutBinding toolbarLayout = HhSystemToolbarLayoutBinding.bind(toolbarLayoutView);
 
       id = R.id.refresh_layout;
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +90,7 @@ public final class ActivityHhwalletCerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityHhwalletCerBinding((android.widget.LinearLayout) rootView, HhSystemToolbarLayoutBinding:toolbarLayout, refreshLayout, recyclerView, contentLayout);
+      return new ActivityHhwalletCerBinding((android.widget.LinearLayout) rootView, toolbarLayout, refreshLayout, recyclerView, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrors.reportMissingView("Missing required view with ID: ".concat(missingId));

@@ -21,14 +21,14 @@ public final class HhBrokerLayoutBinding implements ViewBinding {
   public final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final inc HhSystemToolbarLayoutBinding:toolbarBinding;
+  public final HhSystemToolbarLayoutBinding toolbarBinding;
 
   @NonNull
   public final android.widget.TextView brokerName;
 
-  public HhBrokerLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull inc HhSystemToolbarLayoutBinding:toolbarBinding, @NonNull android.widget.TextView brokerName) {
+  public HhBrokerLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull HhSystemToolbarLayoutBinding toolbarBinding, @NonNull android.widget.TextView brokerName) {
     this.rootView = rootView;
-    this.HhSystemToolbarLayoutBinding:toolbarBinding = HhSystemToolbarLayoutBinding:toolbarBinding;
+    this.toolbarBinding = toolbarBinding;
     this.brokerName = brokerName;
   }
 
@@ -58,10 +58,11 @@ public final class HhBrokerLayoutBinding implements ViewBinding {
     int id = 0;
     missingId: {
       id = R.id.toolbar_binding;
-      inc HhSystemToolbarLayoutBinding:toolbarBinding = ViewBindings.findChildViewById(rootView, id);
-      if (HhSystemToolbarLayoutBinding:toolbarBinding == null) {
+      View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBindingView == null) {
         break missingId;
       }
+      HhSystemToolbarLayoutBinding toolbarBinding = HhSystemToolbarLayoutBinding.bind(toolbarBindingView);
 
       id = R.id.broker_name;
       android.widget.TextView brokerName = ViewBindings.findChildViewById(rootView, id);
@@ -69,7 +70,7 @@ public final class HhBrokerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HhBrokerLayoutBinding((android.widget.LinearLayout) rootView, HhSystemToolbarLayoutBinding:toolbarBinding, brokerName);
+      return new HhBrokerLayoutBinding((android.widget.LinearLayout) rootView, toolbarBinding, brokerName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrors.reportMissingView("Missing required view with ID: ".concat(missingId));

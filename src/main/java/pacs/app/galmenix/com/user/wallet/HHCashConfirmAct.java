@@ -61,7 +61,7 @@ public class HHCashConfirmAct extends HHActivity {
     binding.money.setText(getString(R.string.hh_wallet_cash_money, money));
     // Until a card is picked, the bank row shows a prompt instead of a card name.
     setBankName(getString(R.string.hh_tip_cash_bank_info));
-    binding.confirmButton.setOnClickListener(view -> onConfirmClick(view));
+    binding.confirm.setOnClickListener(view -> onConfirmClick(view));
     binding.bankInfo.setOnClickListener(view -> onBankClick(view));
   }
 

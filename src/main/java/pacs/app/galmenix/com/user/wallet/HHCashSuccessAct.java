@@ -27,7 +27,7 @@ public class HHCashSuccessAct extends HHActivity {
   @Override
   public void initView() {
     setupToolbar(binding.toolbar);
-    binding.successButton.setOnClickListener(view -> onBackClick(view));
+    binding.success.setOnClickListener(view -> onBackClick(view));
   }
 
   /**

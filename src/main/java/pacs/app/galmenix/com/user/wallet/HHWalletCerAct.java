@@ -56,7 +56,7 @@ public class HHWalletCerAct extends HHRecyclerAct<HHWalletCerAdapter, HHWalletCe
   public ActivityResultLauncher<String[]> storagePermissionLauncher;
 
   @Override
-  public void onItemClick(int position) {
+  public void onItemClick2(int position) {
     HHWalletCerEntity entity = adapter.getItem(position);
     if (entity.showIndicator) {
       openInputAct(entity.inputType);

@@ -45,7 +45,7 @@ public class HHCashDataController extends HHDataController<HHEmptyModel> {
         }
 
         HHBankListConfig config = new HHBankListConfig();
-        HHNetFetch.request(mContext, config, result -> onBankListLoaded(listener, result), error -> {
+        HHNetFetch.request(mContext, config, (List<HHBankItem> result) -> onBankListLoaded(listener, result), error -> {
             if (listener != null) {
                 listener.onResult(false, HHNetErrorHelper.getMessage(error));
             }
