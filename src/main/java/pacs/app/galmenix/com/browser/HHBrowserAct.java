@@ -94,7 +94,7 @@ public class HHBrowserAct extends HHActivity {
         if (!TextUtils.isEmpty(url)) {
             if (!getIntent().getBooleanExtra("ignore_params", false)) {
                 HHDoctorInfo info = HHAccount.getInstance(this).getmDoctorInfo();
-                String param = "sdkProductId=" + HHConfig.sdkProductId + "&from_app=hh";
+                String param = "sdkProductId=" + HHConfig.productId + "&from_app=hh";
                 if (info != null) {
                     StringBuilder sb = new StringBuilder(param);
                     sb.append("&doctorId=").append(info.doctorid);
@@ -150,13 +150,13 @@ public class HHBrowserAct extends HHActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                binding.progressBar.setProgress(newProgress);
+                binding.webviewProgressbar.setProgress(newProgress);
                 // The bar is hidden only at 100 and shown again as soon as a new load reports
                 // less.
                 if (newProgress == 100) {
-                    binding.progressBar.setVisibility(View.INVISIBLE);
+                    binding.webviewProgressbar.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.progressBar.setVisibility(View.VISIBLE);
+                    binding.webviewProgressbar.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -532,12 +532,12 @@ public class HHBrowserAct extends HHActivity {
 
     public final void shareWithIcon(Bitmap bitmap, ShareType type) {
         ShareModel model = buildShareModel(bitmap);
-        WeixinShare.Companion.share(this, model, type);
+        WeixinShare.INSTANCE.share(this, model, type);
     }
 
     public final void shareWithoutIcon(ShareType type) {
         ShareModel model = buildShareModel(null);
-        WeixinShare.Companion.share(this, model, type);
+        WeixinShare.INSTANCE.share(this, model, type);
     }
 
 }

@@ -153,7 +153,7 @@ public class ActivityDoctorSignLayoutBindingImpl extends ActivityDoctorSignLayou
         // Moves slot 3 onto the new view model, so a previous model no longer marks this binding
         // dirty.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -185,7 +185,7 @@ public class ActivityDoctorSignLayoutBindingImpl extends ActivityDoctorSignLayou
         boolean haveSignGet = false;
         int drawViewVISIBLEViewGONE = 0;
         int signImageViewGONEViewVISIBLE = 0;
-        SignVM viewModel = this.viewModel;
+        SignVM viewModel = this.mViewModel;
         int signImageViewVISIBLEViewGONE = 0;
         android.view.View.OnClickListener clearButtonandroidOnClickViewModelOnClose = null;
         boolean viewModelCanBack = false;

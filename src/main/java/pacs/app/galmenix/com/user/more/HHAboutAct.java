@@ -30,7 +30,7 @@ public class HHAboutAct extends HHActivity {
     }
 
     public void onPrivacy(View v){
-        HHPrivacySDK.companion.privacyProtocol(this,"隐私政策");
+        HHPrivacySDK.Companion.privacyProtocol(this,"隐私政策");
     }
 
     public void onProtocol(View v){
