@@ -28,6 +28,9 @@ public class Accounts {
     private final AtomicLong uuids = new AtomicLong(10000);
     private final Map<String, Doctor> byPhone = new ConcurrentHashMap<>();
     private final Map<String, Doctor> bySession = new ConcurrentHashMap<>();
+    /** The last SMS code sent to each phone: what the doctor would read on the phone. */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final java.util.Random random = new java.util.Random();
 
     static String sha1(String s) {
         try {
@@ -79,6 +82,33 @@ public class Accounts {
     }
 
     void register(StubServer server) {
+        server.route("/api/sms/sendCode", r -> {
+            String phone = r.need("mobile");
+            if (phone.length() != 11) throw new StubServer.ApiError(400, "手机号码不正确");
+            boolean known = byPhone.containsKey(phone);
+            if ("registe".equals(r.get("type")) && known) throw new StubServer.ApiError(409, "该手机号已注册");
+            if ("find".equals(r.get("type")) && !known) throw new StubServer.ApiError(404, "该手机号未注册");
+            smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+            return null;
+        });
+        server.route("/api/sms/checkCode", r -> {
+            if (!r.need("code").equals(smsCodes.get(r.need("mobile")))) throw new StubServer.ApiError(400, "验证码错误");
+            return null;
+        });
+        server.route("/api/doctor/register", r -> {
+            String phone = r.need("mobile");
+            if (!r.need("smsCode").equals(smsCodes.get(phone))) throw new StubServer.ApiError(400, "验证码错误");
+            Doctor d = register(phone, r.need("password"), r.need("name"));
+            for (String key : new String[]{"title", "titleid", "hospitalName", "hospitalId", "deptName", "deptId", "standardid", "standardDeptname"}) {
+                String value = r.get(key);
+                if (value == null) continue;
+                String field = key.equals("hospitalName") ? "hospital" : key.equals("hospitalId") ? "hospitalid"
+                        : key.equals("deptName") ? "department" : key.equals("deptId") ? "deptid" : key;
+                d.info.put(field, value);
+            }
+            smsCodes.remove(phone);
+            return null;
+        });
         server.route("/login/doctor_login", r -> {
             Doctor d = byPhone.get(r.need("mail"));
             if (d == null || !sha1(r.need("timestamp") + d.passwordSha1).equals(r.need("password"))) {
