@@ -150,16 +150,16 @@ public class ActivityHhfindPasswordBindingImpl extends ActivityHhfindPasswordBin
     if ((dirtyFlags & 0x1L) != 0 && vm != null) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, toText(vm.phone.get()));
       final androidx.databinding.ObservableField field2 = vm.phone;
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, s -> field2.set(s.toString()));
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, s -> field2.set(s.toString()), null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, toText(vm.smsCode.get()));
       final androidx.databinding.ObservableField field3 = vm.smsCode;
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, s -> field3.set(s.toString()));
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, s -> field3.set(s.toString()), null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, toText(vm.sendButtonText.get()));
       this.mboundView4.setEnabled(vm.sendEnabled.get());
       this.mboundView4.setOnClickListener(vm.sendCodeClickListener);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, toText(vm.newPassword.get()));
       final androidx.databinding.ObservableField field5 = vm.newPassword;
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, s -> field5.set(s.toString()));
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, s -> field5.set(s.toString()), null);
       this.mboundView6.setOnClickListener(vm.submitClickListener);
     }
     executeBindingsOn(toolbarBinding);

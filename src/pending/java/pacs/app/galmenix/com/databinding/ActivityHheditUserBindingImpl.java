@@ -151,7 +151,7 @@ public class ActivityHheditUserBindingImpl extends ActivityHheditUserBinding {
       this.mboundView2.setOnClickListener(vm.hospitalClickListener);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, toText(vm.department.get()));
       final androidx.databinding.ObservableField field3 = vm.department;
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, s -> field3.set(s.toString()));
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, s -> field3.set(s.toString()), null);
       this.firstInput.setOnClickListener(vm.departClickListener);
       this.firstInput.setFocusableInTouchMode(vm.departPending.get());
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, toText(vm.title.get()));
@@ -160,10 +160,10 @@ public class ActivityHheditUserBindingImpl extends ActivityHheditUserBinding {
       this.mboundView5.setOnClickListener(vm.orientationClickListener);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, toText(vm.introduction.get()));
       final androidx.databinding.ObservableField field7 = vm.introduction;
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, s -> field7.set(s.toString()));
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, s -> field7.set(s.toString()), null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdInput, toText(vm.specialty.get()));
       final androidx.databinding.ObservableField field6 = vm.specialty;
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, s -> field6.set(s.toString()));
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, s -> field6.set(s.toString()), null);
     }
     executeBindingsOn(toolbarBinding);
   }

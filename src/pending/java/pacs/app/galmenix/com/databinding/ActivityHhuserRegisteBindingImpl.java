@@ -188,19 +188,19 @@ public class ActivityHhuserRegisteBindingImpl extends ActivityHhuserRegisteBindi
     if ((dirtyFlags & 0x1L) != 0 && vm != null) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, toText(vm.phone.get()));
       final androidx.databinding.ObservableField field2 = vm.phone;
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, s -> field2.set(s.toString()));
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, s -> field2.set(s.toString()), null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, toText(vm.smsCode.get()));
       final androidx.databinding.ObservableField field3 = vm.smsCode;
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, s -> field3.set(s.toString()));
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, s -> field3.set(s.toString()), null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, toText(vm.sendButtonText.get()));
       this.mboundView4.setEnabled(vm.sendEnabled.get());
       this.mboundView4.setOnClickListener(vm.sendCodeClickListener);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, toText(vm.newPassword.get()));
       final androidx.databinding.ObservableField field5 = vm.newPassword;
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, s -> field5.set(s.toString()));
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, s -> field5.set(s.toString()), null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, toText(vm.name.get()));
       final androidx.databinding.ObservableField field6 = vm.name;
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, s -> field6.set(s.toString()));
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, s -> field6.set(s.toString()), null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, toText(vm.hospitalName.get()));
       this.mboundView7.setOnClickListener(vm.hospitalClickListener);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, toText(vm.deptName.get()));
