@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,7 +28,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final TextView findPasswordButton;
 
   @NonNull
-  public final ImageButton historyButton;
+  public final Button historyButton;
 
   @NonNull
   public final Button loginButton;
@@ -44,7 +43,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   protected HHLoginUserViewModel mLoginModel;
 
   protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText accountInput, TextView findPasswordButton, ImageButton historyButton,
+      EditText accountInput, TextView findPasswordButton, Button historyButton,
       Button loginButton, EditText passwordInput, TextView registerButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accountInput = accountInput;

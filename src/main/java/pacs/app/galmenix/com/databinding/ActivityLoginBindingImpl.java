@@ -54,7 +54,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     super(bindingComponent, root, 2
       , (android.widget.EditText) bindings[1]
       , (android.widget.TextView) bindings[5]
-      , (android.widget.ImageButton) bindings[6]
+      , (android.widget.Button) bindings[6]
       , (android.widget.Button) bindings[4]
       , (android.widget.EditText) bindings[2]
       , (android.widget.TextView) bindings[3]
