@@ -26,7 +26,8 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf $T/generated-sources/r/*
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
+  -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra" 2> $T/aapt.log \
+  || { echo "aapt failed, see $T/aapt.log:"; grep -i error $T/aapt.log | head -20; exit 1; }
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
