@@ -102,7 +102,7 @@ public class HHEditAct extends HHBindActivity {
     }
 
     @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.hh_save, menu);
         return super.onCreateOptionsMenu(menu);
     }

@@ -19,7 +19,7 @@ public class HHRegisterAct extends HHBindActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, requestCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // Only successful results that carry data are passed on, keyed by request code.
         if (resultCode == RESULT_OK && data != null) {
             viewModel.result(requestCode, data);

@@ -219,6 +219,7 @@ class DoctorAuthVM(context: Context) : HHUIViewModel(context) {
             }
 
             override fun onError(error: String) {
+                dismissProgress()
                 errorTips(error)
             }
         })
