@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.ArrayList;
@@ -16,13 +16,13 @@ import pacs.app.galmenix.com.consultation.detail.model.HHConsHeaderImageModel;
 /**
  * 病历列表数据展示
  */
-public class HHAvConsultationAdapter extends BaseQuickAdapter<HHConsHeaderImageModel, QuickViewHolder> {
+public class HHAvConsultationAdapter extends BaseDifferAdapter<HHConsHeaderImageModel, QuickViewHolder> {
 
     /**
      * Items are expected to be HHConsHeaderImageModel.
      */
     public HHAvConsultationAdapter(ArrayList list) {
-        super(list, new DiffUtil.ItemCallback<HHConsHeaderImageModel>() {
+        super(new DiffUtil.ItemCallback<HHConsHeaderImageModel>() {
             @Override
             public boolean areItemsTheSame(HHConsHeaderImageModel oldItem, HHConsHeaderImageModel newItem) {
                 // Identity and content both compare firstImage. Entries that share a firstImage
@@ -35,7 +35,7 @@ public class HHAvConsultationAdapter extends BaseQuickAdapter<HHConsHeaderImageM
             public boolean areContentsTheSame(HHConsHeaderImageModel oldItem, HHConsHeaderImageModel newItem) {
                 return oldItem.firstImage.equals(newItem.firstImage);
             }
-        });
+        }, list);
     }
 
     @Override

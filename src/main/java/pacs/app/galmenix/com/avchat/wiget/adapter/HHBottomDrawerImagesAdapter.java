@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.galmenix.com.hhsdk.model.HHCaseImageModel;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
@@ -27,11 +27,11 @@ import pacs.app.galmenix.com.utils.HHImageLoader;
  * Shows square thumbnails whose side is imageHeight. A value of 0 means the size has not been
  * computed yet.
  */
-public class HHBottomDrawerImagesAdapter extends BaseQuickAdapter<HHCaseImageModel, HHBottomDrawerImagesAdapter.VH> {
+public class HHBottomDrawerImagesAdapter extends BaseDifferAdapter<HHCaseImageModel, HHBottomDrawerImagesAdapter.VH> {
     public int imageHeight = 0;
 
     public HHBottomDrawerImagesAdapter(ArrayList<HHCaseImageModel> images) {
-        super(images, new DiffUtil.ItemCallback<HHCaseImageModel>() {
+        super(new DiffUtil.ItemCallback<HHCaseImageModel>() {
 
             @Override
             public boolean areItemsTheSame(@NonNull HHCaseImageModel t, @NonNull HHCaseImageModel t1) {
@@ -45,7 +45,7 @@ public class HHBottomDrawerImagesAdapter extends BaseQuickAdapter<HHCaseImageMod
             public boolean areContentsTheSame(@NonNull HHCaseImageModel t, @NonNull HHCaseImageModel t1) {
                 return t.imageurl.equals(t1.imageurl);
             }
-        });
+        }, images);
     }
 
     @Override
