@@ -49,14 +49,14 @@ open class LoginHistoryPop(
 
         // The chosen account is reported first, and then the window closes.
         adapter.setOnItemClickListener { adapter, view, position ->
-            onSelect?.invoke(adapter.getItem(position))
+            adapter.getItem(position)?.let { onSelect?.invoke(it) }
             dismiss()
         }
         adapter.addOnItemChildClickListener(R.id.delete, object : BaseQuickAdapter.OnItemChildClickListener<HHLoginAccount> {
             override fun onItemClick(adapter: BaseQuickAdapter<HHLoginAccount, *>, view: View, position: Int) {
                 // The cache entry is deleted and onDelete fires only when the account has a phone
                 // number. The row is removed from the list either way.
-                adapter.getItem(position).phoneNumber?.let {
+                adapter.getItem(position)?.phoneNumber?.let {
                     HHAccountCache.deleteCacheAccount(context, it)
                     onDelete?.invoke()
                 }
