@@ -62,7 +62,7 @@ public class HhPriceViewBindingImpl extends HhPriceViewBinding {
                 // That is harmless, because 0x2 alone already passes the 0x3 check in k.
                 mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class HhPriceViewBindingImpl extends HhPriceViewBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class HhPriceViewBindingImpl extends HhPriceViewBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A setModel that arrives during this pass
         // sets a new bit for the next pass, so it is not lost.
         long dirtyFlags = 0;
