@@ -109,6 +109,11 @@ public class HHDoctorInfo implements java.io.Serializable {
         return !TextUtils.isEmpty(superLicenseUrl) || !TextUtils.isEmpty(superLicense1Url);
     }
 
+    /** The expert's detail offers the server's own buttons (buttonList) instead of the service types. */
+    public boolean hasExpertButtons() {
+        return buttonList != null && !buttonList.isEmpty();
+    }
+
     /** The photo of the expert lists: the photo, else the logo. */
     public String expertListPhoto() {
         return TextUtils.isEmpty(photourl) ? logo : photourl;

@@ -1,7 +1,7 @@
 package app.galmenix.com.hhsdk.model;
 
 /** A button the server adds to an expert's page: its text and the page it opens. */
-public class HHExpButtonItemModel {
+public class HHExpButtonItemModel implements java.io.Serializable {
     public String title;
     public String url;
 }

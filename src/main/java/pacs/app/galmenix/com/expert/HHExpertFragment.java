@@ -84,11 +84,11 @@ public class HHExpertFragment extends HHRecyclerFragment<HHExpertAdapter> {
         // binding is set in createBinding. When it is null, the view fields used below have to be
         // assigned before this runs.
         if (binding != null) {
-            recyclerView = binding.c;
-            refreshLayout = binding.f;
-            toolbar = binding.g;
-            progressLayout = binding.e;
-            binding.d.setOnClickListener(this::onSearchClicked);
+            recyclerView = binding.recycler;
+            refreshLayout = binding.swipeLayout;
+            toolbar = binding.toolbar;
+            progressLayout = binding.status;
+            binding.search.setOnClickListener(this::onSearchClicked);
         }
         toolbar.setVisibility(isToolbarVisible() ? View.VISIBLE : View.GONE);
 

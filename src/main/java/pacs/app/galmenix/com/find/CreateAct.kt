@@ -13,7 +13,7 @@ class CreateAct : HHRecyclerAct<CreateAdapter, FindCreateDc>() {
     override fun onItemClick2(position: Int) {
         // getOrNull keeps an out-of-range position from throwing; the dialog then gets a null
         // title.
-        BusinessDialog(this).addCreateTitle(dataController.getData().getOrNull(position)?.title).buildBusiness().show()
+        BusinessDialog(this).addCreateTitle(dataController.getData().getOrNull(position - 1)?.title).buildBusiness().show()
     }
 
     override fun createDataController(): FindCreateDc {

@@ -1,6 +1,7 @@
 package pacs.app.galmenix.com.find
 
 import android.content.Context
+import app.galmenix.com.hhsdk.model.HHEmptyModel
 import app.galmenix.com.hhsdk.net.HHNetErrorHelper
 import app.galmenix.com.hhsdk.net.HHNetFetch
 import com.google.common.collect.ImmutableMap
@@ -22,7 +23,7 @@ class CreateVM(context: Context) : HHUIViewModel(context) {
         ))
         // Both callbacks dismiss the progress shown above before reporting the outcome through the
         // optional result callback.
-        HHNetFetch.request(context, config, { model ->
+        HHNetFetch.request<HHEmptyModel>(context, config, { model ->
             dismissProgress()
             showToastMessage("信息提交成功，我们尽快联系您")
             result?.invoke(true)

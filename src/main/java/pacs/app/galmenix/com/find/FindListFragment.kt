@@ -29,7 +29,7 @@ class FindListFragment : HHRecyclerFragment<FindHomeAdapter>() {
 
     companion object {
         private fun createViewModel(fragment: FindListFragment): FindHomeVM {
-            return FindHomeVM(fragment.context)
+            return FindHomeVM(fragment.requireContext())
         }
 
         /**
@@ -111,8 +111,8 @@ class FindListFragment : HHRecyclerFragment<FindHomeAdapter>() {
                         viewType: Int
                     ): QuickViewHolder {
                         val view = LayoutInflater.from(context)
-                            .inflate(R.layout.hh_find_home_wld_add_layout, mRecyclerView.parent as? ViewGroup, false)
-                        val layout = view.findViewById<QMUILinearLayout>(R.id.footer_layout)
+                            .inflate(R.layout.hh_find_home_wld_add_layout, recyclerView.parent as? ViewGroup, false)
+                        val layout = view.findViewById<QMUILinearLayout>(R.id.footer_layout)!!
                         layout.setRadius(QMUIDisplayHelper.dp2px(context, 6))
                         layout.setOnClickListener { view ->
                             showBusinessDialog()
@@ -144,7 +144,7 @@ class FindListFragment : HHRecyclerFragment<FindHomeAdapter>() {
                             Objects.requireNonNull(
                                 LayoutInflater.from(context).inflate(
                                     R.layout.hh_find_home_footer_layout,
-                                    mRecyclerView.parent as? ViewGroup,
+                                    recyclerView.parent as? ViewGroup,
                                     false
                                 )
                             )

@@ -50,7 +50,7 @@ class ItemDetailAct: HHBindActivity() {
             if(it) {
                 binding?.progressLayout?.showContent()
                 // The expert adapter is taken from the view model only after a successful load.
-                binding?.recyclerView?.adapter = binding?.viewModel?.expertAdapter
+                binding?.recyclerView?.adapter = binding?.viewModel?.getExpertAdapter()
                 // Hide the expert section when there is nothing to show
                 if(binding?.recyclerView?.adapter == null || binding?.recyclerView?.adapter?.itemCount == 0) {
                     binding?.expertLayout?.visibility = View.GONE

@@ -88,7 +88,7 @@ public class HHPayDataController extends HHDataController<HHOrderPayInfoModel> {
             header = ImmutableMap.of("patientPhone", patientPhone);
         }
         HHOrderPayCheckRequest paycheck = new HHOrderPayCheckRequest(header, buildPayCheckParams(couponId, patientPhone));
-        addRequest(new HHGsonRequest<>(paycheck
+        addRequest(new HHGsonRequest<HHOrderPayCheckModel>(paycheck
                 , model -> onPayCheckResponse(listener, model)
                 , createErrorListener(listener)));
     }
@@ -109,7 +109,7 @@ public class HHPayDataController extends HHDataController<HHOrderPayInfoModel> {
         // Nothing is sent unless the last pay check returned pay parameters.
         if (null != this.mOrderInfo && null != this.mOrderInfo.payParamte) {
             HHOrderPayGetWayRequest getWay = new HHOrderPayGetWayRequest(buildPayParams());
-            addRequest(new HHGsonRequest<>(getWay
+            addRequest(new HHGsonRequest<HHOrderPayWaysModel>(getWay
                     , model -> onPayWaysResponse(listener, model)
                     , createErrorListener(listener)));
         }
@@ -143,7 +143,7 @@ public class HHPayDataController extends HHDataController<HHOrderPayInfoModel> {
                 "pay_no", mPayWays.order.pay_no,
                 "pay_code", info.pay_code
         ));
-        addRequest(new HHGsonRequest<>(config
+        addRequest(new HHGsonRequest<HHPaySelectTypeModel>(config
                 , model -> onSelectPayTypeResponse(listener, model)
                 , createErrorListener(listener)));
     }
@@ -204,7 +204,7 @@ public class HHPayDataController extends HHDataController<HHOrderPayInfoModel> {
                         "orderId", mOrderId,
                         "transId", payParamte.transId
                 ));
-                addRequest(new HHGsonRequest<>(config
+                addRequest(new HHGsonRequest<HHPayCheckSuccessModel>(config
                         , this::onCheckPaySuccess
                         , this::onCheckPayError));
             }

@@ -46,8 +46,8 @@ public class HHWebPayAct extends HHActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            if(binding.d.canGoBack()){
-                binding.d.goBack();
+            if(binding.webView.canGoBack()){
+                binding.webView.goBack();
                 return false;
             }
             finishWithCancel();
@@ -65,7 +65,7 @@ public class HHWebPayAct extends HHActivity
     }
 
     @Override
-    protected ViewBinding createBinding() {
+    public ViewBinding createBinding() {
         if(binding == null){
             binding = ActivityHhwebPayBinding.inflate(getLayoutInflater());
         }
@@ -73,23 +73,23 @@ public class HHWebPayAct extends HHActivity
     }
 
     @Override
-    protected void initData2() {
+    public void initData2() {
         String url = getIntent().getStringExtra("web_url");
         if(url == null) return;
         String extra = HHUrl.commonParams(null);
         String dstUrl = url.contains("?") ? (new StringBuilder(url)).append("&").append(extra).toString()
                 : (new StringBuilder(url)).append("?").append(extra).toString();
         Logger.e("url ---->" + dstUrl);
-        binding.d.loadUrl(dstUrl);
+        binding.webView.loadUrl(dstUrl);
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         setTitle(R.string.hh_loading);
-        setupToolbar(binding.c.c);
+        setupToolbar(binding.includeToolbar.toolbar);
 
-        HHCommonUI.configWeb(binding.d);
-        binding.d.setWebViewClient(new WebViewClient(){
+        HHCommonUI.configWeb(binding.webView);
+        binding.webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
@@ -104,21 +104,21 @@ public class HHWebPayAct extends HHActivity
                     if (!URLUtil.isValidUrl(url)) {
                         return false;
                     }
-                    binding.e.setVisibility(View.VISIBLE);
+                    binding.webviewProgress.setVisibility(View.VISIBLE);
                     webView.loadUrl(url);
                     return true;
                 }
             }
         });
-        binding.d.setWebChromeClient(new WebChromeClient() {
+        binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                binding.e.setProgress(newProgress);
+                binding.webviewProgress.setProgress(newProgress);
                 if (newProgress == 100) {
-                    binding.e.setVisibility(View.INVISIBLE);
+                    binding.webviewProgress.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.e.setVisibility(View.VISIBLE);
+                    binding.webviewProgress.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -13,8 +13,15 @@ public class HHNoScrollLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
+    private boolean scrollEnabled = false;
+
+    /** Lets the list scroll by itself again (true) or not (false, the default). */
+    public void setScrollEnabled(boolean enabled) {
+        scrollEnabled = enabled;
+    }
+
     @Override
     public boolean canScrollVertically() {
-        return false;
+        return scrollEnabled && super.canScrollVertically();
     }
 }

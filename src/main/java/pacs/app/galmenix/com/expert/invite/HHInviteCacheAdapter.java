@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.List;
@@ -17,12 +17,12 @@ import pacs.app.galmenix.com.R;
 /**
  * Lists cached invite search keys, one string per row.
  */
-public class HHInviteCacheAdapter extends BaseQuickAdapter<String, QuickViewHolder> {
+public class HHInviteCacheAdapter extends BaseDifferAdapter<String, QuickViewHolder> {
 
     public HHInviteCacheAdapter(List<String> list) {
         // A string is its own identity, so both checks use equality. Equal strings in the list
         // count as the same item for DiffUtil.
-        super(list, new DiffUtil.ItemCallback<String>() {
+        super(new DiffUtil.ItemCallback<String>() {
             @Override
             public boolean areItemsTheSame(@NonNull String oldItem, @NonNull String newItem) {
                 return oldItem.equals(newItem);
@@ -32,7 +32,7 @@ public class HHInviteCacheAdapter extends BaseQuickAdapter<String, QuickViewHold
             public boolean areContentsTheSame(@NonNull String oldItem, @NonNull String newItem) {
                 return oldItem.equals(newItem);
             }
-        });
+        }, list);
     }
 
     @Override

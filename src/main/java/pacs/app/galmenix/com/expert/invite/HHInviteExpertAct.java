@@ -60,10 +60,10 @@ public class HHInviteExpertAct extends HHRecyclerAct<HHExpertListAdapter, HHSear
 
     @Override
     public void initView() {
-        toolbar = binding.g;
-        refreshLayout = binding.f;
-        recyclerView = binding.e;
-        contentLayout = binding.h;
+        toolbar = binding.toolbar;
+        refreshLayout = binding.refreshLayout;
+        recyclerView = binding.recyclerView;
+        contentLayout = binding.contentLayout;
 
         super.initView();
         // The keyboard is hidden on entry. When it opens, the window pans instead of resizing.
@@ -116,8 +116,8 @@ public class HHInviteExpertAct extends HHRecyclerAct<HHExpertListAdapter, HHSear
         data.add(new HHExpertSectionEntity(false, "", 0));
         data.addAll(dataController.getExpertNoSection());
         if (!data.isEmpty()) {
-            binding.b.setVisibility(View.VISIBLE);
-            binding.d.setVisibility(View.VISIBLE);
+            binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.bottomLine.setVisibility(View.VISIBLE);
             // The first load registers the row types. Later loads submit a new list that starts
             // with the same type 0 search-bar row.
             if (isAdapterEmpty()) {

@@ -36,13 +36,13 @@ public class HHInviteHomeAct extends HHActivity {
     @Override
     public void initView() {
 
-        setupToolbar(binding.e);
+        setupToolbar(binding.toolbar);
         orderId = getIntent().getStringExtra("orderId");
-        binding.d.callback = this::openInviteList;
+        binding.searchBar.callback = this::openInviteList;
         HHNoScrollLayoutManager manager = new HHNoScrollLayoutManager(this);
         // The history list does not scroll on its own.
         manager.setScrollEnabled(false);
-        binding.c.setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class HHInviteHomeAct extends HHActivity {
                 }
             });
 
-            binding.c.setAdapter(adapter);
-            binding.b.setVisibility(View.VISIBLE);
+            binding.recyclerView.setAdapter(adapter);
+            binding.historyLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -105,14 +105,14 @@ public class HHExpertDetailAct extends HHRecyclerAct<HHExpertInfoAdapter, HHExpe
         toolbar.setTitle(dataController.mData.name);
         // When the expert is offline, c is disabled and shows the status text. The type buttons
         // are then never set up.
-        binding.c.setEnabled(info.online);
+        binding.consultationBtn.setEnabled(info.online);
         if (!info.online) {
-            binding.c.setText(info.statusDesc);
-            binding.c.setVisibility(View.VISIBLE);
+            binding.consultationBtn.setText(info.statusDesc);
+            binding.consultationBtn.setVisibility(View.VISIBLE);
         } else {
             updateButtons(info);
         }
-        binding.b.setVisibility(View.VISIBLE);
+        binding.bottomLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -130,11 +130,11 @@ public class HHExpertDetailAct extends HHRecyclerAct<HHExpertInfoAdapter, HHExpe
     @Override
     public void initView() {
         // The fields are taken from the binding before super.initView() runs.
-        toolbar = binding.j;
-        refreshLayout = binding.i;
-        recyclerView = binding.f;
-        contentLayout = binding.l;
-        progressLayout = binding.h;
+        toolbar = binding.toolbar;
+        refreshLayout = binding.refreshLayout;
+        recyclerView = binding.recyclerView;
+        contentLayout = binding.contentLayout;
+        progressLayout = binding.progressLayout;
         super.initView();
         setupToolbar(toolbar);
         setTitle("");
@@ -192,13 +192,13 @@ public class HHExpertDetailAct extends HHRecyclerAct<HHExpertInfoAdapter, HHExpe
     }
 
     public final void showImmunoButton() {
-        binding.c.setText(R.string.hh_create_for_check_btn);
-        binding.c.setVisibility(View.VISIBLE);
+        binding.consultationBtn.setText(R.string.hh_create_for_check_btn);
+        binding.consultationBtn.setVisibility(View.VISIBLE);
     }
 
     public final void showGeneTestButton() {
-        binding.c.setText(R.string.hh_create_for_check_btn);
-        binding.c.setVisibility(View.VISIBLE);
+        binding.consultationBtn.setText(R.string.hh_create_for_check_btn);
+        binding.consultationBtn.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -206,12 +206,12 @@ public class HHExpertDetailAct extends HHRecyclerAct<HHExpertInfoAdapter, HHExpe
      * hidden.
      */
     public final void showExpertButtons(List<HHExpButtonItemModel> list) {
-        binding.c.setVisibility(View.VISIBLE);
-        binding.d.setVisibility(View.GONE);
-        binding.k.setVisibility(View.GONE);
-        binding.g.setVisibility(View.GONE);
+        binding.consultationBtn.setVisibility(View.VISIBLE);
+        binding.feidaoBtn.setVisibility(View.GONE);
+        binding.videoBtn.setVisibility(View.GONE);
+        binding.caseRecordBtn.setVisibility(View.GONE);
         HHExpButtonItemModel itemModel = list.get(0);
-        binding.c.setText(itemModel.title);
+        binding.consultationBtn.setText(itemModel.title);
     }
 
     /**
@@ -225,10 +225,10 @@ public class HHExpertDetailAct extends HHRecyclerAct<HHExpertInfoAdapter, HHExpe
         }
         if (!dataController.haveSelectType()) {
             HHExpertTypeView.TypeViewModel typeModel = info.getTypeViewmodel();
-            binding.c.setVisibility(bool2Visible(typeModel.normal.get()));
-            binding.d.setVisibility(bool2Visible(typeModel.feidao.get()));
-            binding.k.setVisibility(bool2Visible(typeModel.video.get()));
-            binding.g.setVisibility(bool2Visible(typeModel.caseRecord.get()));
+            binding.consultationBtn.setVisibility(bool2Visible(typeModel.normal.get()));
+            binding.feidaoBtn.setVisibility(bool2Visible(typeModel.feidao.get()));
+            binding.videoBtn.setVisibility(bool2Visible(typeModel.video.get()));
+            binding.caseRecordBtn.setVisibility(bool2Visible(typeModel.caseRecord.get()));
             // Immuno and gene test set c's text after the visibility pass, and they also force c
             // visible.
             if (typeModel.immuno.get()) {
@@ -244,16 +244,16 @@ public class HHExpertDetailAct extends HHRecyclerAct<HHExpertInfoAdapter, HHExpe
         // An unrecognised type leaves every button unchanged.
         switch (dataController.mType) {
             case "normal":
-                binding.c.setVisibility(View.VISIBLE);
+                binding.consultationBtn.setVisibility(View.VISIBLE);
                 break;
             case "feidao":
-                binding.d.setVisibility(View.VISIBLE);
+                binding.feidaoBtn.setVisibility(View.VISIBLE);
                 break;
             case "video":
-                binding.k.setVisibility(View.VISIBLE);
+                binding.videoBtn.setVisibility(View.VISIBLE);
                 break;
             case "shuzhong_bingli":
-                binding.g.setVisibility(View.VISIBLE);
+                binding.caseRecordBtn.setVisibility(View.VISIBLE);
                 break;
             case "gene_test":
                 //基因检测

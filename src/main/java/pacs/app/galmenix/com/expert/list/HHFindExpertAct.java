@@ -16,6 +16,7 @@ import app.galmenix.com.hhsdk.datacontroller.HHDataControllerListener;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.google.common.collect.Lists;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import pacs.app.galmenix.com.R;
@@ -214,8 +215,8 @@ public class HHFindExpertAct extends HHRecyclerAct<HHExpertAdapter, HHFindExpert
             popList.setAuto();
             popList.addListener(this::onProvideTypeSelected);
         }
-        List<String> list = Lists.newArrayList(getResources().getStringArray(R.array.hh_provideType_group_only));
-        popList.show(layoutBinding.b, list);
+        ArrayList<String> list = Lists.newArrayList(getResources().getStringArray(R.array.hh_provideType_group_only));
+        popList.show(toolbar, list);
     }
 
     /**
@@ -259,12 +260,12 @@ public class HHFindExpertAct extends HHRecyclerAct<HHExpertAdapter, HHFindExpert
     @Override
     public void onTag(Tag tag) {
         // Any other tag id searches by that tag's text and id.
-        long tagId = tag.a;
+        long tagId = tag.id;
         if (tagId == 0) {
             //点击全部
             reload();
         } else {
-            searchByTag(tag.b, tagId);
+            searchByTag(tag.text, tagId);
         }
     }
 

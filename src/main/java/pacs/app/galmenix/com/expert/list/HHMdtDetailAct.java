@@ -118,7 +118,7 @@ public class HHMdtDetailAct extends HHRecyclerAct<HHMdtInfoAdapter, HHMdtInfoDat
 
     @Override
     public void onRefresh() {
-        mDataController.mdtDetail(this::onMdtDetailLoaded);
+        dataController.mdtDetail(this::onMdtDetailLoaded);
     }
 
     private void onMdtDetailLoaded(boolean success, String error) {
@@ -133,8 +133,8 @@ public class HHMdtDetailAct extends HHRecyclerAct<HHMdtInfoAdapter, HHMdtInfoDat
 
     private void renderMdtInfo() {
         // mData must be an HHMdtInfo here, or the cast throws.
-        HHExpertInfo info = new HHExpertInfo(((HHMdtInfo) mDataController.mData).groupBase);
-        List<HHMdtMulitEntity> items = mDataController.getMdtInfo();
+        HHExpertInfo info = new HHExpertInfo(((HHMdtInfo) dataController.mData).groupBase);
+        List<HHMdtMulitEntity> items = dataController.getMdtInfo();
         // item type 3 is the header row
         items.add(0, new HHMdtMulitEntity(3));
 
@@ -188,14 +188,14 @@ public class HHMdtDetailAct extends HHRecyclerAct<HHMdtInfoAdapter, HHMdtInfoDat
         if (entity == null || entity.getItemType() == 3) return;
         HHExpertInfo info = entity.expertInfo;
         if (info == null) return;
-        HHExpertRoute.expertDetail(this, info, mDataController.mParam, null);
+        HHExpertRoute.expertDetail(this, info, dataController.mParam, null);
     }
 
     private void checkExpert2(String consult_type) {
         // The expert info is rebuilt from the current group data. The check result arrives in
         // onExpertChecked.
-        HHExpertInfo info = new HHExpertInfo(((HHMdtInfo) mDataController.mData).groupBase);
-        new HHCheckExpertDataController(this).checkExpert(info, mDataController.getOrderId(), consult_type, this::onExpertChecked);
+        HHExpertInfo info = new HHExpertInfo(((HHMdtInfo) dataController.mData).groupBase);
+        new HHCheckExpertDataController(this).checkExpert(info, dataController.getOrderId(), consult_type, this::onExpertChecked);
     }
 
     public final void onExpertChecked(HHCheckExpertModel model, String id) {
@@ -204,7 +204,7 @@ public class HHMdtDetailAct extends HHRecyclerAct<HHMdtInfoAdapter, HHMdtInfoDat
 
     private void forwardToCreate(HHCheckExpertModel model, String id) {
         // The old order id rides along on the model into the create screen.
-        model.oldOrderId = mDataController.getOldOrderId();
+        model.oldOrderId = dataController.getOldOrderId();
         HHExpertRoute.forward2Create(this, model, id);
     }
 

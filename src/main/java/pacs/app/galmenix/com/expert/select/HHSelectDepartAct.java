@@ -38,7 +38,7 @@ public class HHSelectDepartAct extends HHActivity {
 
     @Override
     public void initView() {
-        setupToolbar(binding.f);
+        setupToolbar(binding.toolbar);
     }
 
     public final void handleDeptResult(boolean success, String msg) {
@@ -51,7 +51,7 @@ public class HHSelectDepartAct extends HHActivity {
     }
 
     public void showDepartList() {
-        binding.e.setData(departController.mData);
+        binding.departDirectView.setData(departController.mData);
     }
 
     public void doCancel(View v) {

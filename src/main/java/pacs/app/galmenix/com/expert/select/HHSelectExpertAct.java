@@ -49,13 +49,13 @@ public class HHSelectExpertAct extends HHActivity {
 
     @Override
     public void initView() {
-        setupToolbar(binding.g);
+        setupToolbar(binding.toolbar);
         HHNoScrollLayoutManager layoutManager = new HHNoScrollLayoutManager(this);
         // Scrolling is turned off on the history list's layout manager.
         layoutManager.setScrollEnabled(false);
-        binding.b.setLayoutManager(layoutManager);
-        binding.f.setOnClickListener(this::onSelectDepartClick);
-        binding.c.setOnClickListener(this::onSearchClick);
+        binding.historyList.setLayoutManager(layoutManager);
+        binding.selectDepartBtn.setOnClickListener(this::onSelectDepartClick);
+        binding.searchLayout.setOnClickListener(this::onSearchClick);
     }
 
     private void onSearchClick(View v) {
@@ -79,9 +79,9 @@ public class HHSelectExpertAct extends HHActivity {
         // A new adapter is built on each successful load, replacing any earlier one.
         HHExpertHistoryAdapter adapter = new HHExpertHistoryAdapter(historyController.mData);
         adapter.addOnItemChildClickListener(R.id.hh_history_expert_text, this::onHistoryChildClick);
-        binding.b.setAdapter(adapter);
+        binding.historyList.setAdapter(adapter);
         // The history section stays hidden when there are no past experts.
-        binding.d.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+        binding.historyLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
     public final void onHistoryChildClick(BaseQuickAdapter adapter, View v, int position) {
@@ -91,7 +91,7 @@ public class HHSelectExpertAct extends HHActivity {
     public final void checkSelectedExpert(int position) {
         // The adapter is read back from the list, so the position must index the adapter set in
         // showHistoryList. Each item is cast to HHDoctorInfo.
-        HHExpertHistoryAdapter adapter = (HHExpertHistoryAdapter) this.binding.b.getAdapter();
+        HHExpertHistoryAdapter adapter = (HHExpertHistoryAdapter) this.binding.historyList.getAdapter();
         HHDoctorInfo doctorInfo = (HHDoctorInfo) adapter.getItem(position);
         HHExpertInfo info = new HHExpertInfo(doctorInfo);
         HHCheckExpertDataController controller = new HHCheckExpertDataController(HHSelectExpertAct.this);

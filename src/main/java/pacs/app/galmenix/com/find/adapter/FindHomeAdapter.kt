@@ -90,7 +90,7 @@ class FindHomeAdapter(data: List<FindItemEntity>) : BaseMultiItemAdapter<FindIte
         fun bindData(item: FindItemEntity) {
             if (item is RecruitEntity) {
                 // Radius is in pixels: 6dp is 18px at density 3.
-                binding.rootAlias.radius = QMUIDisplayHelper.dp2px(context, 6)
+                binding.container.radius = QMUIDisplayHelper.dp2px(context, 6)
                 binding.title.text = item.mTitle
                 binding.indication.text = item.mIndication
                 binding.stages.text = item.mStages
@@ -108,7 +108,7 @@ class FindHomeAdapter(data: List<FindItemEntity>) : BaseMultiItemAdapter<FindIte
                     binding.icon.visibility = View.GONE
                 }else{
                     binding.icon.visibility = View.VISIBLE
-                    HHImageLoader.instance.commonLoad(item.mIconUrl,binding.icon,R.drawable.hh_loading_icon)
+                    HHImageLoader.commonLoad(item.mIconUrl,binding.icon,R.drawable.hh_loading_icon)
                 }
                 binding.title.text = item.mTitle
                 binding.date.text = item.mDate

@@ -7,6 +7,6 @@ class FindUrl {
         /**
          * HHConfig.isTest() is checked on each call, so the host is never cached.
          */
-        fun findHost(): String = if (HHConfig.isTest())  "https://find-test.service.example" else"https://find.service.example"
+        fun findHost(): String = if (HHConfig.isTest())  "https://find-test.service.example" else "https://find.service.example"
     }
 }

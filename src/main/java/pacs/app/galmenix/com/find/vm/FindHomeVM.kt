@@ -34,11 +34,11 @@ class FindHomeVM(context: Context) : HHUIViewModel(context) {
     }
 
     fun loadData(moduleType: ModuleType, callback: ((Boolean, String?) -> Unit)?) {
-        HHNetFetch.request(context, FindHomeConfig(moduleType.value), {
+        HHNetFetch.request<FindHomeData>(context, FindHomeConfig(moduleType.value), {
             this.homeData = it
             callback?.invoke(true, null)
         }, {
-            callback?.invoke(true, HHNetErrorHelper.getMessage(it))
+            callback?.invoke(false, HHNetErrorHelper.getMessage(it))
         })
     }
 }

@@ -21,7 +21,7 @@ class BusinessDialog(val context: Context) {
     private var sheet: QMUIBottomSheet? = null
 
     private var title: String? = null
-    fun addCreateTitle(title: String): BusinessDialog {
+    fun addCreateTitle(title: String?): BusinessDialog {
         this.title = title
         return this
     }

@@ -108,7 +108,7 @@ class ItemDetailVM(context: Context, private val itemId: Long) : HHUIViewModel(c
 
     private fun fetchProtocol() {
         showProgress()
-        val dc = HHProtocolDataController(context, 30 * 1000)
+        val dc = HHProtocolDataController(context, HHProtocolDataController.ProtocolType.onlyCollectData.typeValue)
         dc.getProtocol { success, msg ->
             dismissProgress()
             // The dialog opens before the version and id are stored. Both are in place before the
@@ -235,7 +235,7 @@ class ItemDetailVM(context: Context, private val itemId: Long) : HHUIViewModel(c
                 // it is null.
                 val isNeedSign = model.itemDetail?.needSign() ?: false
                 val projectId = model.itemDetail?.projectId ?: 0L
-                val isMany = model.itemDetail?.isMany ?: false
+                val isMany = model.itemDetail?.isMany() ?: false
                 HHExpertRoute.forSubmitItemData(
                     context, t, expertId,
                     isNeedSign, projectId, isMany

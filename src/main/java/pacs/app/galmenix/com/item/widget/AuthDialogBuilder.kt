@@ -45,20 +45,20 @@ class AuthDialogBuilder(context: Context) : QMUIDialog.CustomDialogBuilder(conte
         val view: View = LayoutInflater.from(context).inflate(R.layout.hh_auth_dialog_layout, parent, false);
         // Here `this` is the builder, so listeners are looked up at click time and can be set
         // after create().
-        view.findViewById<Button>(R.id.refuse).setOnClickListener {
+        view.findViewById<Button>(R.id.refuse)?.setOnClickListener {
             handleRefuseClick(dialog, this, it);
         };
-        view.findViewById<Button>(R.id.apply).setOnClickListener {
+        view.findViewById<Button>(R.id.apply)?.setOnClickListener {
             handleApplyClick(dialog, this, it);
         };
         // Content is rendered as HTML; with no content the layout's own text stays.
         content?.let {it->
-            view.findViewById<TextView>(R.id.text_content).text = Html.fromHtml(it);
+            view.findViewById<TextView>(R.id.text_content)?.text = Html.fromHtml(it);
         }
         return view;
     }
 
-    fun loadContent(content:String):AuthDialogBuilder {
+    fun loadContent(content:String?):AuthDialogBuilder {
         Logger.e("show content ----->"+content);
         this.content = content;
         return this;

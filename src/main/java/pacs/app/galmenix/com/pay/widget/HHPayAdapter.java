@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.List;
@@ -15,10 +15,10 @@ import java.util.List;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.utils.HImageUtils;
 
-class HHPayAdapter extends BaseQuickAdapter<String, QuickViewHolder>
+class HHPayAdapter extends BaseDifferAdapter<String, QuickViewHolder>
 {
     public HHPayAdapter(List<String> data) {
-        super(data, new DiffUtil.ItemCallback<String>() {
+        super(new DiffUtil.ItemCallback<String>() {
             @Override
             public boolean areItemsTheSame(String oldItem, String newItem) {
                 return oldItem.equals(newItem);
@@ -28,7 +28,7 @@ class HHPayAdapter extends BaseQuickAdapter<String, QuickViewHolder>
             public boolean areContentsTheSame(String oldItem, String newItem) {
                 return oldItem.equals(newItem);
             }
-        });
+        }, data);
     }
 
     @Override

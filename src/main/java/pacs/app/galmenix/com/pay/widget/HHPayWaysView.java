@@ -28,8 +28,8 @@ public class HHPayWaysView extends FrameLayout
 
     private void initView(Context context){
         binding = HhPayWaysLayoutBinding.inflate(LayoutInflater.from(context),this,true);
-        binding.b.setLayoutManager(new LinearLayoutManager(context));
-        binding.b.addItemDecoration(HHCommonUI.getRecyclerDiver(context));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.addItemDecoration(HHCommonUI.getRecyclerDiver(context));
     }
 
     private void onItemSelected(BaseQuickAdapter adapter, View v, int position){
@@ -41,7 +41,7 @@ public class HHPayWaysView extends FrameLayout
     public void setData(ArrayList<String> payways){
         BaseQuickAdapter adapter = new HHPayAdapter(payways);
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemSelected(baseQuickAdapter,view,i));
-        binding.b.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     public interface OnSelectListener{

@@ -7,9 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.databinding.ProgressRelativeLayoutEmptyViewBinding;
 import pacs.app.galmenix.com.databinding.ProgressRelativeLayoutErrorViewBinding;
 import pacs.app.galmenix.com.databinding.ProgressRelativeLayoutLoadingViewBinding;
@@ -71,7 +74,15 @@ public class ProgressRelativeLayout extends RelativeLayout {
                     LayoutInflater.from(getContext()), this, false);
             addStateView(loadingBinding.getRoot());
         }
+        if (loadingColor != 0) loadingBinding.progressBarLoading.setColor(loadingColor);
         switchTo(STATE_LOADING);
+    }
+
+    private int loadingColor;
+
+    /** Draws the loading indicator in the app's blue. */
+    public void setLoadingColor() {
+        loadingColor = ContextCompat.getColor(getContext(), R.color.hh_blue);
     }
 
     public void showContent() {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.List;
@@ -18,9 +18,9 @@ import pacs.app.galmenix.com.expert.select.model.HHDeptModel;
 /**
  * Flat list of departments. Each row shows only the name.
  */
-public class HHDepartAdapter extends BaseQuickAdapter<HHDeptModel, QuickViewHolder> {
+public class HHDepartAdapter extends BaseDifferAdapter<HHDeptModel, QuickViewHolder> {
     public HHDepartAdapter(List<HHDeptModel> items) {
-        super(items, new DiffUtil.ItemCallback<HHDeptModel>() {
+        super(new DiffUtil.ItemCallback<HHDeptModel>() {
             @Override
             public boolean areItemsTheSame(@NonNull HHDeptModel oldItem, @NonNull HHDeptModel newItem) {
                 return oldItem.id == newItem.id;
@@ -32,7 +32,7 @@ public class HHDepartAdapter extends BaseQuickAdapter<HHDeptModel, QuickViewHold
                 // rebound on a diff update.
                 return oldItem.id == newItem.id;
             }
-        });
+        }, items);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class HHExpertAdapter extends BaseMultiItemAdapter<HHExpertMultiEntity> {
         }
 
         public void bindData(HHExpertInfo info, boolean hidden) {
-            binding.typeInfoView.bindData(info, hidden);
+            binding.expertView.bindData(info, hidden);
 
         }
     }

@@ -68,7 +68,7 @@ public class HHExpertInfoAdapter extends BaseMultiItemAdapter<HHExpertDetailSect
          * Heading text goes into the title view.
          */
         public void bindData(HHExpertDetailSection item) {
-            binding.title.setText(item.content);
+            binding.section.setText(item.title);
         }
     }
 
@@ -87,7 +87,7 @@ public class HHExpertInfoAdapter extends BaseMultiItemAdapter<HHExpertDetailSect
          * Body text goes into the content view.
          */
         public void bindData(HHExpertDetailSection item) {
-            binding.content.setText(item.content);
+            binding.text.setText(item.title);
         }
     }
 }

@@ -339,7 +339,7 @@ public class HHExpertInfo {
                 tags.borderColor = borderColor;
                 tags.borderWidth = borderWidth;
                 tags.radius = radius;
-                tags.textColor = tagTextColor;
+                tags.tagTextColor = tagTextColor;
                 tags.fontSize = 13.0F;
                 tagModels.add(tags);
             }

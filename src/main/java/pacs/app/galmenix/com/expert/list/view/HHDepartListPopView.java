@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ class HHDepartListPopView extends HHPopup {
     }
 
 
-    public static class DepartAdapter extends BaseQuickAdapter<HHDeptModel, QuickViewHolder> {
+    public static class DepartAdapter extends BaseDifferAdapter<HHDeptModel, QuickViewHolder> {
 
         /**
          * Selection is held by department id, not position. An out-of-range index leaves it at 0,
@@ -67,7 +67,7 @@ class HHDepartListPopView extends HHPopup {
         public DepartAdapter(List<HHDeptModel> data, int selectedIndex) {
             // Items count as the same, with the same contents, whenever their ids match, so a diff
             // does not redraw a changed name alone.
-            super(data, new DiffUtil.ItemCallback<HHDeptModel>() {
+            super(new DiffUtil.ItemCallback<HHDeptModel>() {
                 @Override
                 public boolean areItemsTheSame(@NonNull HHDeptModel oldItem, @NonNull HHDeptModel newItem) {
                     return oldItem.id == newItem.id;
@@ -76,7 +76,7 @@ class HHDepartListPopView extends HHPopup {
                 public boolean areContentsTheSame(@NonNull HHDeptModel oldItem,@NonNull HHDeptModel newItem) {
                     return oldItem.id == newItem.id;
                 }
-            });
+            }, data);
             if (selectedIndex < data.size()) {
                 selectedId = data.get(selectedIndex).id;
             }

@@ -155,7 +155,7 @@ public class HHExpertHomeHeader extends FrameLayout {
         if (images != null) {
             banner.setImages(images);
         }
-        HHBannerUtils.companion.config(banner);
+        HHBannerUtils.Companion.config(banner);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -191,7 +191,7 @@ public class HHExpertHomeHeader extends FrameLayout {
     private void initView() {
         // Read before inflating, so a permanent close already hides the banner on the first
         // setupBannerView.
-        hideAdBanner = AdBannerConfig.companion.isHideAdBanner();
+        hideAdBanner = AdBannerConfig.Companion.isHideAdBanner();
         HhExpertHomeHeaderBinding binding = HhExpertHomeHeaderBinding.inflate(LayoutInflater.from(getContext()), this, true);
         gridLayout = binding.gridLayout;
         tagView = binding.tags;
@@ -437,7 +437,7 @@ public class HHExpertHomeHeader extends FrameLayout {
 
         hideAdBanner = true;
         if (item.getItemId() == R.id.forever_close) {
-            AdBannerConfig.companion.hideAdBanner();
+            AdBannerConfig.Companion.hideAdBanner();
             return true;
         }
         return false;

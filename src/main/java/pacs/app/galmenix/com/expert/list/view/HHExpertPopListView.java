@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
@@ -63,10 +64,10 @@ public class HHExpertPopListView extends PopupWindow {
     /**
      * Items are compared by string equality, so duplicate strings count as the same item.
      */
-    public static class ArrayAdapter extends BaseQuickAdapter<String, QuickViewHolder> {
+    public static class ArrayAdapter extends BaseDifferAdapter<String, QuickViewHolder> {
 
         public ArrayAdapter(List<String> items) {
-            super(items, new DiffUtil.ItemCallback<String>() {
+            super(new DiffUtil.ItemCallback<String>() {
                 @Override
                 public boolean areItemsTheSame(@NonNull String oldItem, @NonNull String newItem) {
                     return oldItem.equals(newItem);
@@ -76,7 +77,7 @@ public class HHExpertPopListView extends PopupWindow {
                 public boolean areContentsTheSame(@NonNull String oldItem, @NonNull String newItem) {
                     return oldItem.equals(newItem);
                 }
-            });
+            }, items);
         }
 
         @Override

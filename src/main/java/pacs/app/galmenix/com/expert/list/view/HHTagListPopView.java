@@ -64,7 +64,7 @@ class HHTagListPopView extends HHPopup {
      */
     public void show(View anchor){
         showPopup(anchor);
-        animateBackground(bgView);
+        showBackground(bgView);
     }
 
     public void onBackgroundClick(View view) {

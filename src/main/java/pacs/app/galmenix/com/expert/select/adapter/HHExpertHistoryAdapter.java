@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.galmenix.com.hhsdk.model.HHDoctorInfo;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ import pacs.app.galmenix.com.R;
 /**
  * Lists previously consulted doctors by name; each row is bound from one HHDoctorInfo.
  */
-public class HHExpertHistoryAdapter extends BaseQuickAdapter<HHDoctorInfo, QuickViewHolder> {
+public class HHExpertHistoryAdapter extends BaseDifferAdapter<HHDoctorInfo, QuickViewHolder> {
     public HHExpertHistoryAdapter(ArrayList<HHDoctorInfo> data) {
-        super(data, new DiffUtil.ItemCallback<HHDoctorInfo>() {
+        super(new DiffUtil.ItemCallback<HHDoctorInfo>() {
             @Override
             public boolean areItemsTheSame(@NonNull HHDoctorInfo oldItem, @NonNull HHDoctorInfo newItem) {
                 // Rows are matched by doctorid, so a null doctorid on the old item throws here.
@@ -34,7 +34,7 @@ public class HHExpertHistoryAdapter extends BaseQuickAdapter<HHDoctorInfo, Quick
                 // old row text after a list update.
                 return oldItem.doctorid.equals(newItem.doctorid);
             }
-        });
+        }, data);
     }
 
 

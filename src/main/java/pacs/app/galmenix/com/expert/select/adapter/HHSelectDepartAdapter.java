@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.expert.select.model.HHDeptModel;
 
-public class HHSelectDepartAdapter extends BaseQuickAdapter<HHDeptModel, QuickViewHolder> {
+public class HHSelectDepartAdapter extends BaseDifferAdapter<HHDeptModel, QuickViewHolder> {
 
     /**
      * Index into the current items of the highlighted department. It defaults to 0, so the first
@@ -24,7 +24,7 @@ public class HHSelectDepartAdapter extends BaseQuickAdapter<HHDeptModel, QuickVi
     public int selectedPosition;
 
     public HHSelectDepartAdapter(ArrayList<HHDeptModel> data) {
-        super(data, new DiffUtil.ItemCallback<HHDeptModel>() {
+        super(new DiffUtil.ItemCallback<HHDeptModel>() {
             @Override
             public boolean areItemsTheSame(@NonNull HHDeptModel oldItem, @NonNull HHDeptModel newItem) {
                 return oldItem.id == newItem.id;
@@ -34,7 +34,7 @@ public class HHSelectDepartAdapter extends BaseQuickAdapter<HHDeptModel, QuickVi
             public boolean areContentsTheSame(@NonNull HHDeptModel oldItem, @NonNull HHDeptModel newItem) {
                 return oldItem.id == newItem.id;
             }
-        });
+        }, data);
     }
 
     @Override

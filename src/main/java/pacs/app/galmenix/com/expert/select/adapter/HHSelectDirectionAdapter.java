@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.galmenix.com.hhsdk.model.HHSubDept;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.ArrayList;
 
 import pacs.app.galmenix.com.R;
 
-public class HHSelectDirectionAdapter extends BaseQuickAdapter<HHSubDept, QuickViewHolder> {
+public class HHSelectDirectionAdapter extends BaseDifferAdapter<HHSubDept, QuickViewHolder> {
     /**
      * Starts at 0 so the first direction is highlighted. A value of -1 makes updateSelect skip
      * refreshing an old row.
@@ -24,7 +24,7 @@ public class HHSelectDirectionAdapter extends BaseQuickAdapter<HHSubDept, QuickV
     public int selectedPosition = 0;
 
     public HHSelectDirectionAdapter(ArrayList<HHSubDept> data) {
-        super(data, new DiffUtil.ItemCallback<HHSubDept>() {
+        super(new DiffUtil.ItemCallback<HHSubDept>() {
             @Override
             public boolean areItemsTheSame(@NonNull HHSubDept oldItem, @NonNull HHSubDept newItem) {
                 return oldItem.id == newItem.id;
@@ -34,7 +34,7 @@ public class HHSelectDirectionAdapter extends BaseQuickAdapter<HHSubDept, QuickV
             public boolean areContentsTheSame(@NonNull HHSubDept oldItem, @NonNull HHSubDept newItem) {
                 return oldItem.id == newItem.id;
             }
-        });
+        }, data);
     }
 
     @Override
