@@ -5,4 +5,7 @@ package pacs.app.galmenix.com.user.data;
  */
 public class HHUserProtocolModel {
     public String content;
+    /** The agreement's id and version, sent back when the doctor agrees to it. */
+    public int id;
+    public String version;
 }
