@@ -99,7 +99,7 @@ public class HHExpertFragment extends HHRecyclerFragment<HHExpertAdapter> {
             recyclerView.addItemDecoration(HHCommonUI.getRecyclerDiver(view.getContext()));
         }
 
-        setTitleText(getString(R.string.hh_expert_home_title));
+        toolbar.setTitle(R.string.hh_expert_home_title);
     }
 
     private void onSearchClicked(View view) {

@@ -388,4 +388,11 @@ public class HHPayAct extends HHBindActivity {
         // Runs after initViews, so viewModel exists when the network callbacks use it.
         initData();
     }
+
+    @Override
+    public void onDestroy() {
+        // The 5-second payment check must not outlive the screen.
+        if (dataController != null) dataController.releaseLoop();
+        super.onDestroy();
+    }
 }

@@ -191,9 +191,10 @@ public class HHFindExpertAct extends HHRecyclerAct<HHExpertAdapter, HHFindExpert
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The change menu appears only when switching is not hidden and a type is set.
         if (dataController != null && !dataController.hiddenSwitch() && dataController.haveType()) {
+            menu.removeItem(R.id.action_change);
             getMenuInflater().inflate(R.menu.hh_change_provide_type, menu);
         }
-        return super.onCreateOptionsMenu(menu);
+        return super.onPrepareOptionsMenu(menu);
     }
 
     @Override

@@ -46,7 +46,7 @@ class LiveEntity: FindItemEntity(FindItemValue.LIVE.value) {
             } ?: ""
 
             // With no cached phone number the URL is left unchanged.
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(str) && mUrl?.contains(str) != true) {
                 // Uses & when the URL already has a query string, otherwise starts one with ?.
                 mUrl = if (mUrl?.contains("?") == true) {
                     "$mUrl&$str"
