@@ -224,10 +224,10 @@ class TrtcChatAct : HHActivity(), OnCallListener {
         viewModel = ChatViewModel(this, model, this.isCaller, roomId)
         viewModel?.setListener(this)
         viewModel?.mRtc?.getRender()?.initRender(
-            findViewById<FrameVideoContainer>(R.id.small_size_preview_layout),
-            findViewById<FrameLayout>(R.id.large_size_preview_container),
-            findViewById<FrameVideoContainer>(R.id.small_size_preview_layout_1),
-            findViewById<FrameVideoContainer>(R.id.small_size_preview_layout_2)
+            findViewById<FrameVideoContainer>(R.id.small_size_preview_layout)!!,
+            findViewById<FrameLayout>(R.id.large_size_preview_container)!!,
+            findViewById<FrameVideoContainer>(R.id.small_size_preview_layout_1)!!,
+            findViewById<FrameVideoContainer>(R.id.small_size_preview_layout_2)!!
         )
         // Commands are only handled when body and command are present and the order id matches
         // this page's order; others are dropped. TextUtils.equals also matches when both ids are
@@ -600,7 +600,7 @@ class TrtcChatAct : HHActivity(), OnCallListener {
             }
             1 -> {// 切换全屏位置的数据
                 binding.chatingLayout.audioLayout.visibility = View.VISIBLE // 语音窗口
-                findViewById<View>(R.id.large_size_preview_container).visibility = View.GONE // 远端视频窗口
+                findViewById<View>(R.id.large_size_preview_container)?.visibility = View.GONE // 远端视频窗口
                 // A caller shows the doctor taken from the order model; a callee shows the expert
                 // info loaded by the view model.
                 if (this.isCaller) {
@@ -643,7 +643,7 @@ class TrtcChatAct : HHActivity(), OnCallListener {
             }
             1 -> {// 切换全屏位置的视频
                 binding.chatingLayout.audioLayout.visibility = View.GONE  // 语音窗口
-                findViewById<View>(R.id.large_size_preview_container).visibility = View.VISIBLE // 视频窗口
+                findViewById<View>(R.id.large_size_preview_container)?.visibility = View.VISIBLE // 视频窗口
             }
             2 -> {
                 binding.smallSizePreviewLayout1.onVideo()
