@@ -78,6 +78,10 @@ public class SignallingTest {
         Net.await(() -> true);
         assertEquals(5, sent.size());
         assertNull(sent.get(4).body.getAsJsonObject().get("doctorId"));
+        // and hanging up afterwards still goes to the receiver
+        signalling.sendHangup();
+        Net.await(() -> sent.size() == 6);
+        assertEquals("42", sent.get(5).get("toUuid"));
     }
 
     private static String command(StubServer.Request r) {

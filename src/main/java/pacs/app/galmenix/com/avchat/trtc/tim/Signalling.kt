@@ -117,11 +117,11 @@ class Signalling(val context: Context) {
      */
     fun sendCommand(userId: String, command: String) {
         try {
-            // Replaces receiverId for this and all later sends. A non-numeric userId throws before
+            // Goes to userId for this send only. A non-numeric userId throws before
             // anything is sent, and the error is only logged.
-            this.receiverId = userId.toLong()
+            val toUuid = userId.toLong()
             val body = createBody(command, orderId ?: "")
-            HHNetFetch.request(context, HttpImMessageConfig(buildRequestParams(), body), { _: HHEmptyModel ->
+            HHNetFetch.request(context, HttpImMessageConfig(ImmutableMap.of("fromUuid", HHAccountCache.getCacheUUID(), "toUuid", toUuid), body), { _: HHEmptyModel ->
                 Logger.e("HH Send Cancel message Success")
             }, { error: VolleyError ->
                 Logger.e("HH Send Cancel message Fail msg= " + HHNetErrorHelper.getMessage(error))
