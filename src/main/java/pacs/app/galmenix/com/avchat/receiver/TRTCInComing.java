@@ -104,7 +104,7 @@ public class TRTCInComing {
                         //下面是正常逻辑
                         if (detailController != null && detailController.mData != null) {
                             //获取roomId
-                            HHVideoDataController videoDataController = obtainVideoDataController(TRTCInComing.this.body.getOrderId());
+                            HHVideoDataController videoDataController = new HHVideoDataController(context, TRTCInComing.this.body.getOrderId());
                             // Errors from getRoomId are ignored, so no call screen opens.
                             videoDataController.getRoomId(new Response.Listener<GetRoomIdModel>() {
                                 @Override

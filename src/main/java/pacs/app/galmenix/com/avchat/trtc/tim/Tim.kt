@@ -21,7 +21,7 @@ import pacs.app.galmenix.com.consultation.event.DoctorReplyEvent
 class Tim {
     companion object {
         // SDKAppID of the IM service
-        private const val SDK_APP_ID = 0
+        private const val SDK_APP_ID = 1400073238
 
         /**
          * The main-thread Handler is built only when the first doctor reply arrives.
