@@ -144,32 +144,32 @@ public class HHDetailDataController extends HHDataController<HHDicomDetailModel>
         hospitalModel.thirdLine.set(mModel.patientsex + mModel.patientage);
         hospitalModel.fourthLine.set(firstStudy.studydesc);
         hospitalModel.enabled = false;
-        windowViewModel.infoParams.patientInfo.set(hospitalModel);
+        windowViewModel.infoParams.patientParam.set(hospitalModel);
 
         HHDicomParamViewModel dateModel = new HHDicomParamViewModel();
         dateModel.fourthLine.set(firstStudy.studydate);
         dateModel.enabled = false;
-        windowViewModel.infoParams.dateInfo.set(dateModel);
+        windowViewModel.infoParams.studyParam.set(dateModel);
 
         HHDicomParamViewModel otherModel = new HHDicomParamViewModel();
-        windowViewModel.infoParams.otherInfo.set(otherModel);
+        windowViewModel.infoParams.imageParam.set(otherModel);
         windowViewModel.fileNames = seriesModel.dcm;
         windowViewModel.seriesUid = mModel.getDicomDirInServer();
         HHDicomParamViewModel windowModel = new HHDicomParamViewModel();
-        windowViewModel.infoParams.windowInfo.set(windowModel);
+        windowViewModel.infoParams.windowParam.set(windowModel);
         windowViewModel.seriesNumber = seriesModel.seriesid;
         // Image size is limited only when havedcm is exactly 1 and the series is not a super-size
         // file, while https is used for any havedcm above 0.
         windowViewModel.imageSizeLimited = !seriesModel.isSuperSizeFile() && firstStudy.havedcm == 1;
         String key = createConfigKey(firstStudy, seriesModel);
-        windowViewModel.dicomViewModel.configKey = key;
+        windowViewModel.dicomViewModel.preferenceKey = key;
         windowViewModel.useHttps = firstStudy.havedcm > 0;
         windowViewModel.initLoadingViewModel();
         HHDicomWL wl = windowViewModel.dicomViewModel.getCacheConfig();
         // A cached window width and level, when present, take precedence over the series defaults.
         if (wl != null) {
-            windowViewModel.windowWidth = wl.windowWidth;
-            windowViewModel.windowLevel = wl.windowLevel;
+            windowViewModel.windowWidth = wl.ww;
+            windowViewModel.windowLevel = wl.wl;
         } else {
             windowViewModel.windowWidth = seriesModel.ww;
             windowViewModel.windowLevel = seriesModel.wl;

@@ -23,7 +23,7 @@ public class HHDicomGlideLoader {
     public static RequestOptions getDownloadOptions() {
         if (downloadOptions == null) {
             downloadOptions = new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(false)
             ;
         }
@@ -56,7 +56,7 @@ public class HHDicomGlideLoader {
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                        if (HHConfig.isDebug) {
+                        if (HHConfig.debug) {
                             Logger.e("DICOM download error: " + url);
                         }
                     }
@@ -109,7 +109,7 @@ public class HHDicomGlideLoader {
                         if (loadingListener != null) {
                             loadingListener.onLoadingFailed(url, imageView, "Load failed");
                         }
-                        if (HHConfig.isDebug) {
+                        if (HHConfig.debug) {
                             Logger.e("DICOM image load error: " + url);
                         }
                     }
