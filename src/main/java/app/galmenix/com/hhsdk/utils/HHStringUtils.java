@@ -35,6 +35,11 @@ public class HHStringUtils {
         return bytes == null ? "" : Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
+    /** Base64 of the text's UTF-8 bytes. */
+    public static String base64(String text) {
+        return text == null ? "" : base64(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     /** key=value pairs joined by '&', keys in order, null values left out. */
     public static String createLinkString(Map<String, Object> params, boolean encode) {
         List<String> keys = new ArrayList<>(params.keySet());
