@@ -23,8 +23,8 @@ class EditMedicConfig(model: MedicRecordData) : HHRequestConfig() {
         try {
             val gson = Gson()
             val json = gson.toJson(model)
-            // The JSON is logged only when HHConfig.DEBUG is set.
-            if (HHConfig.DEBUG) {
+            // The JSON is logged only when HHConfig.debug is set.
+            if (HHConfig.debug) {
                 Logger.json(json)
             }
             body = json.toByteArray(Charset.forName("UTF-8"))
