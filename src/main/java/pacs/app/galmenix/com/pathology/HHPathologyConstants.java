@@ -16,6 +16,7 @@ import java.util.Map;
 public final class HHPathologyConstants {
     public static final String QUERY_PATH = "/service/querypathology";
     public static final String MAP_PAGE = "/pathologyviewer/map.html";
+    public static final String HOME_ACT = "pacs.app.galmenix.com.pathology.HHPathologyHomeAct";
 
     private HHPathologyConstants() {
     }
@@ -38,7 +39,8 @@ public final class HHPathologyConstants {
 
     /** Opens an order's pathology groups; project, when given, scopes them to that path. */
     public static void pathology(Context context, String orderId, String project) {
-        Intent intent = new Intent(context, HHPathologyHomeAct.class);
+        // Named, not referenced: the group screen compiles only with the shared UI base classes.
+        Intent intent = new Intent().setClassName(context, HOME_ACT);
         if (!TextUtils.isEmpty(orderId)) intent.putExtra("orderId", orderId);
         if (!TextUtils.isEmpty(project)) intent.putExtra("path", project);
         context.startActivity(intent);
