@@ -63,11 +63,11 @@ class PatientHomeFragment : HHFragment() {
                 it.findViewById(R.id.center_title)
             )
             //添加患者
-            it.findViewById<ImageButton>(R.id.add_patient).setOnClickListener { _ ->
+            it.findViewById<ImageButton>(R.id.add_patient)?.setOnClickListener { _ ->
                 AddPatientListAct.start(it.context)
             }
             //搜索
-            it.findViewById<TextView>(R.id.search).setOnClickListener { _ ->
+            it.findViewById<TextView>(R.id.search)?.setOnClickListener { _ ->
                 PatientSearchAct.startSearch(it.context,
                     if (selectedTab == 0) PatientPageState.ALL.value else PatientPageState.FOLLOW.value
                 )

@@ -63,8 +63,8 @@ class PatientListFragment(val state: PatientPageState) : HHFragment() {
     }
 
     private fun refreshUi() {
-        patientNumberView?.text = viewModel?.getPatientNumber()
-        operationNumberView?.text = viewModel?.getWaitOperation()
+        patientNumberView?.text = viewModel?.patientNumber
+        operationNumberView?.text = viewModel?.waitOperation
         // A new adapter over a copy of the list is built on each refresh.
         val adapter = PatientGListAdapter((viewModel?.mList ?: listOf()).toMutableList())
         adapter.setOnItemClickListener { _, _, position ->

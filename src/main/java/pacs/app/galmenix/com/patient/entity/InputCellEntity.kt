@@ -9,6 +9,6 @@ class InputCellEntity(var info: MedicInputVM?, val type: MedicTextType) :
      * With no input view model the content is an empty string, never null.
      */
     override fun getContent(): String {
-        return info?.getContent() ?: ""
+        return info?.content ?: ""
     }
 }

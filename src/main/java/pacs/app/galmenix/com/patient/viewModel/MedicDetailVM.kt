@@ -125,6 +125,7 @@ class MedicDetailVM(context: Context) : HHUIViewModel(context), HHUploadListener
                             record?.mainSuit = input?.content
                         MedicTextType.Sign ->
                             record?.specialFeature = input?.content
+                        else -> {}
                     }
                 }
                 MedicCellType.FOLLOW.value -> {
@@ -150,7 +151,7 @@ class MedicDetailVM(context: Context) : HHUIViewModel(context), HHUploadListener
 
     override fun onFail(error: String, path: String) {
         // Marks the failed path on the cell being edited.
-        findEditCell()?.error = path
+        findEditCell()?.setError(path)
     }
 
     override fun onProgress(progress: Int, path: String) {
@@ -176,7 +177,7 @@ class MedicDetailVM(context: Context) : HHUIViewModel(context), HHUploadListener
         if (cells.isEmpty()) {
             return null
         }
-        return (cells.get(0) as? PhotoCellEntity)?.vm?.imagesUrls
+        return (cells.get(0) as? PhotoCellEntity)?.vm?.getImagesUrls()
     }
 
     fun receiverData(data: Intent) {
@@ -191,7 +192,7 @@ class MedicDetailVM(context: Context) : HHUIViewModel(context), HHUploadListener
             return
         }
         // Source files are deleted after compression only when they did not come from the picker.
-        getOrCreateCompressor().delAfterCompress = !fromPicker
+        getOrCreateCompressor().setDelAfterCompress(!fromPicker)
         getOrCreateCompressor().compress(images, object : HHImageCompress.HHImageCompressListener {
             override fun onSuccess(arrays: ArrayList<String>?) {
                 applyImagePaths(arrays!!)
@@ -203,7 +204,7 @@ class MedicDetailVM(context: Context) : HHUIViewModel(context), HHUploadListener
     }
 
     fun release() {
-        HHFamilyUploader.uploader?.addListener(this)
+        HHFamilyUploader.uploader?.removeListener(this)
     }
 
     fun applyData(data: MedicData?) {
