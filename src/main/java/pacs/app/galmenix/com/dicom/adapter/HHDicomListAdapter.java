@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.ArrayList;
@@ -20,18 +20,18 @@ import java.util.List;
 
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.dicom.model.HHDicomHomeItemModel;
-import pacs.app.galmenix.com.privacy.utils.HHStringUtils;
+import app.galmenix.com.hhsdk.utils.HHStringUtils;
 
 /**
  * Home list rows, each showing an item's name, thumbnail, study count and a nested list of its
  * study names.
  */
-public class HHDicomListAdapter extends BaseQuickAdapter<HHDicomHomeItemModel, QuickViewHolder> {
+public class HHDicomListAdapter extends BaseDifferAdapter<HHDicomHomeItemModel, QuickViewHolder> {
 
     public final Context context;
 
     public HHDicomListAdapter(Context context, ArrayList<HHDicomHomeItemModel> data) {
-        super(data, new DiffUtil.ItemCallback<HHDicomHomeItemModel>() {
+        super(new DiffUtil.ItemCallback<HHDicomHomeItemModel>() {
             @Override
             public boolean areItemsTheSame(@NonNull HHDicomHomeItemModel oldItem, @NonNull HHDicomHomeItemModel newItem) {
                 // Two rows count as the same item when their ids match.
@@ -42,7 +42,7 @@ public class HHDicomListAdapter extends BaseQuickAdapter<HHDicomHomeItemModel, Q
             public boolean areContentsTheSame(@NonNull HHDicomHomeItemModel oldItem, @NonNull HHDicomHomeItemModel newItem) {
                 return oldItem.id == newItem.id;
             }
-        });
+        }, data);
         this.context = context;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.List;
@@ -21,10 +21,10 @@ import pacs.app.galmenix.com.pathology.model.HHPGroupModel;
 /**
  * Rows for the groups on the detail page: name and image only.
  */
-public class HHPDetailAdapter extends BaseQuickAdapter<HHPGroupModel, QuickViewHolder> {
+public class HHPDetailAdapter extends BaseDifferAdapter<HHPGroupModel, QuickViewHolder> {
 
     public HHPDetailAdapter(List<HHPGroupModel> data) {
-        super(data, new DiffUtil.ItemCallback<HHPGroupModel>() {
+        super(new DiffUtil.ItemCallback<HHPGroupModel>() {
             @Override
             public boolean areItemsTheSame(@NonNull HHPGroupModel oldItem, @NonNull HHPGroupModel newItem) {
                 // Rows are matched by image URL, so two groups with the same URL count as the same
@@ -38,7 +38,7 @@ public class HHPDetailAdapter extends BaseQuickAdapter<HHPGroupModel, QuickViewH
                 // rebinds the row.
                 return oldItem.name.equals(newItem.name)&&oldItem.url.equals(newItem.url)&&oldItem.count==newItem.count;
             }
-        });
+        }, data);
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.List;
@@ -21,10 +21,10 @@ import pacs.app.galmenix.com.pathology.model.HHPGroupModel;
 /**
  * Grid cells for the home page: image, name and picture count.
  */
-public class HHPHomeAdapter extends BaseQuickAdapter<HHPGroupModel, QuickViewHolder> {
+public class HHPHomeAdapter extends BaseDifferAdapter<HHPGroupModel, QuickViewHolder> {
 
     public HHPHomeAdapter(List<HHPGroupModel> data) {
-        super(data, new DiffUtil.ItemCallback<HHPGroupModel>() {
+        super(new DiffUtil.ItemCallback<HHPGroupModel>() {
             @Override
             public boolean areItemsTheSame(@NonNull HHPGroupModel oldItem, @NonNull HHPGroupModel newItem) {
                 // Rows are matched by image URL. Duplicate URLs are treated as one item by the
@@ -37,7 +37,7 @@ public class HHPHomeAdapter extends BaseQuickAdapter<HHPGroupModel, QuickViewHol
                 // A change in name, URL or count triggers a rebind of the cell.
                 return oldItem.name.equals(newItem.name)&&oldItem.url.equals(newItem.url)&&oldItem.count==newItem.count;
             }
-        });
+        }, data);
     }
 
     @NonNull

@@ -56,15 +56,15 @@ public class HHRecordView extends FrameLayout {
     public final void initViews(){
         final HhRecordViewBinding view = HhRecordViewBinding.inflate(LayoutInflater.from(getContext()), this, true);
         layout = view.controlLayout;
-        playIcon = view.controlButton;
+        playIcon = view.stopOrPlay;
         timeText = view.timeText;
-        progressView = view.progressView;
-        hintView = view.hintView;
-        bgView = view.bgView;
-        keyboardView = view.keyboardRecordView;
+        progressView = view.donutProgress;
+        hintView = view.notifyText;
+        bgView = view.background;
+        keyboardView = view.initView;
 
         view.cancelButton.setOnClickListener(this::onCancelClick);
-        view.controlButton.setOnClickListener(this::onControlButtonClick);
+        view.stopOrPlay.setOnClickListener(this::onControlButtonClick);
         view.sendButton.setOnClickListener(this::onSendButtonClick);
         // The ring uses a 0–100 scale, and updateProgress passes values straight through.
         progressView.setMax(100);

@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.ArrayList;
 
 import pacs.app.galmenix.com.R;
 
-public class HHFuncViewAdapter extends BaseQuickAdapter<HHFuncViewModel, QuickViewHolder> {
+public class HHFuncViewAdapter extends BaseDifferAdapter<HHFuncViewModel, QuickViewHolder> {
     public HHFuncViewAdapter(ArrayList list) {
         // The diff treats items with equal type as the same row, so type must be non-null on old
         // items.
-        super(list, new DiffUtil.ItemCallback<HHFuncViewModel>() {
+        super(new DiffUtil.ItemCallback<HHFuncViewModel>() {
 
             @Override
             public boolean areItemsTheSame(@NonNull HHFuncViewModel oldItem, @NonNull HHFuncViewModel newItem) {
@@ -28,7 +28,7 @@ public class HHFuncViewAdapter extends BaseQuickAdapter<HHFuncViewModel, QuickVi
                 // Rows whose icon and title match are not rebound.
                 return (oldItem.iconRes == newItem.iconRes && oldItem.title == newItem.title);
             }
-        });
+        }, list);
     }
     @Override
     public void onBindViewHolder(QuickViewHolder viewHolder, int i, HHFuncViewModel hhFuncViewModel) {
