@@ -146,7 +146,7 @@ public class HHDicomDetailAct extends HHActivity {
         listeners.add(primaryWindowView);
         listeners.add(secondaryWindowView);
         windowManager = new HHDicomWindowManager(listeners);
-        windowManager.localizersView = localizersView;
+        windowManager.localizerObserver = localizersView;
         // The study list starts visible, so the toggle starts selected to match toggleList's
         // state.
         listToggleButton.setSelected(true);

@@ -25,7 +25,7 @@ import pacs.app.galmenix.com.dicom.widget.HHDicomCanvasView;
 public class HHDicomlocalizersView extends FrameLayout implements HHLocalizerObserver {
     private HhDicomLocalizersViewBinding binding;
     // 线条数据
-    private ArrayList<HHDicomLocalizerModel> localizerModels;
+    public ArrayList<HHDicomLocalizerModel> localizerModels;
     private boolean lineSyncEnabled;                                        //是否进行联动(定位像加载完成后才联动）
 
     public HHDicomlocalizersView(Context context, AttributeSet attrs) {
@@ -35,32 +35,32 @@ public class HHDicomlocalizersView extends FrameLayout implements HHLocalizerObs
 
     private void initView(Context context) {
         binding = HhDicomLocalizersViewBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.b.setDrawer(HHDicomCanvasView.Drawer.LINE);
-        binding.b.lockTouch();
+        binding.localizerCanvas.setDrawer(HHDicomCanvasView.Drawer.LINE);
+        binding.localizerCanvas.lockTouch();
     }
 
     // 将图片坐标换算到视图坐标后画线
     public void drawLine(RectF rect) {
         // This needs a loaded drawable. Callers should check canSyncLine() first.
-        Rect srcRect = binding.c.getDrawable().getBounds();
+        Rect srcRect = binding.localizerImage.getDrawable().getBounds();
         int width = srcRect.width();
         int height = srcRect.height();
         float[] values = new float[10];
-        Matrix matrix = binding.c.getImageMatrix();
+        Matrix matrix = binding.localizerImage.getImageMatrix();
         matrix.getValues(values);
         // Matrix values 0 and 4 are the X and Y scale factors.
         float sx = values[0];
         float sy = values[4];
         // This offset centres the scaled image in the view. Example: a view 1000 wide, a drawable
         // 512 wide and sx 1.5 give a scaled width of 768, so left = (1000 - 768) / 2 = 116.
-        int left = (binding.c.getWidth() - (int) (width * sx)) / 2;
-        int top = (binding.c.getHeight() - (int) (height * sy)) / 2;
-        RectF dstRect = new RectF((int) (rect.left + left) * sx, (int) (rect.top + top) * sy, (int) (rect.right + left) * sx, (int) (rect.bottom + top) * sy);
-        binding.b.drawLine(dstRect);
+        int left = (binding.localizerImage.getWidth() - (int) (width * sx)) / 2;
+        int top = (binding.localizerImage.getHeight() - (int) (height * sy)) / 2;
+        RectF dstRect = new RectF(rect.left * sx + left, rect.top * sy + top, rect.right * sx + left, rect.bottom * sy + top);
+        binding.localizerCanvas.drawLine(dstRect);
     }
 
     public void setLocalizerImageUrl(String localizerUrl) {
-        HHDicomGlideLoader.loadImage(getContext(), localizerUrl, binding.c, new HHDicomGlideLoader.DicomImageLoadingListener() {
+        HHDicomGlideLoader.loadImage(getContext(), localizerUrl, binding.localizerImage, new HHDicomGlideLoader.DicomImageLoadingListener() {
             @Override
             public void onLoadingStarted(String remote, ImageView localImage) {
             }

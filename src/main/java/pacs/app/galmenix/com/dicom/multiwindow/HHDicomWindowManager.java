@@ -30,7 +30,7 @@ public class HHDicomWindowManager implements HHDicomWindowSyncListener {
     protected boolean multiWindow, locked, spaceMode, localizerMode;
 
     private int selectedTagId;
-    private HHLocalizerObserver localizerObserver;
+    public HHLocalizerObserver localizerObserver;
     private HHDicomChangeConfig changeConfig;
 
     public HHDicomWindowManager(ArrayList<HHDicomWindowViewListener> windows) {
@@ -130,10 +130,10 @@ public class HHDicomWindowManager implements HHDicomWindowSyncListener {
         HHDicomWindowViewListener viewTmp = getSelectedWindow();
         if (viewTmp == null || viewTmp.syncViewModel().dicomViewModel == null) return;
         // The first click enables ROI. Later clicks redraw.
-        if (viewTmp.syncViewModel().dicomViewModel.roiEnabled.get()) {
+        if (viewTmp.syncViewModel().dicomViewModel.ellipseMode.get()) {
             viewTmp.reDraw();
         } else {
-            viewTmp.syncViewModel().dicomViewModel.roiEnabled.set(true);
+            viewTmp.syncViewModel().dicomViewModel.ellipseMode.set(true);
         }
     }
 

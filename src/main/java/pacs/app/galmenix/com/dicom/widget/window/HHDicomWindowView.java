@@ -49,7 +49,7 @@ public class HHDicomWindowView extends RelativeLayout
         View view = binding.getRoot();
         addView(view);
 
-        binding.dicomView.imageObserver = this;
+        binding.dicomView.observer = this;
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, final int progress, boolean fromUser) {
