@@ -62,8 +62,8 @@ public class HHPlayer extends HHActivity {
     private void playUrl(String videoUrl) {
         // A missing or empty URL leaves the screen open without starting playback.
         if (!TextUtils.isEmpty(videoUrl)) {
-            binding.e.setUrl(videoUrl);
-            binding.e.start();
+            binding.videoView.setUrl(videoUrl);
+            binding.videoView.start();
         }
     }
 
@@ -74,8 +74,8 @@ public class HHPlayer extends HHActivity {
         BaseVideoController controller = new StandardVideoController(this);
         controller.addControlComponent(new VodControlView(this));
         controller.addControlComponent(new CompleteView(this));
-        binding.e.setVideoController(controller);
-        binding.e.addOnStateChangeListener(new VideoView.OnStateChangeListener() {
+        binding.videoView.setVideoController(controller);
+        binding.videoView.addOnStateChangeListener(new VideoView.OnStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
 
@@ -83,19 +83,19 @@ public class HHPlayer extends HHActivity {
 
             @Override
             public void onPlayStateChanged(int playState) {
-                // binding.d is visible only in STATE_ERROR and is hidden on every other play
+                // binding.errorView is visible only in STATE_ERROR and is hidden on every other play
                 // state.
-                binding.d.setVisibility(playState == VideoView.STATE_ERROR ? View.VISIBLE : View.GONE);
+                binding.errorView.setVisibility(playState == VideoView.STATE_ERROR ? View.VISIBLE : View.GONE);
             }
         });
-        binding.e.requestFocus();
-        binding.c.setOnClickListener(v -> onCloseClick(v));
+        binding.videoView.requestFocus();
+        binding.closeButton.setOnClickListener(v -> onCloseClick(v));
     }
 
     @Override
     public void onBackPressed() {
         // Back closes the activity only when the player does not consume the event itself.
-        if (!binding.e.onBackPressed()) {
+        if (!binding.videoView.onBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -103,7 +103,7 @@ public class HHPlayer extends HHActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.e.release();
+        binding.videoView.release();
     }
 
     @Override
@@ -135,13 +135,13 @@ public class HHPlayer extends HHActivity {
     @Override
     public void onResume() {
         super.onResume();
-        binding.e.resume();
+        binding.videoView.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.e.pause();
+        binding.videoView.pause();
 
     }
 
