@@ -30,7 +30,7 @@ public class HHDicomHomeAct extends HHRecyclerAct<HHDicomListAdapter, HHDicomDat
     public void onItemClick2(int position) {
         long selectedId = dataController.getSelectedId(position);
         // Opens the selected study in the web viewer by its id instead of opening a native screen.
-        HHBrowser.tbsWeb(this, DicomViewer.INSTANCE.viewUrl(selectedId));
+        HHBrowser.tbsWeb(this, DicomViewer.Companion.viewUrl(selectedId));
     }
 
     public final void refreshList() {

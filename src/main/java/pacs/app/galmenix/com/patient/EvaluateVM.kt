@@ -35,7 +35,7 @@ class EvaluateVM(context: Context) : HHUIViewModel(context) {
     private fun loadData(callback: ((Boolean) -> Unit)?) {
         // With a null medicId no request is made and the callback is never called.
         medicId?.let {
-            HHNetFetch.request(context, StageListConfig(it), {
+            HHNetFetch.request<pacs.app.galmenix.com.patient.data.model.StageListData?>(context, StageListConfig(it), {
                 it?.list?.let { data.addAll(it) }
                 callback?.invoke(true)
             }, {
@@ -51,7 +51,7 @@ class EvaluateVM(context: Context) : HHUIViewModel(context) {
 
     private fun loadPapers(callback: ((Boolean) -> Unit)?) {
         medicId?.let {
-            HHNetFetch.request(context, PaperListConfig(it, stageId), {
+            HHNetFetch.request<pacs.app.galmenix.com.patient.data.model.StageListData?>(context, PaperListConfig(it, stageId), {
                 it?.list?.let { data.addAll(it) }
                 callback?.invoke(true)
             }, {

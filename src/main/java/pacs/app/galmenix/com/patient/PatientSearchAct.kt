@@ -22,7 +22,7 @@ class PatientSearchAct : HHRecyclerAct<PatientGListAdapter, PatientListDC>() {
     private var listVm: PatientListVM? = null
     private var searchEdit : XEditText? = null
     var state: PatientPageState = PatientPageState.ALL
-    private lateinit var binding: ActivityPatientMedicSearchLayoutBinding
+    private lateinit var searchBinding: ActivityPatientMedicSearchLayoutBinding
 
     companion object {
         fun startSearch(context: Context, pageState: Int) {
@@ -38,10 +38,10 @@ class PatientSearchAct : HHRecyclerAct<PatientGListAdapter, PatientListDC>() {
 
     override fun createBinding(): ViewBinding {
         // Inflates only once, so repeated calls return the same views that initView wires up.
-        if (!this::binding.isInitialized) {
-            binding = ActivityPatientMedicSearchLayoutBinding.inflate(layoutInflater)
+        if (!this::searchBinding.isInitialized) {
+            searchBinding = ActivityPatientMedicSearchLayoutBinding.inflate(layoutInflater)
         }
-        return binding
+        return searchBinding
     }
 
     override fun onRefresh() {
@@ -50,7 +50,7 @@ class PatientSearchAct : HHRecyclerAct<PatientGListAdapter, PatientListDC>() {
 
     override fun initView() {
         // The base-class view fields are assigned before super.initView runs.
-        with(binding) {
+        with(searchBinding) {
             searchEdit = search
             recyclerView = recycler
             progressLayout = status

@@ -57,7 +57,7 @@ class WriteMedicAct : HHBindActivity() {
             return
         }
         showProgress()
-        HHNetFetch.request(
+        HHNetFetch.request<MedicData>(
             this,
             GetMedicDetail(id),
             { onMedicLoaded(it) },
