@@ -21,4 +21,8 @@ public final class BindingErrors {
     public static void reportNull(String message) {
         throw new NullPointerException(message);
     }
+
+    public static void throwError(String message) {
+        throw new NullPointerException(message);
+    }
 }

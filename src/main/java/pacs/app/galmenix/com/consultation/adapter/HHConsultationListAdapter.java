@@ -149,18 +149,18 @@ public class HHConsultationListAdapter extends BaseMultiItemAdapter<HHConsListSe
         }
 
         public void bindData(HHConsListSectionModel model){
-            binding.title.setText(model.viewModel.title);
-            binding.content.setText(model.viewModel.content);
-            if(model.viewModel.isHiddenStatusTips()){
+            binding.title.setText(model.data.patientName);
+            binding.content.setText(model.data.title);
+            if(model.data.isHiddenStatusTips()){
                 binding.statusTips.setVisibility(View.GONE);
             } else {
                 // Drawables come from a per-color cache, so rows with the same status color share
                 // one instance.
-                GradientDrawable drawable = HHConsulationTips.Background.getBackground(model.viewModel.statusColor());
+                GradientDrawable drawable = HHConsulationTips.Background.getBackground(model.data.statusColor());
                 binding.statusTips.setBackground(drawable);
                 binding.statusTips.setVisibility(View.VISIBLE);
             }
-            int hReaseIcon = HHProvideType.getTypeIcon(model.viewModel.provideType);
+            int hReaseIcon = HHProvideType.getTypeIcon(model.data.provideType);
             // An icon id of 0 means the provide type has no icon. The view is hidden and its old
             // image is left in place.
             boolean hasReaseIcon = hReaseIcon != 0;
@@ -168,16 +168,16 @@ public class HHConsultationListAdapter extends BaseMultiItemAdapter<HHConsListSe
             if(hasReaseIcon){
                 binding.typeIcon.setImageResource(hReaseIcon);
             }
-            binding.statusTips.setText(model.viewModel.statusTips);
-            binding.extraText.setText(model.viewModel.extraText);
-            binding.extraText.setVisibility(model.viewModel.showExtraText ? View.VISIBLE : View.GONE);
+            binding.statusTips.setText(model.data.statusTips);
+            binding.extraText.setText(model.data.timeHeader);
+            binding.extraText.setVisibility(model.data.hasTimeHeader ? View.VISIBLE : View.GONE);
             // The highlight text and the content are shown exclusively: one is visible, the other
             // gone.
-            binding.highlightText.setVisibility(model.viewModel.showHighlight ? View.VISIBLE : View.GONE);
-            binding.content.setVisibility(model.viewModel.showHighlight ? View.GONE : View.VISIBLE);
-            binding.mark.setVisibility(model.viewModel.showMark ? View.VISIBLE : View.GONE);
-            binding.highlightText.setText(model.viewModel.highlightText);
-            binding.highlightText.setTextColor(model.viewModel.highlightColor);
+            binding.highlightText.setVisibility(model.data.hasMessage ? View.VISIBLE : View.GONE);
+            binding.content.setVisibility(model.data.hasMessage ? View.GONE : View.VISIBLE);
+            binding.mark.setVisibility(!model.data.fromWmp ? View.VISIBLE : View.GONE);
+            binding.highlightText.setText(model.data.message);
+            binding.highlightText.setTextColor(model.data.messageColor);
         }
     }
 }

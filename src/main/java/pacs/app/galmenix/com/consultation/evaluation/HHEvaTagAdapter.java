@@ -132,11 +132,11 @@ public class HHEvaTagAdapter extends BaseMultiItemAdapter<EvaluationEntity> {
         }
 
         public void bindData(HHEvaTagModel model, HashMap<Integer, Integer> selectedIds) {
-            binding.b.setText(model.name);
+            binding.tag.setText(model.name);
             // The selected state follows the shared map, so a recycled holder shows the right
             // state.
             boolean isSelected = selectedIds.get(model.id) != null;
-            binding.b.setSelected(isSelected);
+            binding.tag.setSelected(isSelected);
         }
     }
 
@@ -153,7 +153,7 @@ public class HHEvaTagAdapter extends BaseMultiItemAdapter<EvaluationEntity> {
         }
 
         public void bindWatcher(TextWatcher textWatcher) {
-            binding.b.addTextChangedListener(textWatcher);
+            binding.comment.addTextChangedListener(textWatcher);
         }
     }
 }

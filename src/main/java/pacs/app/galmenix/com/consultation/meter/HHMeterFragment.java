@@ -71,8 +71,8 @@ public class HHMeterFragment extends HHFragment {
     @Override
     public void initView(View rootView) {
         if (binding8 != null) {
-            webView = binding8.b;
-            progressBar = binding8.c;
+            webView = binding8.webView;
+            progressBar = binding8.progressBar;
         }
         HHCommonUI.configWeb(webView);
         Log.i("HHMeterFragment", "userRawWebClient - " + rawWebClient);

@@ -19,7 +19,7 @@ class SelectOrderAdapter: BaseQuickAdapter<HHConsListViewModel, DataBindingHolde
 
     fun getSelectedOrderId(): String? {
         // Reads the stored position, so the list must not shrink below it after selection.
-        return if (selectedPosition != -1) getItem(selectedPosition).orderId else null
+        return if (selectedPosition != -1) getItem(selectedPosition)?.orderId else null
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): DataBindingHolder<HhPdfOrderItemBinding> {

@@ -18,39 +18,39 @@ class HHSearchConsultationAdapter(data: List<HHConsListSectionModel>) : BaseQuic
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: HHConsListSectionModel?) {
         // With a null item or payload, data is null: the status is hidden, while tips, msg_tips
         // and cons_list_detail stay shown.
-        val data = item?.b as HHConsListViewModel?
-        holder.setText(R.id.cons_list_name, data?.patientName)
-        holder.setText(R.id.cons_list_detail, data?.title)
+        val data = item?.data as HHConsListViewModel?
+        holder.setText(R.id.title, data?.patientName)
+        holder.setText(R.id.content, data?.title)
 
         if (data != null && !data.isHiddenStatusTips) {
             val background = HHConsulationTips.Background.getBackground(
                 data.statusColor() ?: HHConsListViewModel.colorGray
             )
-            val statusView: TextView = holder.getView(R.id.cons_list_status)
+            val statusView: TextView = holder.getView(R.id.status_tips)
             statusView.background = background
-            holder.setGone(R.id.cons_list_status, false)
+            holder.setGone(R.id.status_tips, false)
         } else {
-            holder.setGone(R.id.cons_list_status, true)
+            holder.setGone(R.id.status_tips, true)
         }
 
         val lResource = HHProvideType.getTypeIcon(data?.provideType)
         // A resource id of 0 means the provide type has no icon, so the icon is hidden.
         val showIcon = lResource != 0
-        holder.setGone(R.id.icon, !showIcon)
+        holder.setGone(R.id.type_icon, !showIcon)
         if (showIcon) {
-            holder.setImageResource(R.id.icon, lResource)
+            holder.setImageResource(R.id.type_icon, lResource)
         }
 
-        holder.setText(R.id.cons_list_status, data?.statusTips)
-        holder.setText(R.id.tips, data?.timeHeader)
-        holder.setGone(R.id.tips, data != null && !data.hasTimeHeader)
-        holder.setGone(R.id.msg_tips, data != null && !data.hasMessage)
+        holder.setText(R.id.status_tips, data?.statusTips)
+        holder.setText(R.id.extra_text, data?.timeHeader)
+        holder.setGone(R.id.extra_text, data != null && !data.hasTimeHeader)
+        holder.setGone(R.id.highlight_text, data != null && !data.hasMessage)
         // Detail and message are exclusive: a row with a message shows it in place of the title.
-        holder.setGone(R.id.cons_list_detail, data != null && data.hasMessage)
-        holder.setVisible(R.id.hh_mini_tips, data != null && !data.fromWmp)
-        holder.setText(R.id.msg_tips, data?.message)
+        holder.setGone(R.id.content, data != null && data.hasMessage)
+        holder.setVisible(R.id.mark, data != null && !data.fromWmp)
+        holder.setText(R.id.highlight_text, data?.message)
         val messageColor = data?.messageColor ?: HHConsListViewModel.colorGray
-        holder.setTextColor(R.id.msg_tips, messageColor)
+        holder.setTextColor(R.id.highlight_text, messageColor)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {

@@ -12,6 +12,7 @@ import app.galmenix.com.hhsdk.model.HHCaseImageModel;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
@@ -22,12 +23,12 @@ import pacs.app.galmenix.com.R;
 /**
  * Shows case images as thumbnails, each with its description.
  */
-public class HHPhotoItemAdapter extends BaseQuickAdapter<HHCaseImageModel, QuickViewHolder> {
+public class HHPhotoItemAdapter extends BaseDifferAdapter<HHCaseImageModel, QuickViewHolder> {
     public HHPhotoItemAdapter(List<HHCaseImageModel> data) {
         // Both identity and content compare only imageurl, so submitList does not redraw an item
         // whose description or smallImage changes while its URL stays the same. imageurl must be
         // non-null.
-        super(data, new DiffUtil.ItemCallback<HHCaseImageModel>() {
+        super(new DiffUtil.ItemCallback<HHCaseImageModel>() {
             @Override
             public boolean areItemsTheSame(@NonNull HHCaseImageModel oldItem, @NonNull HHCaseImageModel newItem) {
                 return oldItem.imageurl.equals(newItem.imageurl);
@@ -37,7 +38,7 @@ public class HHPhotoItemAdapter extends BaseQuickAdapter<HHCaseImageModel, Quick
             public boolean areContentsTheSame(@NonNull HHCaseImageModel oldItem, @NonNull HHCaseImageModel newItem) {
                 return oldItem.imageurl.equals(newItem.imageurl);
             }
-        });
+        }, data);
     }
 
     @Override

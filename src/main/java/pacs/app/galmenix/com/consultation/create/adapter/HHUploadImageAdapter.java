@@ -60,14 +60,14 @@ public class HHUploadImageAdapter extends BaseQuickAdapter<HHUploadViewModel, Da
         HhUploadImageListItemBinding binding = (HhUploadImageListItemBinding) holder.getBinding();
         binding.setViewModel(item);
         binding.executePendingBindings();
-        ImageView imageView = binding.E;
+        ImageView imageView = binding.image;
         // A non-empty fileKey is shown in preference to the local filePath.
         String image = TextUtils.isEmpty(item.fileKey) ? item.filePath : item.fileKey;
         Glide.with(imageView.getContext())
                 .load(image)
                 .apply(new RequestOptions().centerCrop().placeholder(R.drawable.hh_loading_icon))
                 .into(imageView);
-        binding.F.setChecked(isSelected(item));
+        binding.check.setChecked(isSelected(item));
     }
 
     @NonNull

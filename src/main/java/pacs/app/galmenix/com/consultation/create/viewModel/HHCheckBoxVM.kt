@@ -34,7 +34,7 @@ class HHCheckBoxVM(
             var index = 0
             for (temp in items) {
                 val value = if (temp.isOther || temp.isNeedInput) {
-                    val customStr = temp.getInputInfo()
+                    val customStr = temp.inputInfo
                     val unit = temp.unit ?: ""
                     "（$customStr$unit）"
                 } else {

@@ -28,8 +28,8 @@ class HHCheckBoxView(context: Context, attributeSet: AttributeSet) : FrameLayout
         // Inflated unattached and added by hand below; attaching here as well would make addView
         // throw, since the root would already have a parent.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.hh_create_checkbox_view, this, false)
-        binding?.B?.layoutManager = LinearLayoutManager(context)
-        binding?.B?.addItemDecoration(HHCommonUI.getRecyclerDiver(this.context))
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerView?.addItemDecoration(HHCommonUI.getRecyclerDiver(this.context))
         binding?.root?.let { addView(it) }
     }
 
@@ -39,7 +39,7 @@ class HHCheckBoxView(context: Context, attributeSet: AttributeSet) : FrameLayout
             // mViewModel is lateinit, so reading it before the first setData throws.
             mViewModel = vm
             adapter = CheckBoxItemAdapter(vm.mItems, vm)
-            binding?.B?.adapter = adapter
+            binding?.recyclerView?.adapter = adapter
             adapter.setOnItemClickListener { adapter, view, position ->
                 mViewModel.clickItem(position)
                 // Only the clicked row is redrawn; rows that clickItem changes elsewhere stay

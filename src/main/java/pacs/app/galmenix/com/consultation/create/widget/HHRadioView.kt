@@ -21,8 +21,8 @@ class HHRadioView(context: Context, attributeSet: AttributeSet) : FrameLayout(co
 
     private fun initView(context: Context) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.hh_create_checkbox_view, this, false)
-        binding?.B?.layoutManager = LinearLayoutManager(context)
-        binding?.B?.addItemDecoration(HHCommonUI.getRecyclerDiver(this.context))
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerView?.addItemDecoration(HHCommonUI.getRecyclerDiver(this.context))
         binding?.root?.let { addView(it) }
     }
 
@@ -30,7 +30,7 @@ class HHRadioView(context: Context, attributeSet: AttributeSet) : FrameLayout(co
         // There is no once-only guard here: each call builds a new adapter and replaces the
         // previous one and its listener.
         val adapter = RadioItemAdapter(vm.mItems, vm)
-        binding?.B?.adapter = adapter
+        binding?.recyclerView?.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
             vm.clickItem(position)
             // Every row is redrawn, not just the clicked one, so rows that clickItem changed

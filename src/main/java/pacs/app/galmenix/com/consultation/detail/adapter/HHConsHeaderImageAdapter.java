@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
@@ -27,12 +27,11 @@ import pacs.app.galmenix.com.utils.HHImageLoader;
  * as the same item.
  */
 public class HHConsHeaderImageAdapter extends
-        BaseQuickAdapter<HHConsHeaderImageModel, HHConsHeaderImageAdapter.VH> {
+        BaseDifferAdapter<HHConsHeaderImageModel, HHConsHeaderImageAdapter.VH> {
     public int itemHeight = 0;
 
     public HHConsHeaderImageAdapter(ArrayList<HHConsHeaderImageModel> arrayList) {
-        super(arrayList,
-                new DiffUtil.ItemCallback<HHConsHeaderImageModel>() {
+        super(new DiffUtil.ItemCallback<HHConsHeaderImageModel>() {
                     @Override
                     public boolean areItemsTheSame(@NonNull HHConsHeaderImageModel oldItem,
                                                    @NonNull HHConsHeaderImageModel newItem) {
@@ -44,7 +43,7 @@ public class HHConsHeaderImageAdapter extends
                                                       @NonNull HHConsHeaderImageModel newItem) {
                         return oldItem.mType.ordinal() == newItem.mType.ordinal();
                     }
-                });
+                }, arrayList);
     }
 
     @Override
@@ -109,7 +108,7 @@ public class HHConsHeaderImageAdapter extends
             }else {
                 binding.number.setText(model.mNumberStr);
                 // A loading drawable stands in until the remote cover arrives.
-                HHImageLoader.instance.commonLoad(model.firstImage, binding.image,
+                HHImageLoader.INSTANCE.commonLoad(model.firstImage, binding.image,
                         R.drawable.hh_loading_icon);
             }
 

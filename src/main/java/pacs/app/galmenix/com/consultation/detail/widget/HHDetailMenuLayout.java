@@ -52,7 +52,7 @@ public class HHDetailMenuLayout extends FrameLayout{
             setVisibility(GONE);
             return;
         }
-        binding.b.removeAllViews();
+        binding.container.removeAllViews();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int wd = dm.widthPixels;
         // Uses the full display width, not this view's width. For example, 1080 px with 3 entries
@@ -69,7 +69,7 @@ public class HHDetailMenuLayout extends FrameLayout{
             params.height = height;
             params.width = width;
             item.setLayoutParams(params);
-            binding.b.addView(item);
+            binding.container.addView(item);
             TextView textView = item.findViewById(R.id.menu_item);
             textView.setText(context.getString(model.titleRes));
             textView.setTextColor(ContextCompat.getColor(context , model.colorRes()));

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
@@ -18,7 +19,7 @@ import java.util.List;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.model.HHGeneItemModel;
 
-public class HHGeneListAdapter extends BaseQuickAdapter<HHGeneItemModel, QuickViewHolder> {
+public class HHGeneListAdapter extends BaseDifferAdapter<HHGeneItemModel, QuickViewHolder> {
 
     /**
      * Keyed by item id, so each gene has at most one entry. Items from the passed-in selection
@@ -27,7 +28,7 @@ public class HHGeneListAdapter extends BaseQuickAdapter<HHGeneItemModel, QuickVi
     public final HashMap<String,HHGeneItemModel> selectedMap=new HashMap<>();
 
     public HHGeneListAdapter(@Nullable List<HHGeneItemModel> data) {
-        super(data, new DiffUtil.ItemCallback<HHGeneItemModel>() {
+        super(new DiffUtil.ItemCallback<HHGeneItemModel>() {
             @Override
             public boolean areItemsTheSame(@NonNull HHGeneItemModel oldItem, @NonNull HHGeneItemModel newItem) {
                 return oldItem.id.equals(newItem.id);
@@ -37,7 +38,7 @@ public class HHGeneListAdapter extends BaseQuickAdapter<HHGeneItemModel, QuickVi
             public boolean areContentsTheSame(@NonNull HHGeneItemModel oldItem, @NonNull HHGeneItemModel newItem) {
                 return oldItem.id.equals(newItem.id)&&oldItem.name.equals(newItem.name)&&oldItem.price==newItem.price;
             }
-        });
+        }, data);
     }
 
     @Override

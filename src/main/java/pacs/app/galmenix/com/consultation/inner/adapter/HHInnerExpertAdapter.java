@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.galmenix.com.hhsdk.model.HHDoctorInfo;
 
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
@@ -20,12 +21,12 @@ import pacs.app.galmenix.com.R;
  * Adapter for the expert list. The highlighted row is tracked by doctor id, so the highlight
  * follows the doctor when the list is rediffed.
  */
-public class HHInnerExpertAdapter extends BaseQuickAdapter<HHDoctorInfo, QuickViewHolder> {
+public class HHInnerExpertAdapter extends BaseDifferAdapter<HHDoctorInfo, QuickViewHolder> {
 
     public HHInnerExpertAdapter(List<HHDoctorInfo> data) {
         // Both checks compare only ids. A doctor whose name or description changes but keeps the
         // same id is not rebound by the diff.
-        super(data, new DiffUtil.ItemCallback<HHDoctorInfo>() {
+        super(new DiffUtil.ItemCallback<HHDoctorInfo>() {
             @Override
             public boolean areItemsTheSame(HHDoctorInfo oldItem, HHDoctorInfo newItem) {
                 return oldItem.id.equals(newItem.id);
@@ -35,7 +36,7 @@ public class HHInnerExpertAdapter extends BaseQuickAdapter<HHDoctorInfo, QuickVi
             public boolean areContentsTheSame(HHDoctorInfo oldItem, HHDoctorInfo newItem) {
                 return oldItem.id.equals(newItem.id);
             }
-        });
+        }, data);
     }
 
     public int selectedPosition = -1;

@@ -35,7 +35,7 @@ public class HHImmunoItemViewModel extends BaseObservable {
         submit();
     }
 
-    public ObservableArrayList tags = new ObservableArrayList();
+    public ObservableArrayList<HHImmunoTag> tags = new ObservableArrayList<>();
     // Set while this item waits for the tag selection result.
     public boolean submitted = false;
 

@@ -23,7 +23,7 @@ class HHDetectionItemView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private fun initView() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.hh_create_detection_item_layout, this, false)
         // Four columns laid out vertically.
-        binding.B.layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
+        binding.recyclerView.layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
         addView(binding.root)
     }
 
@@ -60,6 +60,6 @@ class HHDetectionItemView(context: Context, attrs: AttributeSet?) : FrameLayout(
         // into a new list, so the adapter holds a snapshot that later list changes reach only
         // through the callbacks above.
         val list = items?.filterNotNull() ?: emptyList()
-        binding.B.adapter = HHImmunoItemView.TagAdapter(list)
+        binding.recyclerView.adapter = HHImmunoItemView.TagAdapter(list)
     }
 }

@@ -42,7 +42,7 @@ class HHDetectionView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         this.viewModel = viewModel
         if (viewModel != null) {
             // Cleared first so binding again does not append duplicate groups.
-            binding.C.removeAllViews()
+            binding.container.removeAllViews()
             this.viewModel?.mViewModels?.forEach {
                 addDetectionGroup(it)
             }
@@ -52,7 +52,7 @@ class HHDetectionView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     private fun addGroupView() {
         viewModel?.let {
             addDetectionGroup(it.addGroup())
-            binding.D.visibility = View.VISIBLE
+            binding.delete.visibility = View.VISIBLE
         }
     }
 
@@ -62,7 +62,7 @@ class HHDetectionView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         lParam.bottomMargin = context.resources.getDimension(R.dimen.dp_10).toInt()
         val view = HHDetectionItemView(Objects.requireNonNull(context), null)
         view.bindData(vm)
-        binding.C.addView(view, lParam)
+        binding.container.addView(view, lParam)
     }
 
     private fun initView() {
@@ -77,10 +77,10 @@ class HHDetectionView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 .setMessage(context.getString(R.string.hh_config_delete_detection_group))
                 .setPositiveButton(R.string.hh_prep_sure) { dialog: DialogInterface, which: Int ->
                     if (viewModel != null && viewModel!!.deleteGroup()) {
-                        val index = binding.C.childCount - 1
-                        binding.C.removeViewAt(index)
+                        val index = binding.container.childCount - 1
+                        binding.container.removeViewAt(index)
                         // After each deletion, D's visibility follows isShowDelete.
-                        binding.D.visibility = if (viewModel!!.isShowDelete) View.VISIBLE else View.GONE
+                        binding.delete.visibility = if (viewModel!!.isShowDelete()) View.VISIBLE else View.GONE
                     }
                 }.setNegativeButton(R.string.hh_cancel) { dialog: DialogInterface, which: Int -> dialog.dismiss() }.show()
     }
