@@ -84,7 +84,7 @@ public class ActivityDoctorSignLayoutBindingImpl extends ActivityDoctorSignLayou
             // 16 is 0x10, which every mask in k() includes, so the next pass rebuilds every view.
             dirtyFlags = 16;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ActivityDoctorSignLayoutBindingImpl extends ActivityDoctorSignLayou
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onHaveSignChanged((ObservableBoolean) object, fieldId);
@@ -153,13 +153,13 @@ public class ActivityDoctorSignLayoutBindingImpl extends ActivityDoctorSignLayou
         // Moves slot 3 onto the new view model, so a previous model no longer marks this binding
         // dirty.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
         // 13 must be the same id that setVariable accepts.
         notifyPropertyChanged(13);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ActivityDoctorSignLayoutBindingImpl extends ActivityDoctorSignLayou
     }
 
     @Override
-    public void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -185,7 +185,7 @@ public class ActivityDoctorSignLayoutBindingImpl extends ActivityDoctorSignLayou
         boolean haveSignGet = false;
         int drawViewVISIBLEViewGONE = 0;
         int signImageViewGONEViewVISIBLE = 0;
-        SignVM viewModel = this.viewModel;
+        SignVM viewModel = this.mViewModel;
         int signImageViewVISIBLEViewGONE = 0;
         android.view.View.OnClickListener clearButtonandroidOnClickViewModelOnClose = null;
         boolean viewModelCanBack = false;
