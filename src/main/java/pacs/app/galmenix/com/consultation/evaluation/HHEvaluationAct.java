@@ -38,8 +38,8 @@ public class HHEvaluationAct extends HHBindActivity {
 
     private void initRecyclerView() {
         // Two columns laid out vertically.
-        binding.D.setLayoutManager(new StaggeredGridLayoutManager(2 , StaggeredGridLayoutManager.VERTICAL));
-        setupToolbar(binding.G);
+        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2 , StaggeredGridLayoutManager.VERTICAL));
+        setupToolbar(binding.toolbar);
     }
 
     /**
@@ -119,7 +119,7 @@ public class HHEvaluationAct extends HHBindActivity {
             if (null == tagAdapter) {
                 tagAdapter = new HHEvaTagAdapter(temp);
                 tagAdapter.setOnItemClickListener(this::onTagItemClick);
-                binding.D.setAdapter(tagAdapter);
+                binding.recyclerView.setAdapter(tagAdapter);
             } else {
                 tagAdapter.clearSelect();
                 tagAdapter.submitList(temp);
@@ -133,7 +133,7 @@ public class HHEvaluationAct extends HHBindActivity {
         viewModel = new HHEvaViewModel(this, getIntent());
         viewModel.clickListener = this::onSubmitClick;
         binding.setViewModel(viewModel);
-        binding.C.setOnRatingChangeListener(this::onRatingChanged);
+        binding.ratingBar.setOnRatingChangeListener(this::onRatingChanged);
         dataController = new HHEvaDataController(this);
         // Requested up front so the tags are ready by the time a star is picked.
         requestTags();

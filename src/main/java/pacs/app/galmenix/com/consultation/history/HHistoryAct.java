@@ -33,27 +33,27 @@ public class HHistoryAct extends HHActivity {
     @Override
     public void initView() {
         setContentView(binding.getRoot());
-        setupToolbar(binding.e);
+        setupToolbar(binding.toolbar);
         // 设置ViewPager2
-        setupViewPager(binding.f);
+        setupViewPager(binding.viewPager);
         // 使用TabLayoutMediator将TabLayout和ViewPager2绑定
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(
-                binding.d,
-                binding.f,
+                binding.tabLayout,
+                binding.viewPager,
                 this::configureTab
         );
         // Attached after setupViewPager has set the adapter, because configureTab reads the tab
         // titles from that adapter.
         tabLayoutMediator.attach();
-        binding.d.setTabMode(TabLayout.MODE_SCROLLABLE);
+        binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         onReady();
     }
 
     // 抽取Tab配置方法
     public final void configureTab(TabLayout.Tab tab, int position) {
         // 从pagerAdapter获取标题并设置给对应的tab
-        if (binding.f.getAdapter() != null) {
-            HHFragmentAdapter pagerAdapter = (HHFragmentAdapter) binding.f.getAdapter();
+        if (binding.viewPager.getAdapter() != null) {
+            HHFragmentAdapter pagerAdapter = (HHFragmentAdapter) binding.viewPager.getAdapter();
             tab.setText(pagerAdapter.getPageTitle(position));
         }
     }

@@ -121,7 +121,7 @@ public class HHImmunoListAct extends HHRecyclerAct<HHImmunoListAdapter, HHImmuno
             return;
         }
         HHSelectedPop pop = new HHSelectedPop(getApplicationContext(), this::removeSelectedItem);
-        pop.show(binding.f, dataController.getSelectedItems(t));
+        pop.show(binding.selectedView, dataController.getSelectedItems(t));
     }
 
     public final void refreshSelectedInfo() {
@@ -171,17 +171,17 @@ public class HHImmunoListAct extends HHRecyclerAct<HHImmunoListAdapter, HHImmuno
     @Override
     public void initView() {
         // These base fields are assigned before super.initView runs.
-        toolbar = binding.i.c;
-        refreshLayout = binding.h;
-        recyclerView = binding.e;
-        contentLayout = binding.j;
+        toolbar = binding.toolbarLayout.toolbar;
+        refreshLayout = binding.swipeLayout;
+        recyclerView = binding.recyclerView;
+        contentLayout = binding.wrapperLayout;
         super.initView();
         recyclerView.addItemDecoration(HHCommonUI.getRecyclerDiver(this));
         selectedViewModel.onClickListener = this::onSelectedClick;
-        binding.f.bindData(selectedViewModel);
-        binding.g.setOnSelectIndexItemListener(this::scrollToIndex);
+        binding.selectedView.bindData(selectedViewModel);
+        binding.sideIndexBar.setOnSelectIndexItemListener(this::scrollToIndex);
         // "#" is the last index entry; it only scrolls if a header titled "#" exists.
-        binding.g.setIndexItems("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N",
+        binding.sideIndexBar.setIndexItems("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N",
                 "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#");//若不使用侧边索引栏可不设置
     }
 }

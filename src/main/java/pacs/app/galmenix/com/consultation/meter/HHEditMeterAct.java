@@ -37,20 +37,20 @@ public class HHEditMeterAct extends HHActivity {
 
     @Override
     public void initView() {
-        setupToolbar(binding.b.c);
-        HHCommonUI.configWeb(binding.c);
-        binding.c.setWebChromeClient(new WebChromeClient() {
+        setupToolbar(binding.toolbarLayout.toolbar);
+        HHCommonUI.configWeb(binding.webView);
+        binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                binding.d.setProgress(newProgress);
+                binding.webViewProgress.setProgress(newProgress);
                 // This runs on every load that reaches 100. Each finished load sends the intent
                 // content to the page again.
                 if (newProgress == 100) {
-                    binding.d.setVisibility(View.INVISIBLE);
+                    binding.webViewProgress.setVisibility(View.INVISIBLE);
                     refillWebContent();
                 } else {
-                    binding.d.setVisibility(View.VISIBLE);
+                    binding.webViewProgress.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -60,11 +60,11 @@ public class HHEditMeterAct extends HHActivity {
                 setTitle(title);
             }
         });
-        webClient = new HHWebClient(binding.c);
+        webClient = new HHWebClient(binding.webView);
         // The page reports its saved result through "saveCallback". The client is registered as
         // the WebView client only after this handler exists.
         webClient.registerHandler("saveCallback", (o, wvjbResponseCallback) -> onSaveCallback(o, wvjbResponseCallback));
-        binding.c.setWebViewClient(webClient);
+        binding.webView.setWebViewClient(webClient);
 
         loadUrlFromIntent();
     }
@@ -88,7 +88,7 @@ public class HHEditMeterAct extends HHActivity {
         // The raw url is kept for the create event; the page is loaded with the common query params appended.
         String fullUrl = url + "?" + HHUrl.commonParams(null);
         if (!TextUtils.isEmpty(fullUrl)) {
-            binding.c.loadUrl(fullUrl);
+            binding.webView.loadUrl(fullUrl);
         }
     }
 

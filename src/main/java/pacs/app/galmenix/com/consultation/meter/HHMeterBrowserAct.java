@@ -37,14 +37,14 @@ public class HHMeterBrowserAct extends HHActivity {
         // The first tab added is selected automatically, which fires onTabSelected. So the first
         // link starts loading inside setupTabs, before setupWebView runs.
         setupTabs();
-        setupToolbar(binding.e);
+        setupToolbar(binding.toolbar);
         onReady();
         setupWebView();
     }
 
 
     private void configWebSettings() {
-        WebSettings s = binding.f.getSettings();
+        WebSettings s = binding.webView.getSettings();
         s.setJavaScriptEnabled(true);
         s.setSupportZoom(true);
         s.setLoadWithOverviewMode(true);
@@ -56,8 +56,8 @@ public class HHMeterBrowserAct extends HHActivity {
     }
 
     public final void setupTabs() {
-        binding.d.setTabMode(TabLayout.MODE_SCROLLABLE);
-        binding.d.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Every tab's tag is an HHCaseImageModel, set in the loop below.
@@ -65,21 +65,21 @@ public class HHMeterBrowserAct extends HHActivity {
                 if (!TextUtils.isEmpty(currentImage.imageurl)) {
                     // Cache, form data, SSL choices and history are cleared before each link, so
                     // state from the previous link does not carry over.
-                    binding.f.clearCache(true);
-                    binding.f.clearMatches();
-                    binding.f.clearDisappearingChildren();
-                    binding.f.clearFormData();
-                    binding.f.clearSslPreferences();
-                    binding.f.clearHistory();
+                    binding.webView.clearCache(true);
+                    binding.webView.clearMatches();
+                    binding.webView.clearDisappearingChildren();
+                    binding.webView.clearFormData();
+                    binding.webView.clearSslPreferences();
+                    binding.webView.clearHistory();
                     // resetPivot needs API 28. Cookie clearing sits in the same branch, so older
                     // devices keep their cookies.
                     if (Build.VERSION.SDK_INT >= 28) {
-                        binding.f.resetPivot();
+                        binding.webView.resetPivot();
                         CookieManager.getInstance().removeAllCookies(null);
                         CookieManager.getInstance().flush();
                     }
                     String url = currentImage.imageurl;
-                    binding.f.loadUrl(url);
+                    binding.webView.loadUrl(url);
                 }
             }
 
@@ -97,17 +97,17 @@ public class HHMeterBrowserAct extends HHActivity {
         // here.
         ArrayList<HHCaseImageModel> list = (ArrayList<HHCaseImageModel>) getIntent().getSerializableExtra("meters");
         for (int i = 0; i < list.size(); i++) {
-            TabLayout.Tab tab = binding.d.newTab();
+            TabLayout.Tab tab = binding.tabLayout.newTab();
             tab.setTag(list.get(i));
             // Tab labels are numbered from 1, so the first link gets suffix 1.
             tab.setText("链接" + (i + 1));
-            binding.d.addTab(tab);
+            binding.tabLayout.addTab(tab);
         }
     }
 
     public final void setupWebView() {
         configWebSettings();
-        binding.f.setWebViewClient(new WebViewClient() {
+        binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Every navigation loads inside this same view, never in an external browser.
@@ -115,15 +115,15 @@ public class HHMeterBrowserAct extends HHActivity {
                 return true;
             }
         });
-        binding.f.setWebChromeClient(new WebChromeClient() {
+        binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                binding.g.setProgress(newProgress);
+                binding.webViewProgress.setProgress(newProgress);
                 if (newProgress == 100) {
-                    binding.g.setVisibility(View.INVISIBLE);
+                    binding.webViewProgress.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.g.setVisibility(View.VISIBLE);
+                    binding.webViewProgress.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -139,18 +139,18 @@ public class HHMeterBrowserAct extends HHActivity {
         super.onDestroy();
         // The WebView is destroyed after the activity's own teardown. The pause and resume calls
         // below follow the activity lifecycle.
-        binding.f.destroy();
+        binding.webView.destroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.f.onPause();
+        binding.webView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.f.onResume();
+        binding.webView.onResume();
     }
 }

@@ -772,7 +772,7 @@ public class HHCreateAdapter extends BaseMultiItemAdapter<HHCreateEntity> {
         }
 
         public void bindData(PatientEntity entity) {
-            binding.patientInfoView.bindViewModel(entity.patientViewModel);
+            binding.patientInfo.bindViewModel(entity.patientViewModel);
         }
 
         public PatientVH(HhCreateComponentPatientBinding binding) {

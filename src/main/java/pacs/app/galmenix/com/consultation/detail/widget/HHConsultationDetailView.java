@@ -32,8 +32,8 @@ public class HHConsultationDetailView extends FrameLayout {
         // so no addView is needed.
         binding = HhConsulationDetailViewBinding.inflate(LayoutInflater.from(context) , this , true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        binding.b.setLayoutManager(linearLayoutManager);
-        binding.b.addItemDecoration(HHCommonUI.getRecyclerDiver(context));
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.recyclerView.addItemDecoration(HHCommonUI.getRecyclerDiver(context));
     }
 
     /**
@@ -42,7 +42,7 @@ public class HHConsultationDetailView extends FrameLayout {
      */
     public void bindData(ArrayList<HHConsHeaderMultiEntity> dataSources , boolean useDevider){
         HHConsDetailHeaderAdapter adapter = new HHConsDetailHeaderAdapter(dataSources);
-        binding.b.setAdapter(adapter);
-        binding.c.setVisibility(useDevider ? VISIBLE : GONE);
+        binding.recyclerView.setAdapter(adapter);
+        binding.viewDivider.setVisibility(useDevider ? VISIBLE : GONE);
     }
 }
