@@ -96,7 +96,7 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
     private static final int REQUEST_INVITE = 20;
     private static final int REQUEST_PAY = 21;
 
-    public HHConsDetailViewModel viewModel;
+    public V viewModel;
     public HHMessageFactory messageFactory;
     public HHConsultationDetailView detailView;
     public boolean isHistory;
@@ -149,7 +149,7 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
         toolbar = binding2.toolbarLayout.toolbar;
         refreshLayout = binding2.swipeLayout;
         recyclerView = binding2.recycler;
-        contentLayout = binding2.containerView;
+        contentLayout = binding2.view;
         progressLayout = binding2.status;
         super.initView();
         bindListeners();
@@ -205,17 +205,23 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
             public void OnFuncClose() {
             }
         });
-        binding2.keyboardBar.onHideListener = this::restoreInputPanel;
-        binding2.keyboardBar.onVoiceListener = this::sendUrlMessage;
+        binding2.keyboardBar.dismissListener = this::restoreInputPanel;
+        binding2.keyboardBar.recordCompleteListener = this::sendUrlMessage;
     }
 
     private void onSendClick(View view) {
         sendTextMessage(binding2.keyboardBar.getEtChat().getText().toString());
     }
 
+    /** A tap on the message list closes the open input panel. */
+    @Override
+    public void onItemClick2(int position) {
+        restoreInputPanel();
+    }
+
     @Override
     public void onRefresh() {
-        mDataController.requestDetail((isSuccess, message) -> {
+        dataController.requestDetail((isSuccess, message) -> {
             if (isSuccess) {
                 initDetailView();
             } else {
@@ -255,7 +261,7 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
         // A fresh view model is built from the latest controller data on every successful load.
         // messageFactory is rebuilt with it, so any reply type chosen earlier is reset on each
         // refresh.
-        this.viewModel = createViewModel();
+        this.viewModel = (V) createViewModel();
         this.messageFactory = new HHMessageFactory(this, viewModel.getOrderId());
         messageFactory.updateMessageType(viewModel.getReplyType());
         ArrayList<HHMessageMultiEntity> datas = viewModel.getmMessageList();
@@ -278,7 +284,7 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
         recyclerView.postDelayed(this::showRecyclerView, 10);
         // Unread MDT messages are fetched only when the menu has a badge to show them.
         if (binding2.menu.haveBageView()) {
-            mDataController.getMdtUnReadMsg(mdtUnReadListener);
+            dataController.getMdtUnReadMsg(mdtUnReadListener);
         }
 
         this.showContent();
@@ -297,7 +303,7 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
         HHMessageAdapter messageAdapter = new HHMessageAdapter(this, datas);
         messageAdapter.setHeaderView(header);
         messageAdapter.setFooterView(footer);
-        messageAdapter.oneClickListener = this::onFooterClick;
+        messageAdapter.bodyClickListener = this::onFooterClick;
         messageAdapter.addOnItemChildClickListener(R.id.h_chat_link_notice, (adapter, view, position) -> this.onLinkNoticeClick(adapter, view, position));
         messageAdapter.addOnItemChildClickListener(R.id.evaluation_layout, (adapter, view, position) -> this.onEvaluationClick(adapter, view, position));
         messageAdapter.addOnItemChildClickListener(R.id.h_chat_image, (adapter, view, position) -> this.onImageClick(adapter, view, position));
@@ -405,7 +411,7 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
 
     private void handleFuncClick(HHFuncViewModel viewModel) {
         // Keys must match those produced by getKeyboardFuncs; a key with no case does nothing.
-        switch (viewModel.key) {
+        switch (viewModel.type) {
             case "photo":
                 choosePhoto();
                 break;
@@ -584,7 +590,7 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
         // Positions follow the string array chosen in showMoreMenu. The code treats the hide-price
         // list as print, resubmit and the full list as print, receipt, resubmit, so the arrays
         // must keep that order.
-        if (mDataController.mData.order.hidePrice) {
+        if (dataController.mData.order.hidePrice) {
             if (position == 0) {
                 viewModel.printOrder();
             } else if (position == 1) {
@@ -819,8 +825,8 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
     }
 
     public final void requestCloseAsk() {
-        showLoading(null);
-        mDataController.closeAsk((isSuccess, message) -> {
+        showProgress();
+        dataController.closeAsk((isSuccess, message) -> {
             dismissProgress();
             if (isSuccess) {
                 showToastMessage(getString(R.string.hh_close_ask_success));
@@ -831,8 +837,8 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
     }
 
     public final void requestAlertDicom() {
-        showLoading(null);
-        mDataController.alertDicom((isSuccess, message) -> {
+        showProgress();
+        dataController.alertDicom((isSuccess, message) -> {
             dismissProgress();
             if (isSuccess) {
                 showToastMessage(getString(R.string.hh_alert_dicom_success));
@@ -852,8 +858,8 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
     }
 
     public final void requestCancelOrder() {
-        showLoading(null);
-        mDataController.cancelOrder((isSuccess, message) -> {
+        showProgress();
+        dataController.cancelOrder((isSuccess, message) -> {
             dismissProgress();
             if (isSuccess) {
                 onOrderCancelled();
@@ -864,12 +870,12 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
     }
 
     public final void sendDicomRequest() {
-        showLoading(null);
+        showProgress();
         // DICOM additions are sent as a DAsk reply under the signed-in doctor's id, and success
         // appends a notice to the list.
         HHAddDicom dicom = new HHAddDicom(this, viewModel.getOrderId(), HHAccount.getInstance(this).getmDoctorInfo().doctorid);
         dicom.replyType = HHReplyType.DAsk;
-        dicom.dicomJson = HHDicomViewModel.selfDicomJson();
+        dicom.patientDirs = HHDicomViewModel.selfDicomJson();
         dicom.send((isSuccess, message) -> {
             dismissProgress();
             if (isSuccess) {
@@ -895,7 +901,7 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
     }
 
     public HHConsDetailViewModel createViewModel() {
-        return new HHConsDetailViewModel(this, mDataController.mData);
+        return new HHConsDetailViewModel(this, dataController.mData);
     }
 
     @Override
@@ -1086,7 +1092,7 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
                 onMdtNewMessage(orderId);
                 break;
             case Feedback:
-                HHConsultationRoute.forwardFeedback(this, viewModel.getOrderId());
+                HHConsultationRoute.forwardOrderFeedback(this, viewModel.getOrderId());
                 break;
             case Meter:
                 viewModel.meterBrowser();
@@ -1121,7 +1127,7 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
         // The array chosen here must stay in step with the position mapping in
         // onOrderMenuSelected.
         HHBottomSheetAdapter adapter = new HHBottomSheetAdapter(this,
-                getResources().getStringArray(mDataController.mData.order.hidePrice ? R.array.hh_order_detail_more_hide_price : R.array.hh_order_detail_more));
+                getResources().getStringArray(dataController.mData.order.hidePrice ? R.array.hh_order_detail_more_hide_price : R.array.hh_order_detail_more));
         DialogPlus.newDialog(this).setContentHolder(new ListHolder())
                 .setCancelable(true)
                 .setExpanded(false)

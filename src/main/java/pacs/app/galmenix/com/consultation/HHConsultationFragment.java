@@ -208,12 +208,12 @@ public class HHConsultationFragment extends HHRecyclerFragment<HHConsultationLis
      */
     public void openOrder(int i) {
         HHConsListSectionModel m = orders.get(i);
-        HHConsListViewModel model = m.mData;
+        HHConsListViewModel model = m.data;
         if (model == null) return;
         if (model.isDraft()) {
-            showDetail(model.mOrderId);
+            showDetail(model.orderId);
         } else {
-            HHConsultationRoute.forward2Detail(getContext(), model.mOrderId, model.inspectType, false);
+            HHConsultationRoute.forward2Detail(getContext(), model.orderId, model.provideType, false);
         }
     }
 

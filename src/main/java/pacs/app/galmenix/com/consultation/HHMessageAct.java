@@ -78,7 +78,7 @@ public abstract class HHMessageAct extends HHRecyclerAct<HHMessageAdapter, HHDat
     }
 
     public void onFuncSelected(HHFuncViewModel clickedView) {
-        switch (clickedView.id) {
+        switch (clickedView.type) {
             case HHFuncIds.PHOTO:
                 PhotoPicker.picker(this);
                 break;
@@ -96,7 +96,7 @@ public abstract class HHMessageAct extends HHRecyclerAct<HHMessageAdapter, HHDat
 
     //发送文本域onclick
     public final void onSendClick(View view) {
-        sendText(binding4.keyboard.getEtChat().getText().toString());
+        sendText(binding4.keyboardBar.getEtChat().getText().toString());
     }
 
     public final void scrollToBottom() {
@@ -104,7 +104,7 @@ public abstract class HHMessageAct extends HHRecyclerAct<HHMessageAdapter, HHDat
     }
 
     public void resetChat() {
-        binding4.keyboard.reset();
+        binding4.keyboardBar.reset();
         resetInputState();
     }
 
@@ -124,17 +124,17 @@ public abstract class HHMessageAct extends HHRecyclerAct<HHMessageAdapter, HHDat
     }
 
     private void initListeners() {
-        binding4.keyboard.bindActivity(this);
-        binding4.keyboard.getEtChat().setOnSizeChangedListener((w, h, oldw, oldh) -> {
+        binding4.keyboardBar.bindActivity(this);
+        binding4.keyboardBar.getEtChat().setOnSizeChangedListener((w, h, oldw, oldh) -> {
             onEtChatSizeChanged(w, h, oldw, oldh);
         });
 
         //发送按钮
-        binding4.keyboard.getBtnSend().setOnClickListener(v -> {
+        binding4.keyboardBar.getBtnSend().setOnClickListener(v -> {
             onSendClick(v);
         });
 
-        binding4.keyboard.addOnFuncKeyBoardListener(new FuncLayout.OnFuncKeyBoardListener() {
+        binding4.keyboardBar.addOnFuncKeyBoardListener(new FuncLayout.OnFuncKeyBoardListener() {
             @Override
             public void OnFuncPop(int i) {
                 scrollToBottomDelayed();
@@ -146,8 +146,8 @@ public abstract class HHMessageAct extends HHRecyclerAct<HHMessageAdapter, HHDat
             }
         });
 
-        binding4.keyboard.onResetListener = this::resetInputState;
-        binding4.keyboard.onVoiceListener = this::sendVoice;
+        binding4.keyboardBar.dismissListener = this::resetInputState;
+        binding4.keyboardBar.recordCompleteListener = this::sendVoice;
     }
 
     @Override
@@ -217,10 +217,10 @@ public abstract class HHMessageAct extends HHRecyclerAct<HHMessageAdapter, HHDat
     public void initView(){
         // The inherited view fields are filled from this layout before super.initView() runs.
         toolbar = binding4.toolbarLayout.toolbar;
-        refreshLayout = binding4.refreshLayout;
-        recyclerView = binding4.recyclerView;
-        contentLayout = binding4.contentLayout;
-        progressLayout = binding4.progressLayout;
+        refreshLayout = binding4.swipeLayout;
+        recyclerView = binding4.recycler;
+        contentLayout = binding4.view;
+        progressLayout = binding4.status;
         super.initView();
         initListeners();
         // Any change of scroll state collapses the keyboard panel and resets the input state.
@@ -228,7 +228,7 @@ public abstract class HHMessageAct extends HHRecyclerAct<HHMessageAdapter, HHDat
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                binding4.keyboard.reset();
+                binding4.keyboardBar.reset();
                 resetInputState();
             }
         });

@@ -17,10 +17,7 @@ import pacs.app.galmenix.com.R;
  */
 public abstract class HhUploadImageListItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.CheckBox check;
-
-  @NonNull
-  public final android.widget.ImageView failed;
+  public final android.widget.ImageView errorTips;
 
   @NonNull
   public final android.widget.ImageView image;
@@ -28,15 +25,18 @@ public abstract class HhUploadImageListItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView progress;
 
+  @NonNull
+  public final android.widget.CheckBox select;
+
   @Bindable
   protected pacs.app.galmenix.com.consultation.create.viewModel.HHUploadViewModel mViewModel;
 
-  protected HhUploadImageListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox check, android.widget.ImageView failed, android.widget.ImageView image, android.widget.TextView progress) {
+  protected HhUploadImageListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView errorTips, android.widget.ImageView image, android.widget.TextView progress, android.widget.CheckBox select) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.check = check;
-    this.failed = failed;
+    this.errorTips = errorTips;
     this.image = image;
     this.progress = progress;
+    this.select = select;
   }
 
   public abstract void setViewModel(@Nullable pacs.app.galmenix.com.consultation.create.viewModel.HHUploadViewModel viewModel);

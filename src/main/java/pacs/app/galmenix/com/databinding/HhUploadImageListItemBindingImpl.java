@@ -23,10 +23,10 @@ public class HhUploadImageListItemBindingImpl extends HhUploadImageListItemBindi
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.check, 1);
-    sViewsWithIds.put(R.id.failed, 2);
-    sViewsWithIds.put(R.id.image, 3);
-    sViewsWithIds.put(R.id.progress, 4);
+    sViewsWithIds.put(R.id.error_tips, 1);
+    sViewsWithIds.put(R.id.image, 2);
+    sViewsWithIds.put(R.id.progress, 3);
+    sViewsWithIds.put(R.id.select, 4);
   }
 
   @NonNull
@@ -40,10 +40,10 @@ public class HhUploadImageListItemBindingImpl extends HhUploadImageListItemBindi
 
   private HhUploadImageListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3
-        , (android.widget.CheckBox) bindings[1]
+        , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[2]
-        , (android.widget.ImageView) bindings[3]
-        , (android.widget.TextView) bindings[4]);
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.CheckBox) bindings[4]);
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -107,7 +107,7 @@ public class HhUploadImageListItemBindingImpl extends HhUploadImageListItemBindi
     updateRegistration(1, o1_);
     androidx.databinding.ObservableInt o2_ = viewModel != null ? viewModel.progress : null;
     updateRegistration(2, o2_);
-    BindingText.setVisible(this.failed, o0_ != null && o0_.get());
+    BindingText.setVisible(this.errorTips, o0_ != null && o0_.get());
     BindingText.setVisible(this.progress, o1_ != null && o1_.get());
     BindingText.setText(this.progress, o2_ != null ? String.valueOf(o2_.get()) : null);
   }

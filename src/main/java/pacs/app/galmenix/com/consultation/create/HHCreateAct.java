@@ -544,8 +544,8 @@ public class HHCreateAct extends HHActivity {
             // The pay action saves a draft without the toast flag and starts payment only after
             // the save succeeds. Change expert first saves through saveDraftThen, which passes
             // true.
-            viewModel.headerViewModel.payClickListener = v -> saveDraft(false, () -> startPayment());
-            viewModel.headerViewModel.changeExpertClickListener = v -> saveDraftThen(() -> changeExpert());
+            viewModel.headerViewModel.leftClickListener = v -> saveDraft(false, () -> startPayment());
+            viewModel.headerViewModel.rightClickListener = v -> saveDraftThen(() -> changeExpert());
             headerView.bindViewModel(viewModel.headerViewModel);
             return view;
         }

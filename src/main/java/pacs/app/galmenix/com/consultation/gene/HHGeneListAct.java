@@ -81,7 +81,7 @@ public class HHGeneListAct extends HHRecyclerAct<HHGeneListAdapter,HHGeneListDC>
         toolbar = binding.toolbar;
         refreshLayout = binding.swipeLayout;
         recyclerView = binding.recycler;
-        contentLayout = binding.rootAlias;
+        contentLayout = binding.container;
         super.initView();
         recyclerView.addItemDecoration(HHCommonUI.getRecyclerDiver(this));
         binding.selectedList.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false));

@@ -71,7 +71,7 @@ public class HHImmunoListAct extends HHRecyclerAct<HHImmunoListAdapter, HHImmuno
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         if (adapter != null) {
             adapter.clickItem(position, true);
         }
@@ -163,8 +163,8 @@ public class HHImmunoListAct extends HHRecyclerAct<HHImmunoListAdapter, HHImmuno
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initData2() {
+        super.initData2();
         reload();
     }
 

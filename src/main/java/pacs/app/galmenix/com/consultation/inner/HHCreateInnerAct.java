@@ -26,7 +26,7 @@ public class HHCreateInnerAct extends HHCreateAct {
         if (viewModel.needRequestComponent()) {
             requestComponent();
         } else {
-            showComponents();
+            onCheckDone();
         }
     }
 
@@ -65,8 +65,8 @@ public class HHCreateInnerAct extends HHCreateAct {
         HHeaderView headerView = (HHeaderView) innerView.findViewById(R.id.header_view);
         // All three header sections are switched on before binding, so the first bind shows them.
         viewModel.headerViewModel.showTitle.set(true);
-        viewModel.headerViewModel.showContent.set(true);
-        viewModel.headerViewModel.showAction.set(true);
+        viewModel.headerViewModel.showEdit.set(true);
+        viewModel.headerViewModel.showAdd.set(true);
         headerView.bindViewModel(viewModel.headerViewModel);
         return innerView;
     }

@@ -41,8 +41,8 @@ public class HHInnderDetailAct extends
 		// History orders are read-only, so the input area and keyboard are hidden instead of
 		// running the base behaviour.
 		if (isHistory) {
-			binding2.inputLayout.setVisibility(View.GONE);
-			binding2.inputView.hiddenKeyboard(View.GONE);
+			binding2.menuLayout.setVisibility(View.GONE);
+			binding2.keyboardBar.hiddenKeyboard(View.GONE);
 		} else {
 			super.updateInputArea();
 		}
@@ -58,7 +58,7 @@ public class HHInnderDetailAct extends
 		// Only an OK result with request code 22 reloads the detail. That result is consumed here
 		// and not passed to the base class.
 		if (resultCode == Activity.RESULT_OK && requestCode == 22) {
-			startRefresh();
+			reload();
 			return;
 		}
         super.onActivityResult(requestCode, resultCode, data);

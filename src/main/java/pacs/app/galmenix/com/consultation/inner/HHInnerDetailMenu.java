@@ -16,7 +16,7 @@ public class HHInnerDetailMenu extends HHConsDetailMenuControl{
         super(status, fromHistory);
     }
 
-    public ArrayList<HHFuncViewModel> getFuncDetail(HHOrderMessageModel m) {
+    public ArrayList<HHFuncViewModel> getFuncDetail(HHOrderMessageModel m, String type) {
         return HHConsulationUtils.getCommonList();
     }
 

@@ -35,7 +35,7 @@ public class HHInnerExpertAct extends HHRecyclerAct<HHInnerExpertAdapter, HHInne
     @Override
     public void initData2() {
         super.initData2();
-        startRefresh();
+        reload();
     }
 
     @Override

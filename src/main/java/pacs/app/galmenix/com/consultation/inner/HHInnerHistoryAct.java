@@ -19,7 +19,7 @@ public class HHInnerHistoryAct extends HHRecyclerAct<HHConsultationListAdapter, 
     public void initData2() {
         super.initData2();
         // Loading starts as soon as data init runs.
-        startRefresh();
+        reload();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class HHInnerListAct extends HHRecyclerAct<HHConsultationListAdapter, HHI
         // Registration is paired with unregister in onDestroy. Without the pair, EventBus keeps a
         // reference to a destroyed activity.
         EventBus.getDefault().register(this);
-        startRefresh();
+        reload();
     }
 
     @Override

@@ -181,9 +181,9 @@ public class HHDiscussAct extends HHMessageAct {
      * Shows the local copy of the message at once and re-enables the input.
      */
     private void addSentMessage(HHMessageContent content) {
-        ((HHMessageAdapter) adapter).add(HHMessageUtils.convertEntity(content.creatLocalViewModel()));
+        ((HHMessageAdapter) adapter).addLocalEntity(HHMessageUtils.convertEntity(content.creatLocalViewModel()));
         scrollToBottomDelayed();
-        binding4.inputView.resumeEdit();
+        binding4.keyboardBar.resumeEdit();
     }
 
     @Override
@@ -196,9 +196,9 @@ public class HHDiscussAct extends HHMessageAct {
     @Override
     public void initView() {
         super.initView();
-        binding4.extraView.setVisibility(View.GONE);
-        binding4.inputView.hiddenKeyboard(0);
-        binding4.inputView.updateFuncsItem(HHConsulationUtils.getCommonList(), (item) -> onFuncSelected(item));
+        binding4.menu.setVisibility(View.GONE);
+        binding4.keyboardBar.hiddenKeyboard(0);
+        binding4.keyboardBar.updateFuncsItem(HHConsulationUtils.getCommonList(), (item) -> onFuncSelected(item));
         // Paired with unregister in onDestroy(). A second register of the same subscriber makes
         // EventBus throw.
         EventBus.getDefault().register(this);

@@ -39,8 +39,8 @@ class HHDiscussViewModel {
         }
         HHMessageMultiEntity baseEntity = messageArray.get(position);
         //如果是单个视频消息，直接打开播放
-        if (baseEntity.getModel().isVideo() && baseEntity.getModel().f.size() == 1) {
-            String imageId = ((HHCaseImageModel) baseEntity.getModel().f.get(0)).imageurl;
+        if (baseEntity.getModel().isVideo() && baseEntity.getModel().caseImages.size() == 1) {
+            String imageId = ((HHCaseImageModel) baseEntity.getModel().caseImages.get(0)).imageurl;
             HHPlayer.forward2Play(this.context, imageId, "");
             return;
         }
@@ -54,9 +54,9 @@ class HHDiscussViewModel {
                 // indexOf returns the first equal entry, not necessarily this exact one.
                 int currentPosition = this.messages.indexOf(itemMessage);
                 if (currentPosition < position) {
-                    newPosition += itemMessage.getModel().f.size();
+                    newPosition += itemMessage.getModel().caseImages.size();
                 }
-                allMessageList.addAll(itemMessage.getModel().f);
+                allMessageList.addAll(itemMessage.getModel().caseImages);
             }
         }
         HHConsultationRoute.forwardImageBrowser(this.context, allMessageList, newPosition);
@@ -64,7 +64,7 @@ class HHDiscussViewModel {
 
     public void copyText(int position) {
         HHMessageMultiEntity entity = (HHMessageMultiEntity) this.messages.get(position);
-        String text = entity.getModel().d;
+        String text = entity.getModel().content;
         // Empty text is not copied.
         if (!TextUtils.isEmpty(text)) {
             HHAppUtils.copy(text, this.context);

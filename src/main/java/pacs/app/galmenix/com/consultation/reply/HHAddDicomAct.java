@@ -34,7 +34,7 @@ public class HHAddDicomAct extends HHActivity {
     }
 
     @Override
-    public void initData() {
+    public void initData2() {
         orderId = getIntent().getStringExtra("orderId");
     }
 

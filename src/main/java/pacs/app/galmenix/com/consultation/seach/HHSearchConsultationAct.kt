@@ -119,7 +119,7 @@ class HHSearchConsultationAct : HHRecyclerAct<HHSearchConsultationAdapter, HHSea
 
     private fun openItem(position: Int) {
         // Rows whose payload is not a view model are ignored on tap.
-        val data = dataController[position].b as HHConsListViewModel? ?: return
+        val data = dataController[position].data as HHConsListViewModel? ?: return
         // A draft needs its detail loaded before the edit screen can open, so it goes through a
         // request instead of the detail route.
         if (data.isDraft) {

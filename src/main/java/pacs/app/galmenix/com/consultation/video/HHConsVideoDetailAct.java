@@ -131,7 +131,7 @@ public class HHConsVideoDetailAct extends HHConsultationDetailAct<HHConsVideoVie
     public final void handleTimeSet() {
         if (!viewModel.isTimeFixed()) {
             viewModel.initMenuControl();
-            refreshMenuControl();
+            updateInputArea();
             bindNotifyModel();
         }
     }

@@ -35,7 +35,7 @@ class HHConsVideoViewModel extends HHConsDetailViewModel {
     public final void clearTimeEditTag() {
         // This clears showUpdateTime on every entity up to and including the first one whose
         // content carries the edit marker. Entities after it keep their flag.
-        for (HHMessageMultiEntity entity : mMessageList) {
+        for (HHMessageMultiEntity entity : messageList) {
             if(entity.getModel() == null) continue;
             entity.getModel().showUpdateTime = false;
             // This must match exactly the suffix appended in createTimeNotifyMessage, or nothing
@@ -92,8 +92,8 @@ class HHConsVideoViewModel extends HHConsDetailViewModel {
     public HHNotifyView.HHNotifyViewModel createNotifyViewModel() {
         HHNotifyView.HHNotifyViewModel model = new HHNotifyView.HHNotifyViewModel();
         // The banner shows only while no time has been agreed.
-        model.visible = !hasProvideTime();
-        model.text = activity.getString(isRequest() ? R.string.hh_av_notify_doctor_time : R.string.hh_av_notify_expert_set_time);
+        model.show = !hasProvideTime();
+        model.message = activity.getString(isRequest() ? R.string.hh_av_notify_doctor_time : R.string.hh_av_notify_expert_set_time);
         return model;
     }
 

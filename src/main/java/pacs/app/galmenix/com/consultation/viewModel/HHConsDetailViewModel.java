@@ -246,8 +246,8 @@ public class HHConsDetailViewModel {
         }
         // The player opens only for a video message with exactly one attachment. Any other video
         // falls through to the image browser.
-        if (model.getModel().isVideo() && model.getModel().images.size() == 1){
-            String url = model.getModel().images.get(0).imageurl;
+        if (model.getModel().isVideo() && model.getModel().caseImages.size() == 1){
+            String url = ((HHCaseImageModel) model.getModel().caseImages.get(0)).imageurl;
             HHPlayer.forward2Play(activity, url, "");
             return;
         }
@@ -260,8 +260,8 @@ public class HHConsDetailViewModel {
         for (Object obj : messageList) {
             HHMessageMultiEntity ent = (HHMessageMultiEntity) obj;
             if (ent.getModel() != null && ent.getModel().isImage()) {
-                if(messageList.indexOf(ent) < position) index += ent.getModel().images.size();
-                list.addAll(ent.getModel().images);
+                if(messageList.indexOf(ent) < position) index += ent.getModel().caseImages.size();
+                list.addAll(ent.getModel().caseImages);
             }
         }
         HHConsultationRoute.forwardImageBrowser(activity, list, index);
@@ -299,8 +299,8 @@ public class HHConsDetailViewModel {
     }
 
     public void meterBrowser() {
-        String url = dataSource.getMeterContent();
-        HHConsultationRoute.meterBrowser(activity, url, dataSource.isWebDicom());
+        ArrayList<HHCaseImageModel> meters = dataSource.getMeterContent();
+        HHConsultationRoute.meterBrowser(activity, meters, dataSource.isWebDicom());
     }
 
     public void hisBrowser(int position) {
@@ -460,7 +460,7 @@ public class HHConsDetailViewModel {
     public void clickGroup(int position) {
         HHConsHeaderMultiEntity entity = findHeaderEntity();
         if (entity == null || entity.model() == null) return;
-        ArrayList<HHConsHeaderImageModel> images = entity.model().headerImages;
+        ArrayList<HHConsHeaderImageModel> images = entity.model().images;
         // position indexes the full header image list, PDFs included. Out-of-range positions are
         // ignored.
         if (position >= images.size()) return;
@@ -507,7 +507,7 @@ public class HHConsDetailViewModel {
 
     public void clickPdfFile(int index) {
         HHMessageMultiEntity entity = (HHMessageMultiEntity)messageList.get(index);
-        List<HHCaseImageModel> list = entity.getModel().images;
+        List<HHCaseImageModel> list = entity.getModel().caseImages;
         // Opens the first attachment's URL. The display name comes from JSON in the message
         // content and is null when that parses to null.
         if (list != null && !list.isEmpty()) {

@@ -468,7 +468,7 @@ public class HHCreateAdapter extends BaseMultiItemAdapter<HHCreateEntity> {
         public void bindData(HHRadioEntity entity) {
             // Radio and checkbox rows push their view model with setData rather than
             // bindViewModel. Only the method name differs from the other rows.
-            binding.radioView.setData(entity.viewModel);
+            binding.radioView.setData(entity.getMViewModel());
         }
 
         public RadioVH(HhCreateCommponentRadioBinding binding) {
@@ -485,7 +485,7 @@ public class HHCreateAdapter extends BaseMultiItemAdapter<HHCreateEntity> {
         }
 
         public void bindData(HHCheckBoxEntity entity) {
-            binding.checkboxView.setData(entity.viewModel);
+            binding.checkboxView.setData(entity.getMViewModel());
         }
 
         public CheckBoxVH(HhCreateCommponentCheckboxBinding binding) {
@@ -611,7 +611,7 @@ public class HHCreateAdapter extends BaseMultiItemAdapter<HHCreateEntity> {
         }
 
         public void bindData(HHGeneSimpleEntity entity) {
-            binding.geneSimpleView.bindViewModel(entity.geneSimpleViewModel);
+            binding.geneSimpleView.bindViewModel(entity.geneViewModel);
         }
 
         public GeneSimpleVH(HhCreateComponentGeneSimpleBinding binding) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.DataBindingHolder;
 import com.google.common.collect.Lists;
@@ -30,7 +31,7 @@ import pacs.app.galmenix.com.databinding.HhUploadImageListItemBinding;
  * Lists local media waiting for or going through upload, with a multi-select set used for
  * deletion.
  */
-public class HHUploadImageAdapter extends BaseQuickAdapter<HHUploadViewModel, DataBindingHolder<HhUploadImageListItemBinding>> {
+public class HHUploadImageAdapter extends BaseDifferAdapter<HHUploadViewModel, DataBindingHolder<HhUploadImageListItemBinding>> {
 
     /**
      * Selection is matched with contains and remove, so it should only hold items that are also in
@@ -41,7 +42,7 @@ public class HHUploadImageAdapter extends BaseQuickAdapter<HHUploadViewModel, Da
     public HHUploadImageAdapter(List<HHUploadViewModel> data) {
         // Items are matched by filePath alone, so progress and state changes are not diffed; they
         // reach the row through the bound view model. filePath must be non-null.
-        super(data, new DiffUtil.ItemCallback<HHUploadViewModel>() {
+        super(new DiffUtil.ItemCallback<HHUploadViewModel>() {
             @Override
             public boolean areItemsTheSame(@NonNull HHUploadViewModel oldItem, @NonNull HHUploadViewModel newItem) {
                 return oldItem.filePath.equals(newItem.filePath);
@@ -51,7 +52,7 @@ public class HHUploadImageAdapter extends BaseQuickAdapter<HHUploadViewModel, Da
             public boolean areContentsTheSame(@NonNull HHUploadViewModel oldItem, @NonNull HHUploadViewModel newItem) {
                 return oldItem.filePath.equals(newItem.filePath);
             }
-        });
+        }, data);
     }
 
     @Override
@@ -67,7 +68,7 @@ public class HHUploadImageAdapter extends BaseQuickAdapter<HHUploadViewModel, Da
                 .load(image)
                 .apply(new RequestOptions().centerCrop().placeholder(R.drawable.hh_loading_icon))
                 .into(imageView);
-        binding.check.setChecked(isSelected(item));
+        binding.select.setChecked(isSelected(item));
     }
 
     @NonNull
@@ -159,7 +160,7 @@ public class HHUploadImageAdapter extends BaseQuickAdapter<HHUploadViewModel, Da
         }
     }
 
-    public final ArrayList getSelectedIds() {
+    public final ArrayList<String> getSelectedIds() {
         ArrayList<String> paths = Lists.newArrayList();
         for (HHUploadViewModel model : selected) {
             paths.add(model.filePath);

@@ -84,7 +84,7 @@ class HHQuickViewModel extends HHCreateViewModel {
 
     // The quick form identifies the patient by the patient number entry.
     @Override
-    public boolean havePatientName() {
+    public boolean havePatientName2() {
         ArrayList<HHCreateEntity> entities = this.entities;
         for (HHCreateEntity entity : entities) {
             // Item type 12 marks the patient number entry. Only the first such entry is checked,

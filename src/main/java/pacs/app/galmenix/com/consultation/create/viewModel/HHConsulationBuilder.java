@@ -112,7 +112,7 @@ public class HHConsulationBuilder {
                         patient = new HHPatientModel();
                         layout.patient = patient;
                     }
-                    patient.patientCode = (String) ((HHPatientNumberEntity) entity).viewModel.code.get();
+                    patient.patientCode = (String) ((HHPatientNumberEntity) entity).textViewModel.text.get();
                     break;
                 case 15:
                     HHImmunoEntity immunoEntity = (HHImmunoEntity) entity;
@@ -433,7 +433,7 @@ public class HHConsulationBuilder {
         HHRadioEntity entity = new HHRadioEntity(component.componentId,component.must());
         HHCheckBoxVM vm = new HHCheckBoxVM(component.attributes,component.text);
         vm.setIsCheckBox(false);
-        entity.viewModel = vm;
+        entity.setMViewModel(vm);
         return entity;
     }
 
@@ -441,7 +441,7 @@ public class HHConsulationBuilder {
         HHCheckBoxEntity entity = new HHCheckBoxEntity(component.componentId,component.must());
         HHCheckBoxVM vm = new HHCheckBoxVM(component.attributes,component.text);
         vm.setIsCheckBox(true);
-        entity.viewModel = vm;
+        entity.setMViewModel(vm);
         return entity;
     }
 

@@ -51,7 +51,7 @@ public class HHPhotoTextView extends FrameLayout implements HHRecordWindow.OnRec
         if (this.viewModel.haveVoicePath()) {
             onFinish(this.viewModel.getVoice().getmVoicePath());
         }
-        this.viewModel.getVoice().successListener = this;
+        this.viewModel.getVoice().listener = this;
     }
 
     /**

@@ -97,7 +97,7 @@ public class HHTextView extends FrameLayout implements HHRecordWindow.OnRecordCo
             if (this.viewModel.haveVoicePath()) {
                 onFinish(this.viewModel.getVoice().getmVoicePath());
             }
-            this.viewModel.getVoice().successListener = this;
+            this.viewModel.getVoice().listener = this;
         } else {
             binding.recordLayout.recordButton.setVisibility(GONE);
         }

@@ -76,7 +76,7 @@ public class HHThumbnailView extends FrameLayout {
             // that is shown until the full image arrives.
             RequestOptions options = new RequestOptions()
                     .override(200, 200)
-                    .diskCacheStrategy(DiskCacheStrategy.b);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(binding.topImage.getContext())
                     .load(viewModel.getImageUrl(HHThumbnailViewModel.HHThumPosition.top))
                     .thumbnail(Glide.with(binding.topImage.getContext())

@@ -50,7 +50,7 @@ public class HHOrderFeedbackAct extends HHBindActivity {
         // The view model registers with the uploader here, and onDestroy releases it.
         viewModel = new FeedbackVM(this, getIntent().getStringExtra("orderId"));
         binding.setViewModel(viewModel);
-        binding.thumbnailView.bindViewModel(viewModel.getThumbnails());
+        binding.thumbnail.bindViewModel(viewModel.getThumbnails());
         setupToolbar(binding.toolbar);
         requestPermissions();
         EventBus.getDefault().register(this);

@@ -83,7 +83,7 @@ public abstract class HHMessageContent {
         model.contentSound = voiceUrl;
         model.caseImages = imageList;
 
-        model.title = orderId;
+        model.titleTip = orderId;
 
         model.mine = true;
         model.avatarUrl = HHAccount.getInstance(context).getmDoctorInfo().SqureUrl();
@@ -165,7 +165,7 @@ public abstract class HHMessageContent {
      * body.
      */
     public ImmutableMap.Builder<String, Object> getBaseBuilder(int status) {
-        ImmutableMap.Builder<String, Object> builder = ImmutableMap.<String, Object>builder().put("actionSource", HHConfig.f)
+        ImmutableMap.Builder<String, Object> builder = ImmutableMap.<String, Object>builder().put("actionSource", HHConfig.actionSource)
                 .put("orderId", orderId)
                 .put("status", status);
         if (!TextUtils.isEmpty(text)) builder.put("comments", text);
