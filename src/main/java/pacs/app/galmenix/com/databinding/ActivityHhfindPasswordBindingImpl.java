@@ -105,11 +105,11 @@ public class ActivityHhfindPasswordBindingImpl extends ActivityHhfindPasswordBin
 
   @Override
   public void setViewModel(@Nullable pacs.app.galmenix.com.user.viewModel.HHFindPasswordViewModel viewModel) {
-    updateRegistration(1, viewModel == null ? null : viewModel.phone);
-    updateRegistration(2, viewModel == null ? null : viewModel.smsCode);
-    updateRegistration(3, viewModel == null ? null : viewModel.newPassword);
-    updateRegistration(4, viewModel == null ? null : viewModel.sendButtonText);
-    updateRegistration(5, viewModel == null ? null : viewModel.sendEnabled);
+    updateRegistration(1, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.phone));
+    updateRegistration(2, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.smsCode));
+    updateRegistration(3, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.newPassword));
+    updateRegistration(4, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.sendButtonText));
+    updateRegistration(5, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.sendEnabled));
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

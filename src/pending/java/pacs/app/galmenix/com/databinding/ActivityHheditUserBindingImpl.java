@@ -102,13 +102,13 @@ public class ActivityHheditUserBindingImpl extends ActivityHheditUserBinding {
 
   @Override
   public void setViewModel(@Nullable pacs.app.galmenix.com.user.viewModel.HHEditViewModel viewModel) {
-    updateRegistration(1, viewModel == null ? null : viewModel.hospital);
-    updateRegistration(2, viewModel == null ? null : viewModel.department);
-    updateRegistration(3, viewModel == null ? null : viewModel.title);
-    updateRegistration(4, viewModel == null ? null : viewModel.standardDeptName);
-    updateRegistration(5, viewModel == null ? null : viewModel.introduction);
-    updateRegistration(6, viewModel == null ? null : viewModel.departPending);
-    updateRegistration(7, viewModel == null ? null : viewModel.specialty);
+    updateRegistration(1, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.hospital));
+    updateRegistration(2, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.department));
+    updateRegistration(3, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.title));
+    updateRegistration(4, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.standardDeptName));
+    updateRegistration(5, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.introduction));
+    updateRegistration(6, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.departPending));
+    updateRegistration(7, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.specialty));
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

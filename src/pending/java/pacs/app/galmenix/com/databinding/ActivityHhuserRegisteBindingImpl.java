@@ -137,17 +137,17 @@ public class ActivityHhuserRegisteBindingImpl extends ActivityHhuserRegisteBindi
 
   @Override
   public void setViewModel(@Nullable pacs.app.galmenix.com.user.viewModel.HHRegisterViewModel viewModel) {
-    updateRegistration(1, viewModel == null ? null : viewModel.phone);
-    updateRegistration(2, viewModel == null ? null : viewModel.smsCode);
-    updateRegistration(3, viewModel == null ? null : viewModel.newPassword);
-    updateRegistration(4, viewModel == null ? null : viewModel.sendButtonText);
-    updateRegistration(5, viewModel == null ? null : viewModel.sendEnabled);
-    updateRegistration(6, viewModel == null ? null : viewModel.name);
-    updateRegistration(7, viewModel == null ? null : viewModel.hospitalName);
-    updateRegistration(8, viewModel == null ? null : viewModel.deptName);
-    updateRegistration(9, viewModel == null ? null : viewModel.titleName);
-    updateRegistration(10, viewModel == null ? null : viewModel.standardDeptName);
-    updateRegistration(11, viewModel == null ? null : viewModel.loading);
+    updateRegistration(1, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.phone));
+    updateRegistration(2, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.smsCode));
+    updateRegistration(3, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.newPassword));
+    updateRegistration(4, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.sendButtonText));
+    updateRegistration(5, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.sendEnabled));
+    updateRegistration(6, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.name));
+    updateRegistration(7, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.hospitalName));
+    updateRegistration(8, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.deptName));
+    updateRegistration(9, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.titleName));
+    updateRegistration(10, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.standardDeptName));
+    updateRegistration(11, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.loading));
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -98,8 +98,8 @@ public class HhUserHeaderLayoutBindingImpl extends HhUserHeaderLayoutBinding {
 
   @Override
   public void setHeaderModel(@Nullable pacs.app.galmenix.com.user.viewModel.HHUserViewModel headerModel) {
-    updateRegistration(0, headerModel == null ? null : headerModel.hospital);
-    updateRegistration(1, headerModel == null ? null : headerModel.departmentTitle);
+    updateRegistration(0, (androidx.databinding.Observable) (headerModel == null ? null : headerModel.hospital));
+    updateRegistration(1, (androidx.databinding.Observable) (headerModel == null ? null : headerModel.departmentTitle));
     this.mHeaderModel = headerModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -108,11 +108,11 @@ public class HhWalletHomeLayoutBindingImpl extends HhWalletHomeLayoutBinding {
 
   @Override
   public void setViewModel(@Nullable pacs.app.galmenix.com.user.wallet.HHWalletHomeViewModel viewModel) {
-    updateRegistration(0, viewModel == null ? null : viewModel.allMoney);
-    updateRegistration(1, viewModel == null ? null : viewModel.settlingMoney);
-    updateRegistration(2, viewModel == null ? null : viewModel.statusField);
-    updateRegistration(3, viewModel == null ? null : viewModel.scoreVisible);
-    updateRegistration(4, viewModel == null ? null : viewModel.agreed);
+    updateRegistration(0, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.allMoney));
+    updateRegistration(1, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.settlingMoney));
+    updateRegistration(2, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.statusField));
+    updateRegistration(3, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.scoreVisible));
+    updateRegistration(4, (androidx.databinding.Observable) (viewModel == null ? null : viewModel.agreed));
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
