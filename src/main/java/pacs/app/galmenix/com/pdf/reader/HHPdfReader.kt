@@ -42,7 +42,7 @@ class HHPdfReader :HHBindActivity() {
     }
 
     fun showPdf(path: String) {
-        val load = mBinding.pdfView.fromFile(File(path))
+        val load = mBinding.pdf.fromFile(File(path))
         load?.load()
         mBinding.loadingView.hide()
     }
