@@ -105,7 +105,7 @@ class SignVM(context: Context) : HHUIViewModel(context), HHUploadListener {
         val url = response?.file_key
         // With a null file key no request is sent.
         url?.let {
-            HHNetFetch.request(context, SignConfig(it), Response.Listener { model -> onSaveSuccess(model) }, Response.ErrorListener { error -> onSaveError(error) })
+            HHNetFetch.request(context, SignConfig(it), Response.Listener<HHEmptyModel> { model -> onSaveSuccess(model) }, Response.ErrorListener { error -> onSaveError(error) })
         }
 
     }
