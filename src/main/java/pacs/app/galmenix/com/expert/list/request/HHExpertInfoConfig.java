@@ -1,31 +1,29 @@
 package pacs.app.galmenix.com.expert.list.request;
 
-import com.google.common.collect.ImmutableMap;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.Map;
 
-import app.galmenix.com.hhsdk.model.HHDoctorInfo;
 import app.galmenix.com.hhsdk.model.HHModel;
 import app.galmenix.com.hhsdk.net.HHRequestConfig;
+import app.galmenix.com.hhsdk.model.HHDoctorInfo;
 
 /**
- * One expert's details by {expert_id}: the expert's doctor info (name, photo, uuid, speciality,
- * introduction...).
+ * Loads one expert's detail by expert_id.
  */
 public class HHExpertInfoConfig extends HHRequestConfig {
-    public HHExpertInfoConfig(ImmutableMap params) {
+    public HHExpertInfoConfig(Map<String, ?> params) {
         super(params);
     }
 
     @Override
     public String serverApiPath() {
-        return "/expert/get_expert_info";
+        return "/expert/expert_detail";
     }
 
     @Override
     public Type parserJsonType() {
-        return new TypeToken<HHModel<HHDoctorInfo>>() {
-        }.getType();
+        return new TypeToken<HHModel<HHDoctorInfo>>() {}.getType();
     }
 }
