@@ -93,8 +93,16 @@ public class ChatViewModelTest {
         vm.startRun();
         Net.await(() -> calls.log.contains("success"));
         vm.onLoadRemoteRender("701");
-        Thread.sleep(300); // the aide's info (hasAid) comes from the server
-        Net.await(() -> true);
+        // the aide's info (hasAid) comes from the server
+        java.lang.reflect.Field infos = ChatViewModel.class.getDeclaredField("doctorModels");
+        infos.setAccessible(true);
+        Net.await(() -> {
+            try {
+                return ((java.util.Map<?, ?>) infos.get(vm)).containsKey("701");
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         vm.onUserExit("701", 0);
         Net.await(() -> calls.log.contains("finish:" + HangupType.ToCalling));
         vm.doHangupClick();
