@@ -83,9 +83,9 @@ public class HHPhotoTextViewModel extends HHPhotoViewModel {
      */
     public void setText(String info) {
         HHTextVoice hhTextVoice = HHMediaUtils.splitInfo(info);
-        voice.setmVoicePath(hhTextVoice.b);
-        if (!TextUtils.isEmpty(hhTextVoice.a)) {
-            text.set(hhTextVoice.a);
+        voice.setmVoicePath(hhTextVoice.voiceUrl);
+        if (!TextUtils.isEmpty(hhTextVoice.text)) {
+            text.set(hhTextVoice.text);
         }
     }
 
