@@ -4,6 +4,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
+# the app's own classes are compiled anew each time, so that no class of an excluded source stays
+rm -rf $T/kotlin-classes $T/classes/pacs $T/classes/app/galmenix $T/classes/unnamed
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 stamp=$T/aar/.stamp
 res_args=() ; pkgs=()
