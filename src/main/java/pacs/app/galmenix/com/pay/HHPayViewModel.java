@@ -32,6 +32,8 @@ public class HHPayViewModel {
     public final ObservableBoolean hasSign = new ObservableBoolean();
 
     public final ObservableBoolean signUploaded = new ObservableBoolean();
+    /** The doctor agreed to the signature protocol (the commit-sign screen's checkbox). */
+    public final ObservableBoolean hhAgree = new ObservableBoolean();
 
     public final ObservableField priceText = new ObservableField();
 

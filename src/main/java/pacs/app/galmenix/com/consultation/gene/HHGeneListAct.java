@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
@@ -150,11 +151,11 @@ public class HHGeneListAct extends HHRecyclerAct<HHGeneListAdapter,HHGeneListDC>
     /**
      * Horizontal strip that shows only the names of the selected genes.
      */
-    public static class SelectGeneAdapter extends BaseQuickAdapter<HHGeneItemModel, QuickViewHolder>{
+    public static class SelectGeneAdapter extends BaseDifferAdapter<HHGeneItemModel, QuickViewHolder>{
 
 
         public SelectGeneAdapter(@Nullable List<HHGeneItemModel> data){
-            super(data,new DiffUtil.ItemCallback<HHGeneItemModel>() {
+            super(new DiffUtil.ItemCallback<HHGeneItemModel>() {
                 @Override
                 public boolean areItemsTheSame(@NonNull HHGeneItemModel oldItem, @NonNull HHGeneItemModel newItem) {
                     return oldItem.id.equals(newItem.id);
@@ -164,7 +165,7 @@ public class HHGeneListAct extends HHRecyclerAct<HHGeneListAdapter,HHGeneListDC>
                 public boolean areContentsTheSame(@NonNull HHGeneItemModel oldItem, @NonNull HHGeneItemModel newItem) {
                     return oldItem.id.equals(newItem.id)&&oldItem.name.equals(newItem.name)&&oldItem.price==newItem.price;
                 }
-            });
+            }, data);
         }
 
         @NonNull

@@ -68,7 +68,7 @@ public class HHInnerHistoryAct extends HHRecyclerAct<HHConsultationListAdapter, 
         // Taps are ignored while the adapter is empty.
         if (isAdapterEmpty()) return;
         HHConsListSectionModel section = adapter.getItem(position);
-        HHConsListViewModel c = (HHConsListViewModel) section.item;
+        HHConsListViewModel c = (HHConsListViewModel) section.data;
         // Rows whose item is null have no order and are skipped.
         if (null != c) {
             HHConsultationRoute.innerDetailFromHistory(this, c.orderId);

@@ -80,7 +80,7 @@ public class HHInnerListAct extends HHRecyclerAct<HHConsultationListAdapter, HHI
     @Override
     public void onItemClick2(int position) {
         HHConsListSectionModel section = adapter.getItem(position);
-        HHConsListViewModel c = (HHConsListViewModel) section.item;
+        HHConsListViewModel c = (HHConsListViewModel) section.data;
         if (null == c) return;
         boolean isDraft = c.isDraft();
         String orderId = c.orderId;

@@ -67,7 +67,7 @@ import pacs.app.galmenix.com.utils.Handlers;
  */
 public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener {
     public final Activity activity;
-    public ArrayList entities = Lists.newArrayList();
+    public ArrayList<HHCreateEntity> entities = Lists.newArrayList();
     public HHeaderViewModel headerViewModel;
     public int componentId;
     public HHConsulationModel consulationModel;

@@ -15,8 +15,8 @@ import androidx.databinding.ObservableField;
 public class HHPatientInfoViewModel extends BaseObservable {
     public ObservableField title = new ObservableField<>("姓名");
     public ObservableField hint = new ObservableField<>("请输入患者姓名");
-    public ObservableField name = new ObservableField<>();
-    public ObservableField age = new ObservableField<>();
+    public ObservableField<String> name = new ObservableField<>();
+    public ObservableField<String> age = new ObservableField<>();
     public ObservableBoolean male = new ObservableBoolean();
     public ObservableBoolean female = new ObservableBoolean();
     public ObservableBoolean sexDefault = new ObservableBoolean(true);

@@ -15,7 +15,7 @@ import pacs.app.galmenix.com.media.HHUploadResponse;
  * Free text with an optional voice clip, stored together through convertTextVoice.
  */
 public class HHTextViewModel extends BaseObservable {
-    public ObservableField text = new ObservableField<>();
+    public ObservableField<String> text = new ObservableField<>();
     public ObservableField hint = new ObservableField<>();
     public final HHVoiceViewModel voice = new HHVoiceViewModel();
     public boolean textChanged;

@@ -122,7 +122,7 @@ public class HHPhotoTextView extends FrameLayout implements HHRecordWindow.OnRec
     public void onFail() {
         binding.voiceLayout.voiceView.error();
         // Taps on the voice view now retry the upload.
-        binding.voiceLayout.voiceView.iListener = this::reuploadVoice;
+        binding.voiceLayout.voiceView.errorListener = this::reuploadVoice;
     }
 
     @Override

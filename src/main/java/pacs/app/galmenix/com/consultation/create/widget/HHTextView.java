@@ -134,7 +134,7 @@ public class HHTextView extends FrameLayout implements HHRecordWindow.OnRecordCo
     public void onFail() {
         binding.voiceLayout.voiceView.error();
         // Taps on the voice view now retry the upload.
-        binding.voiceLayout.voiceView.iListener = this::reuploadVoice;
+        binding.voiceLayout.voiceView.errorListener = this::reuploadVoice;
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -122,11 +123,11 @@ public class HHSelectedPop extends PopupWindow {
         update();
     }
 
-    public static class SelectedAdapter extends BaseQuickAdapter<HHSelectedItem, QuickViewHolder> {
+    public static class SelectedAdapter extends BaseDifferAdapter<HHSelectedItem, QuickViewHolder> {
 
 
         public SelectedAdapter(List<HHSelectedItem> items) {
-            super(items, new DiffUtil.ItemCallback<HHSelectedItem>() {
+            super(new DiffUtil.ItemCallback<HHSelectedItem>() {
                 @Override
                 public boolean areItemsTheSame(@NonNull HHSelectedItem oldItem, @NonNull HHSelectedItem newItem) {
                     return oldItem.id.equals(newItem.id);
@@ -138,7 +139,7 @@ public class HHSelectedPop extends PopupWindow {
                     // id is not redrawn by a diff.
                     return oldItem.id.equals(newItem.id);
                 }
-            });
+            }, items);
         }
 
         @Override
