@@ -1428,7 +1428,6 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
         takeVideo();
     }
 
-    @Override
     public void onViewClick(int viewId) {
     }
 }
