@@ -160,7 +160,7 @@ class MedicDetailAct : HHBindActivity() {
     }
 
     //相机事件监听
-    fun registerChildClickListener(adapter: BaseMultiItemAdapter<*>) {
+    fun registerChildClickListener(adapter: BaseMultiItemAdapter<pacs.app.galmenix.com.patient.entity.MedicCellEntity>) {
         // Both adapters share this listener, so photo taps work in write and detail mode.
         adapter.addOnItemChildClickListener(R.id.select_photo) { _, _, position ->
             this.handlePhotoClick(position)

@@ -391,7 +391,7 @@ public class HHImageBrowser extends AppCompatActivity {
         /**
          * Child views are looked up once per holder and reused on each bind.
          */
-        public static class ViewHolder extends RecyclerView.ViewHolder {
+        public class ViewHolder extends RecyclerView.ViewHolder {
             public GestureImageView image;
             public ProgressBar loading;
             public ImageView video_icon;

@@ -61,4 +61,9 @@ public class HHNotifyView extends AppCompatTextView {
         setClickable(model.clickListener != null);
         setVisibility(VISIBLE);
     }
+
+    /** Shows the notice as plain text, without a leading icon. */
+    public void noIcon() {
+        setCompoundDrawablesRelative(null, null, null, null);
+    }
 }
