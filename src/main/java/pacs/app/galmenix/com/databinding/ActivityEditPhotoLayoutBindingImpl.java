@@ -64,7 +64,7 @@ public class ActivityEditPhotoLayoutBindingImpl extends ActivityEditPhotoLayoutB
             // The only bit. hasPendingBindings reports it until k() runs.
             dirtyFlags = 0x1;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ActivityEditPhotoLayoutBindingImpl extends ActivityEditPhotoLayoutB
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,7 +90,7 @@ public class ActivityEditPhotoLayoutBindingImpl extends ActivityEditPhotoLayoutB
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
