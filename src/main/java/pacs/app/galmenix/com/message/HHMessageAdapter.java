@@ -500,9 +500,9 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                 }
             });
 
-            binding.f.setOnClickListener(v -> onBodyClick(v));
+            binding.textLayout.setOnClickListener(v -> onBodyClick(v));
 
-            TextView contentView = binding.c;
+            TextView contentView = binding.messageText;
             // Feedback text, when present, replaces the message content.
             if (model.feedbackText != null) {
                 contentView.setText(model.feedbackText);
@@ -510,13 +510,13 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                 contentView.setText(model.content);
             }
 
-            // Only type 6 updates the sending indicator. For type 9, binding.e keeps whatever
+            // Only type 6 updates the sending indicator. For type 9, binding.progress keeps whatever
             // visibility the layout or a recycled holder left it with.
             if (entity.getItemType() == 6) {
-                binding.e.setVisibility(model.isSending() ? View.VISIBLE : View.GONE);
+                binding.progress.setVisibility(model.isSending() ? View.VISIBLE : View.GONE);
             }
 
-            HHCommonUI.interceptHyperLink(binding.c.getContext(), binding.c);
+            HHCommonUI.interceptHyperLink(binding.messageText.getContext(), binding.messageText);
             bindCommonFields(binding, model);
         }
 
@@ -524,20 +524,20 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             // TextUtils.isEmpty treats null and "" alike, so a missing time hides the timestamp.
             // Both branches set visibility, so a recycled row never keeps an old timestamp.
             if (TextUtils.isEmpty(model.time)) {
-                binding.d.setVisibility(View.GONE);
+                binding.messageTime.setVisibility(View.GONE);
             } else {
-                binding.d.setText(model.time);
-                binding.d.setVisibility(View.VISIBLE);
+                binding.messageTime.setText(model.time);
+                binding.messageTime.setVisibility(View.VISIBLE);
             }
 
             // The request is tied to the avatar view's context. The loading icon stays in place
             // until the avatar loads.
-            Glide.with(binding.b.getContext())
+            Glide.with(binding.avatar.getContext())
                     .load(model.avatarUrl)
                     .apply(new RequestOptions()
                             .centerCrop()
                             .placeholder(R.drawable.hh_loading_icon))
-                    .into(binding.b);
+                    .into(binding.avatar);
         }
 
         private void onBodyClick(View view) {
@@ -583,9 +583,9 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                 }
             });
 
-            binding.f.setOnClickListener(v -> onBodyClick(v));
+            binding.textLayout.setOnClickListener(v -> onBodyClick(v));
 
-            TextView contentView = binding.d;
+            TextView contentView = binding.messageText;
             // Feedback text takes priority over content, the same rule as for sent text.
             if (model.feedbackText != null) {
                 contentView.setText(model.feedbackText);
@@ -593,26 +593,26 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                 contentView.setText(model.content);
             }
 
-            HHCommonUI.interceptHyperLink(binding.d.getContext(), binding.d);
+            HHCommonUI.interceptHyperLink(binding.messageText.getContext(), binding.messageText);
             bindCommonFields(binding, model);
         }
 
         public final void bindCommonFields(HhMessageTextReceiveBinding binding, HHMessageViewModel model) {
             if (TextUtils.isEmpty(model.time)) {
-                binding.e.setVisibility(View.GONE);
+                binding.messageTime.setVisibility(View.GONE);
             } else {
-                binding.e.setText(model.time);
-                binding.e.setVisibility(View.VISIBLE);
+                binding.messageTime.setText(model.time);
+                binding.messageTime.setVisibility(View.VISIBLE);
             }
 
-            Glide.with(binding.b.getContext())
+            Glide.with(binding.avatar.getContext())
                     .load(model.avatarUrl)
                     .apply(new RequestOptions()
                             .centerCrop()
                             .placeholder(R.drawable.hh_loading_icon))
-                    .into(binding.b);
+                    .into(binding.avatar);
 
-            binding.c.setText(model.doctorName);
+            binding.doctorName.setText(model.doctorName);
         }
 
         private void onBodyClick(View view) {
@@ -658,32 +658,32 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                 }
             });
 
-            binding.g.setOnClickListener(v -> onBodyClick(v));
-            binding.e.loadVoiceUrl(model.contentSound);
+            binding.voiceLayout.setOnClickListener(v -> onBodyClick(v));
+            binding.messageVoice.loadVoiceUrl(model.contentSound);
 
-            binding.f.setVisibility(model.isSending() ? View.VISIBLE : View.GONE);
+            binding.progress.setVisibility(model.isSending() ? View.VISIBLE : View.GONE);
             // The retry badge is visible only after a network error. Tapping it calls resend on
             // the model bound here.
-            binding.b.setVisibility(model.netStatus.error() ? View.VISIBLE : View.GONE);
-            binding.b.setOnClickListener(v -> model.resend());
+            binding.alertIcon.setVisibility(model.netStatus.error() ? View.VISIBLE : View.GONE);
+            binding.alertIcon.setOnClickListener(v -> model.resend());
 
             bindCommonFields(binding, model);
         }
 
         public final void bindCommonFields(HhMessageVoiceSendBinding binding, HHMessageViewModel model) {
             if (TextUtils.isEmpty(model.time)) {
-                binding.d.setVisibility(View.GONE);
+                binding.messageTime.setVisibility(View.GONE);
             } else {
-                binding.d.setText(model.time);
-                binding.d.setVisibility(View.VISIBLE);
+                binding.messageTime.setText(model.time);
+                binding.messageTime.setVisibility(View.VISIBLE);
             }
 
-            Glide.with(binding.c.getContext())
+            Glide.with(binding.avatar.getContext())
                     .load(model.avatarUrl)
                     .apply(new RequestOptions()
                             .centerCrop()
                             .placeholder(R.drawable.hh_loading_icon))
-                    .into(binding.c);
+                    .into(binding.avatar);
         }
 
         private void onBodyClick(View view) {
@@ -729,28 +729,28 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                 }
             });
 
-            binding.f.setOnClickListener(v -> onBodyClick(v));
-            binding.e.loadVoiceUrl(model.contentSound);
+            binding.voiceLayout.setOnClickListener(v -> onBodyClick(v));
+            binding.messageVoice.loadVoiceUrl(model.contentSound);
 
             bindCommonFields(binding, model);
         }
 
         public final void bindCommonFields(HhMessageVoiceReceiveBinding binding, HHMessageViewModel model) {
             if (TextUtils.isEmpty(model.time)) {
-                binding.d.setVisibility(View.GONE);
+                binding.messageTime.setVisibility(View.GONE);
             } else {
-                binding.d.setText(model.time);
-                binding.d.setVisibility(View.VISIBLE);
+                binding.messageTime.setText(model.time);
+                binding.messageTime.setVisibility(View.VISIBLE);
             }
 
-            Glide.with(binding.b.getContext())
+            Glide.with(binding.avatar.getContext())
                     .load(model.avatarUrl)
                     .apply(new RequestOptions()
                             .centerCrop()
                             .placeholder(R.drawable.hh_loading_icon))
-                    .into(binding.b);
+                    .into(binding.avatar);
 
-            binding.c.setText(model.doctorName);
+            binding.doctorName.setText(model.doctorName);
         }
 
         private void onBodyClick(View view) {
@@ -796,59 +796,59 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                 }
             });
 
-            binding.j.setOnClickListener(v -> onBodyClick(v));
+            binding.thumbLayout.setOnClickListener(v -> onBodyClick(v));
 
             // The count badge is shown only for multi-image messages. It is hidden otherwise, so
             // recycled rows do not show an old count.
             if (model.hasMultipleImages()) {
-                binding.k.setVisibility(View.VISIBLE);
-                binding.k.setText(model.getCount());
+                binding.totalCount.setVisibility(View.VISIBLE);
+                binding.totalCount.setText(model.getCount());
             } else {
-                binding.k.setVisibility(View.GONE);
+                binding.totalCount.setVisibility(View.GONE);
             }
 
             // Dicom messages show a fixed icon instead of a loaded cover, and never show the video
             // marker. Because every branch sets the marker explicitly, a recycled holder does not
             // keep it from an earlier item.
             if (model.type == HHMessageType.dicom) {
-                binding.g.setImageResource(R.drawable.hh_message_dicom_icon);
-                binding.l.setVisibility(View.GONE);
+                binding.imageView.setImageResource(R.drawable.hh_message_dicom_icon);
+                binding.videoIcon.setVisibility(View.GONE);
             } else {
-                binding.l.setVisibility(model.isVideo() ? View.VISIBLE : View.GONE);
+                binding.videoIcon.setVisibility(model.isVideo() ? View.VISIBLE : View.GONE);
 
-                Glide.with(binding.g.getContext())
+                Glide.with(binding.imageView.getContext())
                         .load(model.getCoverUrl2())
                         .apply(new RequestOptions()
                                 .centerCrop()
                                 .placeholder(R.drawable.hh_loading_icon))
-                        .into(binding.g);
+                        .into(binding.imageView);
             }
 
-            binding.i.setVisibility(model.isSending() ? View.VISIBLE : View.GONE);
+            binding.progress.setVisibility(model.isSending() ? View.VISIBLE : View.GONE);
             // The retry badge appears only on a network error. Its click resends the model bound
             // here.
-            binding.d.setVisibility(model.netStatus.error() ? View.VISIBLE : View.GONE);
-            binding.d.setOnClickListener(v -> model.resend());
+            binding.errorIcon.setVisibility(model.netStatus.error() ? View.VISIBLE : View.GONE);
+            binding.errorIcon.setOnClickListener(v -> model.resend());
             // The feedback marker shows only when the message status is feedback.
-            binding.e.setVisibility(model.status == HHMessageStatus.feedback ? View.VISIBLE : View.GONE);
+            binding.feedbackTag.setVisibility(model.status == HHMessageStatus.feedback ? View.VISIBLE : View.GONE);
 
             bindCommonFields(binding, model);
         }
 
         public final void bindCommonFields(HhMessageImageSendBinding binding, HHMessageViewModel model) {
             if (TextUtils.isEmpty(model.time)) {
-                binding.h.setVisibility(View.GONE);
+                binding.messageTime.setVisibility(View.GONE);
             } else {
-                binding.h.setText(model.time);
-                binding.h.setVisibility(View.VISIBLE);
+                binding.messageTime.setText(model.time);
+                binding.messageTime.setVisibility(View.VISIBLE);
             }
 
-            Glide.with(binding.f.getContext())
+            Glide.with(binding.headImage.getContext())
                     .load(model.avatarUrl)
                     .apply(new RequestOptions()
                             .centerCrop()
                             .placeholder(R.drawable.hh_loading_icon))
-                    .into(binding.f);
+                    .into(binding.headImage);
         }
 
         private void onBodyClick(View view) {
@@ -894,52 +894,52 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                 }
             });
 
-            binding.h.setOnClickListener(v -> onBodyClick(v));
+            binding.thumbLayout.setOnClickListener(v -> onBodyClick(v));
 
             if (model.hasMultipleImages()) {
-                binding.i.setVisibility(View.VISIBLE);
-                binding.i.setText(model.getCount());
+                binding.totalCount.setVisibility(View.VISIBLE);
+                binding.totalCount.setText(model.getCount());
             } else {
-                binding.i.setVisibility(View.GONE);
+                binding.totalCount.setVisibility(View.GONE);
             }
 
             // Same dicom rule as the sent-image holder: a fixed icon, no cover load and no video
             // marker.
             if (model.type == HHMessageType.dicom) {
-                binding.e.setImageResource(R.drawable.hh_message_dicom_icon);
-                binding.j.setVisibility(View.GONE);
+                binding.imageView.setImageResource(R.drawable.hh_message_dicom_icon);
+                binding.videoIcon.setVisibility(View.GONE);
             } else {
-                binding.j.setVisibility(model.isVideo() ? View.VISIBLE : View.GONE);
+                binding.videoIcon.setVisibility(model.isVideo() ? View.VISIBLE : View.GONE);
 
-                Glide.with(binding.e.getContext())
+                Glide.with(binding.imageView.getContext())
                         .load(model.getCoverUrl2())
                         .apply(new RequestOptions()
                                 .centerCrop()
                                 .placeholder(R.drawable.hh_loading_icon))
-                        .into(binding.e);
+                        .into(binding.imageView);
             }
 
-            binding.c.setVisibility(model.status == HHMessageStatus.feedback ? View.VISIBLE : View.GONE);
+            binding.feedbackTag.setVisibility(model.status == HHMessageStatus.feedback ? View.VISIBLE : View.GONE);
 
             bindCommonFields(binding, model);
         }
 
         public final void bindCommonFields(HhMessageImageReceiveBinding binding, HHMessageViewModel model) {
             if (TextUtils.isEmpty(model.time)) {
-                binding.g.setVisibility(View.GONE);
+                binding.sendTime.setVisibility(View.GONE);
             } else {
-                binding.g.setText(model.time);
-                binding.g.setVisibility(View.VISIBLE);
+                binding.sendTime.setText(model.time);
+                binding.sendTime.setVisibility(View.VISIBLE);
             }
 
-            Glide.with(binding.d.getContext())
+            Glide.with(binding.headImage.getContext())
                     .load(model.avatarUrl)
                     .apply(new RequestOptions()
                             .centerCrop()
                             .placeholder(R.drawable.hh_loading_icon))
-                    .into(binding.d);
+                    .into(binding.headImage);
 
-            binding.f.setText(model.doctorName);
+            binding.nameText.setText(model.doctorName);
         }
 
         private void onBodyClick(View view) {
@@ -985,7 +985,7 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                 }
             });
 
-            binding.g.setOnClickListener(v -> onBodyClick(v));
+            binding.wrapLayout.setOnClickListener(v -> onBodyClick(v));
 
             HHFileModel fileModel = null;
             if (!TextUtils.isEmpty(model.content)) {
@@ -997,14 +997,14 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             }
 
             if (fileModel != null) {
-                binding.d.setText(fileModel.getName());
+                binding.nameText.setText(fileModel.getName());
                 // The size view is set both ways, so a recycled holder does not keep the size from
                 // another file.
                 if (fileModel.showFileSize()) {
-                    binding.e.setVisibility(View.VISIBLE);
-                    binding.e.setText(fileModel.fileSize());
+                    binding.sizeText.setVisibility(View.VISIBLE);
+                    binding.sizeText.setText(fileModel.fileSize());
                 } else {
-                    binding.e.setVisibility(View.GONE);
+                    binding.sizeText.setVisibility(View.GONE);
                 }
             }
 
@@ -1013,18 +1013,18 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
 
         public final void bindCommonFields(HhMessageFileSendBinding binding, HHMessageViewModel model) {
             if (TextUtils.isEmpty(model.time)) {
-                binding.c.setVisibility(View.GONE);
+                binding.messageTime.setVisibility(View.GONE);
             } else {
-                binding.c.setText(model.time);
-                binding.c.setVisibility(View.VISIBLE);
+                binding.messageTime.setText(model.time);
+                binding.messageTime.setVisibility(View.VISIBLE);
             }
 
-            Glide.with(binding.b.getContext())
+            Glide.with(binding.avatar.getContext())
                     .load(model.avatarUrl)
                     .apply(new RequestOptions()
                             .centerCrop()
                             .placeholder(R.drawable.hh_loading_icon))
-                    .into(binding.b);
+                    .into(binding.avatar);
         }
 
         private void onBodyClick(View view) {
@@ -1070,7 +1070,7 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                 }
             });
 
-            binding.h.setOnClickListener(v -> onBodyClick(v));
+            binding.wrapLayout.setOnClickListener(v -> onBodyClick(v));
 
             HHFileModel fileModel = null;
             if (!TextUtils.isEmpty(model.content)) {
@@ -1081,12 +1081,12 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             }
 
             if (fileModel != null) {
-                binding.e.setText(fileModel.getName());
+                binding.nameText.setText(fileModel.getName());
                 if (fileModel.showFileSize()) {
-                    binding.f.setVisibility(View.VISIBLE);
-                    binding.f.setText(fileModel.fileSize());
+                    binding.sizeText.setVisibility(View.VISIBLE);
+                    binding.sizeText.setText(fileModel.fileSize());
                 } else {
-                    binding.f.setVisibility(View.GONE);
+                    binding.sizeText.setVisibility(View.GONE);
                 }
             }
 
@@ -1095,20 +1095,20 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
 
         public final void bindCommonFields(HhMessageFileReceiveBinding binding, HHMessageViewModel model) {
             if (TextUtils.isEmpty(model.time)) {
-                binding.d.setVisibility(View.GONE);
+                binding.messageTime.setVisibility(View.GONE);
             } else {
-                binding.d.setText(model.time);
-                binding.d.setVisibility(View.VISIBLE);
+                binding.messageTime.setText(model.time);
+                binding.messageTime.setVisibility(View.VISIBLE);
             }
 
-            Glide.with(binding.b.getContext())
+            Glide.with(binding.avatar.getContext())
                     .load(model.avatarUrl)
                     .apply(new RequestOptions()
                             .centerCrop()
                             .placeholder(R.drawable.hh_loading_icon))
-                    .into(binding.b);
+                    .into(binding.avatar);
 
-            binding.c.setText(model.doctorName);
+            binding.doctorName.setText(model.doctorName);
         }
 
         public final void onBodyClick(View view) {
@@ -1139,7 +1139,7 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            binding.b.setText(model.content);
+            binding.noticeText.setText(model.content);
         }
     }
 
@@ -1160,7 +1160,7 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            binding.b.setText(model.content);
+            binding.noticeText.setText(model.content);
         }
     }
 
@@ -1184,7 +1184,7 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            binding.b.setText(HHStringUtils.formatHtml(model.content));
+            binding.noticeText.setText(HHStringUtils.formatHtml(model.content));
         }
     }
 
@@ -1207,9 +1207,9 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             // text in blue. For example, a weight of 4 sets the bar to 4 and shows the rated text
             // in the title colour.
             boolean hasEva = entity.weight > 0;
-            binding.d.setRating(entity.weight);
-            binding.e.setText(hasEva ? R.string.hh_message_eva : R.string.hh_message_uneva);
-            binding.e.setTextColor(ContextCompat.getColor(context, hasEva ? R.color.hh_expert_title : R.color.hh_blue));
+            binding.ratingBar.setRating(entity.weight);
+            binding.stateText.setText(hasEva ? R.string.hh_message_eva : R.string.hh_message_uneva);
+            binding.stateText.setTextColor(ContextCompat.getColor(context, hasEva ? R.color.hh_expert_title : R.color.hh_blue));
         }
     }
 
@@ -1232,19 +1232,19 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            binding.e.setText(model.createSpannableString(context));
-            // Uses the same layout as NotifyEndTimeLeftVH, but binding.f is shown only for
+            binding.timeText.setText(model.createSpannableString(context));
+            // Uses the same layout as NotifyEndTimeLeftVH, but binding.tipText is shown only for
             // doctor-side messages.
             if (model.doctorSide) {
-                binding.f.setVisibility(View.VISIBLE);
+                binding.tipText.setVisibility(View.VISIBLE);
             } else {
-                binding.f.setVisibility(View.GONE);
+                binding.tipText.setVisibility(View.GONE);
             }
         }
     }
 
     /**
-     * Shares the receive time-notice layout with NotifyTimeLeftVH, but never shows binding.f.
+     * Shares the receive time-notice layout with NotifyTimeLeftVH, but never shows binding.tipText.
      */
     public static class NotifyEndTimeLeftVH extends RecyclerView.ViewHolder {
         public final HhMessageNotifyTimeReceiveBinding binding;
@@ -1265,9 +1265,9 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            binding.e.setText(model.createSpannableString(context));
-            // The end-time variant always hides binding.f, whatever the model's side.
-            binding.f.setVisibility(View.GONE);
+            binding.timeText.setText(model.createSpannableString(context));
+            // The end-time variant always hides binding.tipText, whatever the model's side.
+            binding.tipText.setVisibility(View.GONE);
         }
     }
 
@@ -1291,10 +1291,10 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            binding.d.setText(HHStringUtils.formatHtml(model.content));
+            binding.timeText.setText(HHStringUtils.formatHtml(model.content));
             // The icon depends on the item type, which is how types 14 and 16 differ while sharing
             // this holder.
-            binding.f.setImageResource(HHMessageUtils.getNotifyTimeIconRes(entity.getItemType()));
+            binding.typeIcon.setImageResource(HHMessageUtils.getNotifyTimeIconRes(entity.getItemType()));
         }
     }
 

@@ -1,0 +1,173 @@
+package pacs.app.galmenix.com.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pacs.app.galmenix.com.R;
+
+import unnamed.BindingErrors;
+
+/**
+ * View binding for hh_message_image_send: sent image/dicom row: retry badge, feedback tag, avatar, cover, time, sending indicator, count badge and video marker.
+ */
+public final class HhMessageImageSendBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout avatarLayout;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final ImageView errorIcon;
+
+  @NonNull
+  public final TextView feedbackTag;
+
+  @NonNull
+  public final ImageView headImage;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView messageTime;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final FrameLayout thumbLayout;
+
+  @NonNull
+  public final TextView totalCount;
+
+  @NonNull
+  public final ImageView videoIcon;
+
+  public HhMessageImageSendBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout avatarLayout, @NonNull LinearLayout contentLayout, @NonNull ImageView errorIcon, @NonNull TextView feedbackTag, @NonNull ImageView headImage, @NonNull ImageView imageView, @NonNull TextView messageTime, @NonNull ProgressBar progress, @NonNull FrameLayout thumbLayout, @NonNull TextView totalCount, @NonNull ImageView videoIcon) {
+    this.rootView = rootView;
+    this.avatarLayout = avatarLayout;
+    this.contentLayout = contentLayout;
+    this.errorIcon = errorIcon;
+    this.feedbackTag = feedbackTag;
+    this.headImage = headImage;
+    this.imageView = imageView;
+    this.messageTime = messageTime;
+    this.progress = progress;
+    this.thumbLayout = thumbLayout;
+    this.totalCount = totalCount;
+    this.videoIcon = videoIcon;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HhMessageImageSendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HhMessageImageSendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hh_message_image_send, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HhMessageImageSendBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatar_layout;
+      FrameLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (avatarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.error_icon;
+      ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
+      if (errorIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.feedback_tag;
+      TextView feedbackTag = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackTag == null) {
+        break missingId;
+      }
+
+      id = R.id.head_image;
+      ImageView headImage = ViewBindings.findChildViewById(rootView, id);
+      if (headImage == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.message_time;
+      TextView messageTime = ViewBindings.findChildViewById(rootView, id);
+      if (messageTime == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.thumb_layout;
+      FrameLayout thumbLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thumbLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.total_count;
+      TextView totalCount = ViewBindings.findChildViewById(rootView, id);
+      if (totalCount == null) {
+        break missingId;
+      }
+
+      id = R.id.video_icon;
+      ImageView videoIcon = ViewBindings.findChildViewById(rootView, id);
+      if (videoIcon == null) {
+        break missingId;
+      }
+
+      return new HhMessageImageSendBinding((LinearLayout) rootView, avatarLayout, contentLayout, errorIcon, feedbackTag, headImage, imageView, messageTime, progress, thumbLayout, totalCount, videoIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

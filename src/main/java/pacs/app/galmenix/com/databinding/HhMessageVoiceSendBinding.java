@@ -1,0 +1,123 @@
+package pacs.app.galmenix.com.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.media.voice.widget.HHVoiceView;
+
+import unnamed.BindingErrors;
+
+/**
+ * View binding for hh_message_voice_send: sent voice row: retry badge, avatar, time, voice player, sending indicator and bubble.
+ */
+public final class HhMessageVoiceSendBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView alertIcon;
+
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final TextView messageTime;
+
+  @NonNull
+  public final HHVoiceView messageVoice;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final LinearLayout voiceLayout;
+
+  public HhMessageVoiceSendBinding(@NonNull LinearLayout rootView, @NonNull ImageView alertIcon, @NonNull ImageView avatar, @NonNull TextView messageTime, @NonNull HHVoiceView messageVoice, @NonNull ProgressBar progress, @NonNull LinearLayout voiceLayout) {
+    this.rootView = rootView;
+    this.alertIcon = alertIcon;
+    this.avatar = avatar;
+    this.messageTime = messageTime;
+    this.messageVoice = messageVoice;
+    this.progress = progress;
+    this.voiceLayout = voiceLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HhMessageVoiceSendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HhMessageVoiceSendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hh_message_voice_send, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HhMessageVoiceSendBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.alert_icon;
+      ImageView alertIcon = ViewBindings.findChildViewById(rootView, id);
+      if (alertIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar;
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.message_time;
+      TextView messageTime = ViewBindings.findChildViewById(rootView, id);
+      if (messageTime == null) {
+        break missingId;
+      }
+
+      id = R.id.message_voice;
+      HHVoiceView messageVoice = ViewBindings.findChildViewById(rootView, id);
+      if (messageVoice == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_layout;
+      LinearLayout voiceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (voiceLayout == null) {
+        break missingId;
+      }
+
+      return new HhMessageVoiceSendBinding((LinearLayout) rootView, alertIcon, avatar, messageTime, messageVoice, progress, voiceLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}
