@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
+import sj.keyboard.widget.EmoticonsEditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -25,7 +25,7 @@ public class XhsEmoticonsKeyBoard extends LinearLayout implements View.OnClickLi
     protected ImageView mBtnVoiceOrText;
     protected ImageView mBtnFace;
     protected ImageView mBtnMultimedia;
-    protected EditText mEtChat;
+    protected EmoticonsEditText mEtChat;
     protected Button mBtnSend;
     protected FuncLayout mLyKvml;
 
@@ -47,7 +47,7 @@ public class XhsEmoticonsKeyBoard extends LinearLayout implements View.OnClickLi
         });
     }
 
-    public EditText getEtChat() {
+    public EmoticonsEditText getEtChat() {
         return mEtChat;
     }
 

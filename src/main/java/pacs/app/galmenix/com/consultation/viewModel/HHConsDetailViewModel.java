@@ -53,7 +53,7 @@ import pacs.app.galmenix.com.uikit.widget.HHNotifyView;
 public class HHConsDetailViewModel {
     public Activity activity;
     public HHConsulationDetailModel detailModel;
-    public ArrayList messageList;
+    public ArrayList<HHMessageMultiEntity> messageList;
     public ArrayList headerList;
     public final HHConsDetailDataSource dataSource;
     public HHConsDetailMenuControl menuControl;
