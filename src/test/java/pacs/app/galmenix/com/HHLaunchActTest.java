@@ -27,6 +27,7 @@ import java.time.Duration;
 
 import pacs.app.galmenix.com.privacy.HHPrivacySDK;
 import pacs.app.galmenix.com.privacy.browser.HHBrowserAct;
+import pacs.app.galmenix.com.privacy.config.HHPrivacySharedPreferences;
 import pacs.app.galmenix.com.server.StubServer;
 import pacs.app.galmenix.com.user.HHLoginAct;
 
@@ -68,7 +69,7 @@ public class HHLaunchActTest {
         consent.findViewById(R.id.agree).performClick();
         Net.await(() -> server.protocols.agreements.size() == before + 2);
         assertEquals(server.protocols.content("1004").id, server.protocols.agreements.get(before).id);
-        assertEquals("true", launcher.getSharedPreferences("hh_privacy", 0).getString("hh_agree_protocol", null));
+        assertEquals("true", HHPrivacySharedPreferences.Companion.getValue(launcher, "hh_agree_protocol"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(HHLoginAct.class.getName(), next.getComponent().getClassName());

@@ -22,7 +22,7 @@ class AgreeProtocolDC : HHDataController<HHEmptyModel>{
         }
     }
 
-    private fun onAgreeResult(success: Boolean, msg: String){
+    private fun onAgreeResult(success: Boolean, msg: String?){
     }
 
     /**
