@@ -68,7 +68,8 @@ public class HHLaunchActTest {
         Net.await(() -> true);
         consent.findViewById(R.id.agree).performClick();
         Net.await(() -> server.protocols.agreements.size() == before + 2);
-        assertEquals(server.protocols.content("1004").id, server.protocols.agreements.get(before).id);
+        assertEquals(java.util.Set.of(server.protocols.content("1004").id, server.protocols.content("10397").id),
+                java.util.Set.of(server.protocols.agreements.get(before).id, server.protocols.agreements.get(before + 1).id));
         assertEquals("true", HHPrivacySharedPreferences.Companion.getValue(launcher, "hh_agree_protocol"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         Intent next = shadowOf(launcher).getNextStartedActivity();

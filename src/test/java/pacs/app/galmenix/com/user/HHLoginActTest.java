@@ -29,6 +29,7 @@ public class HHLoginActTest {
     @Test
     public void loginKeepsTheSessionAndOpensMain() throws Exception {
         StubServer server = Net.server();
+        HHAccount.instance = null; // the account singleton belongs to one Application
         try {
             server.accounts.register("13900000002", HHStringUtils.getSHA1("secret1"), "李医生");
         } catch (StubServer.ApiError alreadyThere) {
