@@ -54,6 +54,7 @@ public class Start {
         HHLaunchAct launcher = Robolectric.buildActivity(HHLaunchAct.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog consent = ShadowDialog.getLatestDialog();
+        System.out.println("== 1-consent: the privacy consent over HHLaunchAct");
         show("1-consent", consent.getWindow().getDecorView());
         consent.findViewById(R.id.agree).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

@@ -70,6 +70,7 @@ public class StubServer {
     private final HttpServer http;
     public final Accounts accounts = new Accounts();
     public final Protocols protocols = new Protocols();
+    public final Orders orders = new Orders();
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -77,6 +78,7 @@ public class StubServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         protocols.register(this);
         accounts.register(this);
+        orders.register(this);
     }
 
     public static StubServer start() throws IOException {
