@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.galmenix.com.hhsdk.HHSdk;
 import app.galmenix.com.hhsdk.net.HHUrl;
+import pacs.app.galmenix.com.find.data.FindUrl;
 import pacs.app.galmenix.com.server.StubServer;
 
 /**
@@ -27,6 +28,7 @@ public final class Net {
         HHUrl.HHHost.testUrl = server.url();
         HHUrl.HHHost.defaultUrl = server.url();
         HHUrl.HHHost.familyUrl = server.url();
+        FindUrl.testHost = server.url();
         return server;
     }
 
