@@ -1,5 +1,7 @@
 package pacs.app.galmenix.com.utils;
 
+import app.galmenix.com.hhsdk.utils.HHImageUtils;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -23,21 +25,9 @@ public class HImageUtils {
     public static final int MAX_SIDE = 1280;
     public static final int JPEG_QUALITY = 80;
 
-    private static File imageDir(Context context) {
-        File base = context.getExternalCacheDir();
-        if (base == null) {
-            base = context.getCacheDir();
-        }
-        File dir = new File(base, "images");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir;
-    }
-
     /** A new, not yet existing .jpg path in the app's image cache, e.g. for the camera to write. */
     public static String createImagePath(Context context) {
-        return new File(imageDir(context), "IMG_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
+        return HHImageUtils.createImagePath(context);
     }
 
     /**
