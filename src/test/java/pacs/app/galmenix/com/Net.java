@@ -7,18 +7,25 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.galmenix.com.hhsdk.HHSdk;
+import app.galmenix.com.hhsdk.account.HHAccount;
+import app.galmenix.com.hhsdk.utils.HHStringUtils;
 import app.galmenix.com.hhsdk.net.HHUrl;
 import pacs.app.galmenix.com.find.data.FindUrl;
+import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.server.StubServer;
+import pacs.app.galmenix.com.user.HHLoginAct;
 
 /**
  * Test helper: the backend stand-in on this machine, and waiting for answers that Volley
  * delivers on the main looper.
  */
 public final class Net {
+    /** The password of the accounts that {@link #login} makes. */
+    public static final String PASSWORD = "doctor123";
     private static StubServer server;
 
     /** The stand-in, started once per test JVM; the app's hosts point at it. */
@@ -30,6 +37,28 @@ public final class Net {
         HHUrl.HHHost.familyUrl = server.url();
         FindUrl.testHost = server.url();
         return server;
+    }
+
+    /**
+     * A doctor logged in the way a doctor logs in: the account is made on the stand-in (once per
+     * JVM), the login screen is filled in and submitted, and the main screen it opens is returned.
+     */
+    public static HHMainAct login(String phone, String name) throws Exception {
+        StubServer server = server();
+        HHAccount.instance = null; // the account singleton belongs to one Application
+        try {
+            server.accounts.register(phone, HHStringUtils.getSHA1(PASSWORD), name);
+        } catch (StubServer.ApiError alreadyThere) {
+            // one JVM runs several tests
+        }
+        HHLoginAct login = Robolectric.buildActivity(HHLoginAct.class).setup().get();
+        login.binding.accountInput.setText(phone);
+        login.binding.passwordInput.setText(PASSWORD);
+        login.binding.loginButton.performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        HHMainAct main = Robolectric.buildActivity(HHMainAct.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

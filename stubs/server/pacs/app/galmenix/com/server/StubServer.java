@@ -32,6 +32,21 @@ public class StubServer {
         Object handle(Request request) throws ApiError;
     }
 
+    /** A route that answers with its own bytes (a page, a picture, a file) instead of the envelope. */
+    public interface RawRoute {
+        Raw handle(Request request) throws ApiError;
+    }
+
+    public static class Raw {
+        public final String contentType;
+        public final byte[] bytes;
+
+        public Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     /** An answer with a status other than 200. */
     public static class ApiError extends Exception {
         public final int status;
@@ -46,11 +61,16 @@ public class StubServer {
         public final String path;
         public final Map<String, String> params;
         public final JsonElement body;
+        /** The body as sent, and its type (a multipart upload is read from these). */
+        public final byte[] raw;
+        public final String contentType;
 
-        Request(String path, Map<String, String> params, JsonElement body) {
+        Request(String path, Map<String, String> params, JsonElement body, byte[] raw, String contentType) {
             this.path = path;
             this.params = params;
             this.body = body;
+            this.raw = raw;
+            this.contentType = contentType;
         }
 
         public String get(String key) {
@@ -67,10 +87,19 @@ public class StubServer {
 
     final Gson gson = new Gson();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, RawRoute> rawRoutes = new ConcurrentHashMap<>();
     private final HttpServer http;
     public final Accounts accounts = new Accounts();
     public final Protocols protocols = new Protocols();
+    public final Files files = new Files();
     public final Orders orders = new Orders();
+    public final Replies replies = new Replies();
+    public final Experts experts = new Experts();
+    public final Finds finds = new Finds();
+    public final Pays pays = new Pays();
+    public final Patients patients = new Patients();
+    public final Imaging imaging = new Imaging();
+    public final Videos videos = new Videos();
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -78,7 +107,15 @@ public class StubServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         protocols.register(this);
         accounts.register(this);
+        files.register(this);
         orders.register(this);
+        replies.register(this);
+        experts.register(this);
+        finds.register(this);
+        pays.register(this);
+        patients.register(this);
+        imaging.register(this);
+        videos.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -99,6 +136,11 @@ public class StubServer {
         routes.put(path, route);
     }
 
+    /** A route for every path that starts with the prefix, answering with its own bytes. */
+    public void raw(String prefix, RawRoute route) {
+        rawRoutes.put(prefix, route);
+    }
+
     private Route find(String path) {
         Route route = routes.get(path);
         for (int i = 0; route == null && i < BASES.length; i++) {
@@ -112,7 +154,11 @@ public class StubServer {
         Map<String, Object> envelope = new LinkedHashMap<>();
         try {
             Route route = find(path);
-            if (route == null) throw new ApiError(404, "没有这个接口：" + path);
+            RawRoute rawRoute = null;
+            for (Map.Entry<String, RawRoute> e : rawRoutes.entrySet()) {
+                if (route == null && path.startsWith(e.getKey())) rawRoute = e.getValue();
+            }
+            if (route == null && rawRoute == null) throw new ApiError(404, "没有这个接口：" + path);
             Map<String, String> params = new LinkedHashMap<>();
             String query = exchange.getRequestURI().getRawQuery();
             if (query != null) {
@@ -121,15 +167,24 @@ public class StubServer {
                     if (eq > 0) params.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
                 }
             }
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonElement body = text.isEmpty() ? null : JsonParser.parseString(text);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            String text = new String(raw, StandardCharsets.UTF_8);
+            boolean json = !text.isEmpty() && (type == null || !type.startsWith("multipart/"));
+            JsonElement body = json ? JsonParser.parseString(text) : null;
             if (body != null && body.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
                     JsonElement v = e.getValue();
                     params.put(e.getKey(), v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString());
                 }
             }
-            Object data = route.handle(new Request(path, params, body));
+            Request request = new Request(path, params, body, raw, type);
+            if (route == null) {
+                Raw answer = rawRoute.handle(request);
+                send(exchange, answer.contentType, answer.bytes);
+                return;
+            }
+            Object data = route.handle(request);
             envelope.put("status", 200);
             envelope.put("data", data == null ? new JsonObject() : data);
         } catch (ApiError e) {
@@ -139,8 +194,11 @@ public class StubServer {
             envelope.put("status", 500);
             envelope.put("error_msg", String.valueOf(e));
         }
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
