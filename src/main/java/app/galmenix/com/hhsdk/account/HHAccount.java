@@ -150,6 +150,7 @@ public class HHAccount {
 
     public void loginOut() {
         HHAccountCache.clearCache();
+        doctorInfo = null;
     }
 
     public final void onLoginResponse(final String username, final Optional<HHLoginListener> loginListenerOptional, final String password, HHLoginModel loginModel) {

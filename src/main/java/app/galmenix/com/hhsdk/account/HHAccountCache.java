@@ -34,6 +34,11 @@ public class HHAccountCache {
 
     public static void clearCache() {
         HHSharedPreferences.clear();
+        // the session kept in memory goes with the stored one
+        sessionId = null;
+        loginId = null;
+        mail = null;
+        uuid = 0;
     }
 
     public static void cacheLogin(HHLoginModel model) {

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,11 +31,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,6 +61,8 @@ import pacs.app.galmenix.com.databinding.ActivityEditPasswordBindingImpl;
 import pacs.app.galmenix.com.databinding.ActivityHheditUserBindingImpl;
 import pacs.app.galmenix.com.databinding.ActivityHhfindPasswordBindingImpl;
 import pacs.app.galmenix.com.databinding.ActivityHhuserRegisteBindingImpl;
+import pacs.app.galmenix.com.databinding.HhCerPicViewBinding;
+import pacs.app.galmenix.com.databinding.HhWalletHomeLayoutBindingImpl;
 import pacs.app.galmenix.com.databinding.HhUserHeaderLayoutBindingImpl;
 import pacs.app.galmenix.com.dicom.HHDicomHomeAct;
 import pacs.app.galmenix.com.item.MyItemAct;
@@ -72,6 +81,12 @@ import pacs.app.galmenix.com.user.more.HHEditPasswordAct;
 import pacs.app.galmenix.com.user.more.HHFeedbackAct;
 import pacs.app.galmenix.com.user.sign.SignAct;
 import pacs.app.galmenix.com.user.viewModel.HHUserHomeItem;
+import pacs.app.galmenix.com.user.widget.HHIDCardPicViewVM;
+import pacs.app.galmenix.com.user.wallet.HHCashConfirmAct;
+import pacs.app.galmenix.com.user.wallet.HHCashSuccessAct;
+import pacs.app.galmenix.com.user.wallet.HHCerInputAct;
+import pacs.app.galmenix.com.user.wallet.HHWalletCerAct;
+import pacs.app.galmenix.com.user.wallet.HHWalletHomeAct;
 import pacs.app.galmenix.com.user.viewModel.HHUserHomeSection;
 
 /** The doctor's own account, job by job, from the login screen or the me tab against the stand-in. */
@@ -291,6 +306,8 @@ public class AccountJobsTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(HHLoginAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(HHAccount.getInstance(main).isLogin());
+        assertEquals(null, HHAccountCache.getSessionId());
+        assertEquals(null, HHAccount.getInstance(main).getmDoctorInfo());
     }
 
     static HhUserHeaderLayoutBindingImpl header(HHUserFragment me) {
@@ -299,10 +316,7 @@ public class AccountJobsTest {
 
     /** Taps the view of a screen that shows the given text (buttons bound by android:onClick). */
     static void tapText(Activity activity, int text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapText(activity.getWindow().getDecorView(), activity.getString(text));
     }
 
     @Test
@@ -510,6 +524,21 @@ public class AccountJobsTest {
         assertEquals(info.get("cardurl2"), HHAccount.getInstance(main).getmDoctorInfo().cardurl2);
     }
 
+    /**
+     * QMUI snapshots views through one Canvas kept in a static final field; under Robolectric a
+     * Canvas made in an earlier test of the JVM no longer exists, so the snapshot gets a fresh one.
+     */
+    static void freshSnapshotCanvas() throws Exception {
+        Field canvas = Class.forName("com.qmuiteam.qmui.util.QMUIDrawableHelper").getDeclaredField("sCanvas");
+        Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
+        Field theUnsafe = unsafeClass.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Object unsafe = theUnsafe.get(null);
+        Object base = unsafeClass.getMethod("staticFieldBase", Field.class).invoke(unsafe, canvas);
+        long offset = (Long) unsafeClass.getMethod("staticFieldOffset", Field.class).invoke(unsafe, canvas);
+        unsafeClass.getMethod("putObject", Object.class, long.class, Object.class).invoke(unsafe, base, offset, new Canvas());
+    }
+
     @Test
     public void signature() throws Exception {
         HHMainAct main = Net.login("13810000012", "楚医生");
@@ -524,6 +553,7 @@ public class AccountJobsTest {
         pad.drawView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 60, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(save.isEnabled());
+        freshSnapshotCanvas();
         save.performClick();
         Map<String, Object> info = doctor("13810000012").info;
         Net.await(() -> info.get("signature") != null);
@@ -544,5 +574,91 @@ public class AccountJobsTest {
         assertEquals(TBSBrowser.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("web_url").contains("?doctorId=" + doctor("13810000013").info.get("doctorid")
                 + "&sessionId=" + HHAccountCache.getSessionId() + "&"));
+    }
+
+    /** Taps the view showing the text, or the nearest parent that takes the tap. */
+    static void tapText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.performClick()) view = (View) view.getParent();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Edits one certificate row in its input screen and brings the value back. */
+    static void certificateRow(HHWalletCerAct cer, int position, String value) throws Exception {
+        tap(cer.recyclerView, position);
+        HHCerInputAct input = open(cer, HHCerInputAct.class);
+        input.binding.input.setText(value);
+        input.findViewById(R.id.save_btn).performClick();
+        Net.await(input::isFinishing);
+        back(cer, input);
+    }
+
+    @Test
+    public void wallet() throws Exception {
+        HHMainAct main = Net.login("13810000014", "秦医生");
+        HHUserRoute.wallet(main); // nothing in the app calls this route: it is the wallet's start
+        Intent wallet = shadowOf(main).getNextStartedActivity();
+        ActivityController<HHWalletHomeAct> screen = Robolectric.buildActivity(HHWalletHomeAct.class, wallet).setup();
+        HHWalletHomeAct home = screen.get();
+        HhWalletHomeLayoutBindingImpl page = (HhWalletHomeLayoutBindingImpl) home.binding;
+        Net.await(() -> home.viewModel != null && home.binding.newsView.getText().length() > 0);
+        assertEquals("450.50", page.mboundView5.getText().toString());
+        assertEquals("450.5", page.mboundView6.getText().toString());
+        assertEquals("提现前请先完成实名认证并绑定本人银行卡。", home.binding.newsView.getText().toString());
+
+        // the gate: the agreement, then the certificate (no ID number yet)
+        page.mboundView10.performClick();
+        assertEquals(home.getString(R.string.hh_cash_alert_privacy), toast());
+        page.mboundView9.performClick();
+        page.mboundView10.performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        HHWalletCerAct cer = open(home, HHWalletCerAct.class);
+        shadowOf(cer.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        certificateRow(cer, 1, "6222020200112233445");
+        certificateRow(cer, 3, "110101199001011234"); // after name, card and its bank
+        HhCerPicViewBinding pictures = DataBindingUtil.getBinding(cer.picView.getChildAt(0));
+        View[] slots = {pictures.idCardFront, pictures.idCardBack, pictures.doctorCard};
+        HHIDCardPicViewVM[] models = {cer.dataController.mIdCardFrontVM, cer.dataController.mIdCardBackVM, cer.dataController.mDoctorCardVM};
+        for (int i = 0; i < slots.length; i++) {
+            ((ViewGroup) slots[i]).getChildAt(0).performClick();
+            pickPhoto(cer, picture(cer, "slot" + i));
+            HHIDCardPicViewVM model = models[i];
+            Net.await(() -> model.getUrl() != null); // the picture is compressed before the next slot is tapped
+        }
+        tapText(cer, R.string.hh_wallet_cer_save);
+        Net.await(cer::isFinishing);
+        Map<String, Object> info = doctor("13810000014").info;
+        assertEquals("工商银行", info.get("bacctbank"));
+        assertEquals(1, info.get("authhh")); // complete: the stand-in's review passes it
+        assertStored(info.get("cardurl1"));
+        back(home, cer);
+        Net.await(() -> home.viewModel.isCerPassed());
+
+        // withdraw: the gate passes, a card is picked, the apply goes through
+        page.mboundView10.performClick();
+        Net.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertTrue(Net.server().protocols.agreements.stream().anyMatch(a -> a.id == 999));
+        HHCashConfirmAct confirm = open(home, HHCashConfirmAct.class);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        confirm.binding.confirm.performClick();
+        assertEquals(confirm.getString(R.string.hh_error_tip_cash_bank_info), toast());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        confirm.binding.bankInfo.performClick();
+        Net.await(() -> ShadowDialog.getLatestDialog() instanceof QMUIBottomSheet);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "工商银行（****3445）");
+        assertEquals("工商银行（****3445）", confirm.binding.bankInfo.getText().toString());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        confirm.binding.confirm.performClick();
+        Net.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        HHCashSuccessAct done = open(confirm, HHCashSuccessAct.class);
+        done.binding.success.performClick();
+        back(confirm, done);
+        back(home, confirm);
+        screen.pause().resume(); // back on the wallet, which reloads on resume
+        Net.await(() -> "0.0".equals(home.viewModel.settlingMoney.get()));
+        assertEquals(0.0, Accounts.settling(doctor("13810000014")), 0.001);
+        assertEquals("450.50", home.viewModel.allMoney.get());
     }
 }
