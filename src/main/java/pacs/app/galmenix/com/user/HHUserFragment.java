@@ -196,6 +196,7 @@ public class HHUserFragment extends HHRecyclerFragment<HHUserHomeAdapter> {
         items.add(new HHUserHomeSection(new HHUserHomeItem(getString(R.string.hh_user_card),
                 HHUserItemType.card)));
         items.add(new HHUserHomeSection(new HHUserHomeItem(getString(R.string.hh_user_sign), HHUserItemType.sign)));
+        items.add(new HHUserHomeSection(new HHUserHomeItem(getString(R.string.hh_user_qr), HHUserItemType.qr)));
         items.add(new HHUserHomeSection(true, "", 0));
         if (info.containsProperties("KEYAN_HOSPTIAL_INTERNAL")) {
             items.add(new HHUserHomeSection(new HHUserHomeItem(getString(R.string.hh_user_inner),
