@@ -1,0 +1,106 @@
+package pacs.app.galmenix.com.expert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pacs.app.galmenix.com.Net;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.expert.list.HHFindExpertAct;
+import pacs.app.galmenix.com.expert.list.entity.HHExpertMultiEntity;
+import pacs.app.galmenix.com.main.HHMainAct;
+import pacs.app.galmenix.com.user.HHSetAct;
+
+/** The expert jobs, each from the main screen's experts tab against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertJobsTest {
+
+    /** The names of the expert rows of a list. */
+    static List<String> names(List<HHExpertMultiEntity> rows) {
+        List<String> names = new ArrayList<>();
+        for (HHExpertMultiEntity row : rows) if (row.getExpertInfo() != null) names.add(row.getExpertInfo().name);
+        return names;
+    }
+
+    /** The view of a list's row, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the item of the popup menu shown last. */
+    static void pick(int position) {
+        ListView list = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        list.performItemClick(null, position, position);
+    }
+
+    static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static HHExpertFragment expertTab(String phone) throws Exception {
+        HHMainAct main = Net.login(phone, "会诊医生");
+        main.navigation.setSelectedItemId(R.id.tab_expert);
+        HHExpertFragment tab = (HHExpertFragment) main.tabs[1];
+        Net.await(() -> tab.adapter != null);
+        return tab;
+    }
+
+    @Test
+    public void expertHomeListsOnlineExpertsAndItsBannerClosesUntilSettingsBringItBack() throws Exception {
+        HHExpertFragment tab = expertTab("13840000001");
+        List<String> names = names(tab.adapter.getItems());
+        assertTrue(names.contains("王建国") && names.contains("胸部肿瘤MDT团队"));
+        assertFalse(names.contains("刘芳")); // offline
+        assertEquals(View.VISIBLE, tab.bannerContainer.getVisibility());
+
+        tab.adapter.headerView.findViewById(R.id.video).performClick();
+        Intent find = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(HHFindExpertAct.class.getName(), find.getComponent().getClassName());
+        assertEquals("video", find.getStringExtra("P_type"));
+
+        tab.adapter.headerView.findViewById(R.id.close_ad).performClick();
+        pick(1); // 永久关闭
+        tab.onResume();
+        assertEquals(View.GONE, tab.bannerContainer.getVisibility());
+
+        HHSetAct set = Robolectric.buildActivity(HHSetAct.class, new Intent(tab.getContext(), HHSetAct.class)).setup().get();
+        for (int i = 0; i < set.adapter.getItemCount(); i++) {
+            View row = row(set.recyclerView, i);
+            TextView title = row.findViewById(R.id.title);
+            if (title != null && title.getText().toString().equals(set.getString(R.string.hh_set_ad))) {
+                CompoundButton button = row.findViewById(R.id.switch_button);
+                assertFalse(button.isChecked());
+                button.performClick();
+            }
+        }
+        tab.onResume();
+        assertEquals(View.VISIBLE, tab.bannerContainer.getVisibility());
+    }
+}
