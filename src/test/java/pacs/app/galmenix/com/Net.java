@@ -36,6 +36,7 @@ public final class Net {
         HHUrl.HHHost.defaultUrl = server.url();
         HHUrl.HHHost.familyUrl = server.url();
         FindUrl.testHost = server.url();
+        pacs.app.galmenix.com.dicom.DicomViewer.testHost = server.url();
         return server;
     }
 

@@ -59,6 +59,7 @@ public class HHPathologyMapAct extends HHActivity {
     @Override
     public void initView() {
         setupToolbar(binding.toolbarLayout.toolbar);
+        setTitle(getIntent().getStringExtra("title"));
         onReady();
         HHCommonUI.configWeb(binding.webView);
         binding.webView.setWebChromeClient(new WebChromeClient() {
