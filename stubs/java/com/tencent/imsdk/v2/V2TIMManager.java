@@ -2,7 +2,7 @@
  * Stand-in for V2TIMManager of the Tencent IM SDK (imsdk), whose native library can't load on the
  * host JVM. It keeps the SDK's state rules in memory: login needs initSDK first and a user id and
  * sig, the login user and status follow login/logout, callbacks come on the main thread. No IM
- * server is reached.
+ * server is reached: the backend stand-in hands its messages to {@link #deliverCustomMessage}.
  */
 package com.tencent.imsdk.v2;
 
@@ -29,6 +29,7 @@ public class V2TIMManager {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<V2TIMSDKListener> sdkListeners = new ArrayList<>();
     private boolean initialized;
+    private Context appContext;
     private int sdkAppID;
     private String loginUser;
     private int loginStatus = V2TIM_STATUS_LOGOUT;
@@ -46,9 +47,18 @@ public class V2TIMManager {
         if (listener != null && !sdkListeners.contains(listener)) sdkListeners.add(listener);
     }
 
-    /** An app id of 0 or less is refused, as the SDK refuses it. */
+    /**
+     * An app id of 0 or less is refused, as the SDK refuses it. Another application (a new process
+     * of the app, as each test starts one) starts with no login and no message listeners.
+     */
     public synchronized boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
         if (sdkAppID <= 0) return false;
+        if (appContext != context.getApplicationContext()) {
+            appContext = context.getApplicationContext();
+            messageManager.clear();
+            loginUser = null;
+            loginStatus = V2TIM_STATUS_LOGOUT;
+        }
         this.sdkAppID = sdkAppID;
         this.initialized = true;
         return true;
@@ -96,6 +106,22 @@ public class V2TIMManager {
     /** Server time in seconds; the host clock stands for the server's. */
     public long getServerTime() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    /**
+     * What the IM server does for a one-to-one custom message: this client gets it (new-message
+     * listeners, on the main thread) when its logged-in user is the receiver. Messages to other
+     * users go to their own clients, not this one. timestamp: server time of the message, seconds.
+     */
+    public static boolean deliverCustomMessage(String fromUser, String toUser, byte[] data, long timestamp) {
+        V2TIMManager im;
+        synchronized (V2TIMManager.class) {
+            im = instance;
+        }
+        if (im == null || toUser == null || !toUser.equals(im.getLoginUser())) return false;
+        V2TIMMessage message = new V2TIMMessage(fromUser, timestamp, new V2TIMCustomElem(data));
+        im.main.post(() -> messageManager.onNewMessage(message));
+        return true;
     }
 
     private void answer(V2TIMCallback callback, int code, String desc) {

@@ -17,6 +17,18 @@ public class V2TIMMessageManager {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
+    synchronized void clear() {
+        listeners.clear();
+    }
+
+    void onNewMessage(V2TIMMessage message) {
+        List<V2TIMAdvancedMsgListener> now;
+        synchronized (this) {
+            now = new ArrayList<>(listeners);
+        }
+        for (V2TIMAdvancedMsgListener listener : now) listener.onRecvNewMessage(message);
+    }
+
     /** Marks the one-to-one conversation with userID as read; needs a signed-in user. */
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
         if (callback == null) return;

@@ -28,6 +28,11 @@ public class TXAudioEffectManager {
         return true;
     }
 
+    /** Whether the music under this id is playing (the stand-in's view of the speaker). */
+    public synchronized boolean isPlaying(int id) {
+        return playing.containsKey(id);
+    }
+
     public synchronized void stopPlayMusic(int id) {
         playing.remove(id);
     }

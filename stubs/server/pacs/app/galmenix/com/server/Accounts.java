@@ -62,6 +62,11 @@ public class Accounts {
         return d;
     }
 
+    /** The doctor with this uuid, or null (the video calls know each other by uuid). */
+    public Doctor byUuid(long uuid) {
+        return byPhone.values().stream().filter(x -> x.uuid == uuid).findFirst().orElse(null);
+    }
+
     /** The doctor of a session; 401 when there is none, as the app expects for a lost login. */
     public Doctor bySession(String sessionId) throws StubServer.ApiError {
         Doctor d = sessionId == null ? null : bySession.get(sessionId);

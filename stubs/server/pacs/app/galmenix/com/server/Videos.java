@@ -1,9 +1,136 @@
 /*
  * Part of the backend stand-in: video consultations: the before-video gate, rooms, times, TRTC messages and heartbeats.
+ * Messages sent through /api/im/sendTRTCMsg are kept and handed to the IM stand-in
+ * (com.tencent.imsdk.v2), as the IM server delivers them to the receiver's client.
  */
 package pacs.app.galmenix.com.server;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
 public class Videos {
+    /** Every message the IM server passed on: {fromUuid, toUuid, command, orderId, body}. */
+    public final List<Map<String, Object>> messages = Collections.synchronizedList(new ArrayList<>());
+    /** Each call's record lines (HHWriteVideoRecordConfig): {orderId, actionType, actionTime, channelid}. */
+    public final List<Map<String, String>> records = Collections.synchronizedList(new ArrayList<>());
+    /** Heartbeats of running calls, by order id. */
+    public final Map<String, Integer> hearts = new ConcurrentHashMap<>();
+    private final AtomicLong roomIds = new AtomicLong(81000);
+
+    /** The order, which the signed-in doctor must ask or answer. */
+    private static Map<String, Object> party(StubServer server, StubServer.Request r) throws StubServer.ApiError {
+        String doctor = String.valueOf(server.accounts.bySession(r.get("sessionId")).info.get("doctorid"));
+        Map<String, Object> order = server.orders.get(r.need("orderId"));
+        if (!doctor.equals(order.get("doctorid")) && !doctor.equals(order.get("expertid"))) {
+            throw new StubServer.ApiError(403, "无权操作该订单");
+        }
+        return order;
+    }
+
+    private static long number(Object value) {
+        return value == null ? 0 : (long) Double.parseDouble(String.valueOf(value));
+    }
+
     void register(StubServer server) {
+        server.route("/api/beforeVideo", r -> {
+            Map<String, Object> order = party(server, r);
+            long state = number(order.get("state"));
+            if (state == 2 || state == 3 || state == 4) throw new StubServer.ApiError(400, "该会诊已结束，不能再发起视频");
+            if (number(order.get("provideTime")) <= 1000) throw new StubServer.ApiError(400, "请先与对方约定视频时间");
+            return null;
+        });
+        server.route("/ordercreate/getRoomId", r -> {
+            Map<String, Object> order = party(server, r);
+            synchronized (order) {
+                order.putIfAbsent("roomId", String.valueOf(roomIds.incrementAndGet()));
+            }
+            Map<String, Object> room = new LinkedHashMap<>();
+            room.put("roomId", order.get("roomId"));
+            return room;
+        });
+        server.route("/api/updateProvideTime", r -> {
+            Map<String, Object> order = party(server, r);
+            Object me = server.accounts.bySession(r.get("sessionId")).info.get("doctorid");
+            if (!me.equals(order.get("expertid"))) throw new StubServer.ApiError(403, "只有专家可以设置视频时间");
+            long seconds = number(r.need("provideTime"));
+            if (seconds * 1000 < System.currentTimeMillis()) throw new StubServer.ApiError(400, "视频时间不能早于当前时间");
+            order.put("provideTime", seconds * 1000);
+            return null;
+        });
+        server.route("/expert/famDoctorDetail", r -> {
+            Accounts.Doctor d = server.accounts.byUuid(number(r.need("doctorUuid")));
+            if (d == null) throw new StubServer.ApiError(404, "医生不存在");
+            Map<String, Object> login = new LinkedHashMap<>();
+            login.put("name", d.info.get("name"));
+            login.put("uuid", d.uuid);
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("hasAid", d.info.get("agentManager") != null);
+            detail.put("login", login);
+            return detail;
+        });
+        server.route("/api/im/sendTRTCMsg", r -> {
+            Accounts.Doctor me = server.accounts.bySession(r.get("sessionId"));
+            if (r.body == null || !r.body.isJsonObject()) throw new StubServer.ApiError(400, "缺少消息内容");
+            if (me.uuid != number(r.need("fromUuid"))) throw new StubServer.ApiError(403, "发送者不是当前用户");
+            String to = String.valueOf(number(r.need("toUuid")));
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("fromUuid", String.valueOf(me.uuid));
+            message.put("toUuid", to);
+            message.put("command", r.need("command"));
+            message.put("orderId", r.get("orderId"));
+            message.put("body", r.body.toString());
+            messages.add(message);
+            V2TIMManager.deliverCustomMessage(String.valueOf(me.uuid), to,
+                    r.body.toString().getBytes(StandardCharsets.UTF_8), System.currentTimeMillis() / 1000);
+            return null;
+        });
+        server.route("/api/video/writeRecord", r -> {
+            party(server, r);
+            Map<String, String> line = new LinkedHashMap<>();
+            for (String key : new String[]{"orderId", "actionType", "actionTime", "channelid"}) line.put(key, r.get(key));
+            records.add(line);
+            if ("end".equals(r.get("actionType"))) server.orders.get(r.get("orderId")).put("isVideoFinish", true);
+            return null;
+        });
+        server.route("/api/video/heart", r -> {
+            hearts.merge(party(server, r).get("orderid").toString(), 1, Integer::sum);
+            return null;
+        });
+        server.route("/api/video/nearlyImages", r -> {
+            party(server, r);
+            List<Map<String, Object>> images = new ArrayList<>();
+            String code = r.get("patientCode");
+            List<Map<String, Object>> orders;
+            synchronized (server.orders.byId) {
+                orders = new ArrayList<>(server.orders.byId.values());
+            }
+            Collections.reverse(orders);
+            for (Map<String, Object> order : orders) {
+                Map<?, ?> patient = (Map<?, ?>) order.get("patient");
+                if (patient == null || code == null || !code.equals(patient.get("patientCode"))) continue;
+                Object list = patient.get("caseImageList");
+                for (Object item : list instanceof List ? (List<?>) list : Collections.emptyList()) {
+                    Map<?, ?> image = (Map<?, ?>) item;
+                    String url = String.valueOf(image.get("imageurl"));
+                    Map<String, Object> nearly = new LinkedHashMap<>();
+                    nearly.put("fileUrl", url);
+                    nearly.put("fileName", image.get("imagedesc"));
+                    nearly.put("title", image.get("imagedesc"));
+                    nearly.put("suffix", url.substring(url.lastIndexOf('.') + 1));
+                    nearly.put("fileType", "image");
+                    nearly.put("createTime", order.get("createtime"));
+                    images.add(nearly);
+                }
+            }
+            return images;
+        });
     }
 }
