@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -12,6 +13,7 @@ import android.widget.CompoundButton;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -19,13 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import pacs.app.galmenix.com.expert.list.HHExpertDetailAct;
 import pacs.app.galmenix.com.expert.list.HHFindExpertAct;
+import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
 import pacs.app.galmenix.com.expert.list.entity.HHExpertMultiEntity;
 import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.user.HHSetAct;
@@ -39,6 +45,34 @@ public class ExpertJobsTest {
         List<String> names = new ArrayList<>();
         for (HHExpertMultiEntity row : rows) if (row.getExpertInfo() != null) names.add(row.getExpertInfo().name);
         return names;
+    }
+
+    /** The position of an expert's row. */
+    static int position(List<HHExpertMultiEntity> rows, String name) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getExpertInfo() != null && name.equals(rows.get(i).getExpertInfo().name)) return i;
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    /** Every text a list's rows show. */
+    static String texts(RecyclerView list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts(row(list, i), all);
+        return all.toString();
+    }
+
+    static void texts(View view, StringBuilder all) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) all.append(((TextView) view).getText()).append('|');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), all);
+    }
+
+    /** The expert detail opened by a tap on an expert's row of a list. */
+    static HHExpertDetailAct openDetail(Activity from, RecyclerView list, List<HHExpertMultiEntity> rows, String name) throws Exception {
+        row(list, position(rows, name)).performClick();
+        HHExpertDetailAct detail = Robolectric.buildActivity(HHExpertDetailAct.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        Net.await(() -> detail.adapter != null);
+        return detail;
     }
 
     /** The view of a list's row, laid out. */
@@ -102,5 +136,36 @@ public class ExpertJobsTest {
         }
         tab.onResume();
         assertEquals(View.VISIBLE, tab.bannerContainer.getVisibility());
+    }
+
+    @Test
+    public void expertDetailShowsTheExpertAndConsultChecksHimAndOpensTheEditor() throws Exception {
+        HHExpertFragment tab = expertTab("13840000002");
+        HHExpertDetailAct detail = openDetail(tab.getActivity(), tab.recyclerView, tab.adapter.getItems(), "王建国");
+        String shown = texts(detail.recyclerView);
+        for (String text : new String[]{"王建国", "北京协和医院", "主任医师", "300", "冠心病、心律失常", "从事临床工作"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        assertEquals(View.VISIBLE, detail.binding.videoBtn.getVisibility());
+        assertEquals(View.GONE, detail.binding.feidaoBtn.getVisibility());
+
+        detail.binding.videoBtn.performClick();
+        Net.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent create = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HHCreateAct.class.getName(), create.getComponent().getClassName());
+        Object id = Net.server().experts.byName("王建国").get("doctorid");
+        assertEquals(id, create.getStringExtra("expertId"));
+        assertEquals("王建国", ((HHCheckExpertModel) create.getSerializableExtra("select_expert")).expert.name);
+    }
+
+    @Test
+    public void aFailedCheckShowsItsAlert() throws Exception {
+        HHExpertFragment tab = expertTab("13840009001"); // the seeded expert 王建国 himself
+        HHExpertDetailAct detail = openDetail(tab.getActivity(), tab.recyclerView, tab.adapter.getItems(), "王建国");
+        detail.binding.consultationBtn.performClick();
+        Net.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("不能向自己发起会诊", message.getText().toString());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 }
