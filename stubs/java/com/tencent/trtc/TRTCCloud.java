@@ -219,6 +219,11 @@ public class TRTCCloud {
         if (userId != null && view != null) remoteViews.put(userId, view);
     }
 
+    /** The view a remote user's video is drawn into now, or null. */
+    public TXCloudVideoView remoteViewOf(String userId) {
+        return remoteViews.get(userId);
+    }
+
     public void stopRemoteView(String userId, int streamType) {
         remoteViews.remove(userId);
     }
