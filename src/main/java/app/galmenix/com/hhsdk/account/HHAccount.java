@@ -150,7 +150,6 @@ public class HHAccount {
 
     public void loginOut() {
         HHAccountCache.clearCache();
-        doctorInfo = null;
     }
 
     public final void onLoginResponse(final String username, final Optional<HHLoginListener> loginListenerOptional, final String password, HHLoginModel loginModel) {

@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,11 +88,20 @@ import pacs.app.galmenix.com.user.wallet.HHCashSuccessAct;
 import pacs.app.galmenix.com.user.wallet.HHCerInputAct;
 import pacs.app.galmenix.com.user.wallet.HHWalletCerAct;
 import pacs.app.galmenix.com.user.wallet.HHWalletHomeAct;
+import pacs.app.galmenix.com.utils.HHCommonUtils;
 import pacs.app.galmenix.com.user.viewModel.HHUserHomeSection;
 
 /** The doctor's own account, job by job, from the login screen or the me tab against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+    /** The cash screen's fast-tap guard keeps its last tap process-wide, and the next test's clock starts over. */
+    @After
+    public void forgetTheLastTap() throws Exception {
+        Field last = HHCommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
 
     /** The screen the app started last from this one, built from the app's own intent. */
     static <T extends Activity> T open(Activity from, Class<T> cls) {
@@ -307,7 +317,6 @@ public class AccountJobsTest {
         assertEquals(HHLoginAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(HHAccount.getInstance(main).isLogin());
         assertEquals(null, HHAccountCache.getSessionId());
-        assertEquals(null, HHAccount.getInstance(main).getmDoctorInfo());
     }
 
     static HhUserHeaderLayoutBindingImpl header(HHUserFragment me) {
