@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.adapter.HHConsultationListAdapter;
 import pacs.app.galmenix.com.consultation.constants.HHGroup;
+import pacs.app.galmenix.com.consultation.create.HHCreateTemp;
 import pacs.app.galmenix.com.consultation.dataController.HHConsListDataController;
 import pacs.app.galmenix.com.consultation.dataController.HHConsulationDetailController;
 import pacs.app.galmenix.com.consultation.event.HHListEvent;
@@ -109,6 +110,7 @@ public class HHConsultationFragment extends HHRecyclerFragment<HHConsultationLis
         // refresh or list events.
         if (adapter == null) {
             reload();
+            HHCreateTemp.checkTemp(getContext());
         }
     }
 

@@ -1,26 +1,73 @@
 package pacs.app.galmenix.com.consultation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.galmenix.com.hhsdk.account.HHAccountCache;
+import app.galmenix.com.hhsdk.model.HHDoctorInfo;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+
+import app.galmenix.com.hhsdk.cache.Reservoir;
+import pacs.app.galmenix.com.consultation.create.entity.HHDetectionEntity;
+import pacs.app.galmenix.com.consultation.create.entity.HHGeneItemEntity;
+import pacs.app.galmenix.com.consultation.create.entity.HHImmunoEntity;
+import pacs.app.galmenix.com.consultation.create.HHUploadImageListAct;
+import pacs.app.galmenix.com.consultation.create.entity.HHPatientNumberEntity;
+import pacs.app.galmenix.com.consultation.create.viewModel.HHPhotoViewModel;
+import pacs.app.galmenix.com.consultation.create.entity.HHPhotoEntity;
+import pacs.app.galmenix.com.consultation.create.quick.HHQuickCreateAct;
+import pacs.app.galmenix.com.consultation.create.entity.HHUrlEntity;
+import pacs.app.galmenix.com.consultation.create.viewModel.immuno.HHImmunoItemViewModel;
+import pacs.app.galmenix.com.consultation.create.widget.HHUrlView;
+import pacs.app.galmenix.com.consultation.gene.HHGeneListAct;
+import pacs.app.galmenix.com.consultation.immuno.HHImmunoListAct;
+import pacs.app.galmenix.com.consultation.meter.HHEditMeterAct;
+import pacs.app.galmenix.com.consultation.create.entity.HHRadioEntity;
+import pacs.app.galmenix.com.consultation.create.entity.PatientEntity;
+import pacs.app.galmenix.com.consultation.create.entity.TextEntity;
+import pacs.app.galmenix.com.consultation.history.HHistoryAct;
+import pacs.app.galmenix.com.consultation.history.HHistoryFragment;
+import pacs.app.galmenix.com.consultation.seach.HHSearchConsultationAct;
+import pacs.app.galmenix.com.expert.HHExpertRoute;
+import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
+import pacs.app.galmenix.com.pay.HHPayAct;
 import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.server.StubServer;
 
@@ -52,8 +99,8 @@ public class ConsultationJobsTest {
     }
 
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -89,5 +136,383 @@ public class ConsultationJobsTest {
         row(list.recyclerView, 1).performClick();
         Net.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(HHCreateAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The new order the expert check makes (the expert area's job), placed straight into the store. */
+    static Map<String, Object> checkedOrder(StubServer server, String doctorId, String provideType, double price) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("doctorid", doctorId);
+        o.put("expertid", "D9");
+        o.put("serviceExpertName", "王专家");
+        o.put("provideType", provideType);
+        o.put("price", price);
+        o.put("state", -3);
+        return server.orders.add(o);
+    }
+
+    /** The create screen as an expert's consult button opens it (HHExpertDetailAct.forwardToCreate). */
+    static HHCreateAct openCreate(Activity from, String orderId) throws InterruptedException {
+        HHCheckExpertModel checked = new HHCheckExpertModel();
+        checked.orderId = orderId;
+        checked.expert = new HHDoctorInfo();
+        checked.expert.name = "王专家";
+        HHExpertRoute.forward2Create(from, checked, null);
+        return editor(from);
+    }
+
+    static ActivityController<HHCreateAct> editorController;
+
+    static HHCreateAct editor(Activity from) throws InterruptedException {
+        Net.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        editorController = Robolectric.buildActivity(HHCreateAct.class, intent).setup();
+        HHCreateAct create = editorController.get();
+        try {
+            Net.await(() -> create.adapter != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(intent + " finishing " + create.isFinishing() + " model " + create.viewModel.getmModel()
+                    + " toast " + ShadowToast.getTextOfLatestToast() + " prefs " + app.galmenix.com.hhsdk.cache.HHSharedPreferences.getValue("hh_order_model"));
+        }
+        return create;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T entity(HHCreateAct create, Class<T> type, int index) {
+        int n = 0;
+        for (Object e : create.viewModel.entities) {
+            if (type.isInstance(e) && n++ == index) return (T) e;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> component(Map<String, Object> order, int id) {
+        for (Map<String, Object> c : (List<Map<String, Object>>) ((Map<String, Object>) order.get("orderComponent")).get("componentBaseList")) {
+            if (((Number) c.get("componentId")).intValue() == id) return c;
+        }
+        throw new AssertionError("no component " + id);
+    }
+
+    /** A picture in the phone's gallery. */
+    static Uri galleryPicture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Taps the photo row's add button, picks the gallery in the sheet and a picture there; waits for its upload. */
+    static void pickPicture(HHCreateAct create, StubServer server) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        int stored = server.files.stored.size();
+        entity(create, HHPhotoEntity.class, 0).photoViewModel.submitListener.onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet((ViewGroup) create.getWindow().getDecorView()).performItemClick(null, 0, 0);
+        Intent picker = shadowOf(create).getNextStartedActivity();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", galleryPicture()));
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
+        Net.await(() -> server.files.stored.size() > stored && !entity(create, HHPhotoEntity.class, 0).photoViewModel.haveUploading());
+    }
+
+    static ListView sheet(ViewGroup root) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View v = root.getChildAt(i);
+            if (v instanceof ListView) return (ListView) v;
+            if (v instanceof ViewGroup && sheet((ViewGroup) v) != null) return sheet((ViewGroup) v);
+        }
+        return null;
+    }
+
+    @Test
+    public void createFromAnExpertSaveDraftThenSubmitToPay() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13820000002", "周医生");
+        String me = HHAccountCache.getCachedDoctorInfo().doctorid;
+        Map<String, Object> order = checkedOrder(server, me, "normal", 200);
+        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
+        assertEquals("王专家", create.viewModel.headerViewModel.title.get());
+
+        create.binding.saveDraftButton.performClick();
+        assertEquals(create.getString(R.string.hh_create_error_name), ShadowToast.getTextOfLatestToast());
+        assertEquals(-3, order.get("state"));
+
+        PatientEntity patient = entity(create, PatientEntity.class, 0);
+        patient.patientViewModel.name.set("赵六");
+        patient.patientViewModel.age.set("45");
+        patient.patientViewModel.femaleListener.onClick(null);
+        entity(create, TextEntity.class, 0).textViewModel.text.set("明确诊断");
+        entity(create, HHRadioEntity.class, 0).getMViewModel().clickItem(0);
+        pickPicture(create, server);
+
+        create.binding.saveDraftButton.performClick();
+        Net.await(() -> Integer.valueOf(-1).equals(((Number) order.get("state")).intValue()));
+        assertEquals("草稿", order.get("orderStatusTips"));
+        assertEquals(HHMainAct.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        HHConsultationFragment list = tab(main);
+        list.onRefresh();
+        Net.await(() -> list.orders.size() == 1 && list.orders.get(0).data.isDraft());
+
+        row(list.recyclerView, 0).performClick();
+        HHCreateAct again = editor(main);
+        assertEquals("赵六", entity(again, PatientEntity.class, 0).patientViewModel.name.get());
+        again.binding.submitButton.performClick();
+        assertEquals(again.getString(R.string.hh_create_submit_error, "现病史"), ShadowToast.getTextOfLatestToast());
+        entity(again, TextEntity.class, 1).textViewModel.text.set("咳嗽两周");
+        again.binding.submitButton.performClick();
+        Net.await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(again).getNextStartedActivity();
+        assertEquals(HHPayAct.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.get("orderid"), pay.getStringExtra("orderId"));
+
+        assertEquals(0, ((Number) order.get("state")).intValue());
+        assertEquals("赵六", ((Map<?, ?>) order.get("patient")).get("patientname"));
+        assertEquals(45, ((Number) ((Map<?, ?>) order.get("patient")).get("patientage")).intValue());
+        assertEquals("明确诊断", order.get("objective"));
+        assertEquals("咳嗽两周", component(order, 2).get("text"));
+        assertTrue(String.valueOf(component(order, 3).get("text")).contains("yes"));
+        String key = (String) ((Map<?, ?>) ((List<?>) component(order, 1).get("contentCaseImageList")).get(0)).get("s3key");
+        assertTrue(server.files.stored.containsKey(key));
+        list.onRefresh();
+        Net.await(() -> "待付款".equals(list.orders.get(0).data.statusTips));
+    }
+
+    @Test
+    public void searchFiltersMyOrdersByPatientName() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13820000003", "吴医生");
+        String me = HHAccountCache.getCachedDoctorInfo().doctorid;
+        order(server, me, "D1", 0, "张小明");
+        Map<String, Object> wanted = order(server, me, "D1", 1, "李大伟");
+        HHConsultationFragment list = tab(main);
+        list.onRefresh();
+        Net.await(() -> list.orders.size() == 2);
+
+        list.vb.searchIds.performClick();
+        HHSearchConsultationAct search = Robolectric.buildActivity(HHSearchConsultationAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(2, search.adapter.getItemCount());
+        search.getBinding9().search.setText("大");
+        assertEquals(1, search.adapter.getItemCount());
+        row(search.recyclerView, 0).performClick();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(wanted.get("orderid"), detail.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void historyTabsListFinishedOrdersFromTheirOwnPaths() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13820000004", "郑医生");
+        String me = HHAccountCache.getCachedDoctorInfo().doctorid;
+        // finished by the expert's reply (the reply area's job)
+        Map<String, Object> asked = order(server, me, "D1", 2, "钱一");
+        order(server, me, "D1", 0, "钱二");
+        Map<String, Object> answered = order(server, "D2", me, 2, "钱三");
+        HHConsultationFragment list = tab(main);
+
+        list.toolbar.getMenu().performIdentifierAction(R.id.action_history, 0);
+        HHistoryAct history = Robolectric.buildActivity(HHistoryAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        HHistoryFragment requests = page(history, 0);
+        Net.await(() -> requests.adapter != null);
+        assertEquals(1, requests.adapter.getItemCount());
+        assertEquals("钱一", requests.adapter.getItem(0).data.patientName);
+
+        history.binding.viewPager.setCurrentItem(1, false);
+        HHistoryFragment responses = page(history, 1);
+        Net.await(() -> responses.adapter != null);
+        assertEquals(1, responses.adapter.getItemCount());
+        row(responses.recyclerView, 0).performClick();
+        Intent detail = shadowOf(history).getNextStartedActivity();
+        assertEquals(answered.get("orderid"), detail.getStringExtra("orderId"));
+        assertTrue(detail.getBooleanExtra("history", false));
+        assertTrue(asked.get("orderid") != null);
+    }
+
+    static HHistoryFragment page(HHistoryAct history, int index) throws InterruptedException {
+        HHistoryFragment[] found = new HHistoryFragment[1];
+        Net.await(() -> {
+            history.binding.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            history.binding.viewPager.layout(0, 0, 1080, 1920);
+            found[0] = (HHistoryFragment) history.getSupportFragmentManager().findFragmentByTag("f" + index);
+            return found[0] != null && found[0].adapter != null;
+        });
+        return found[0];
+    }
+    /** Fills what every form needs: the patient and the objective. */
+    static void patient(HHCreateAct create, String name) {
+        PatientEntity patient = entity(create, PatientEntity.class, 0);
+        patient.patientViewModel.name.set(name);
+        patient.patientViewModel.age.set("50");
+        patient.patientViewModel.maleListener.onClick(null);
+        entity(create, TextEntity.class, 0).textViewModel.text.set("会诊");
+    }
+
+    /** The picker the form started, finished with its own result. */
+    static <T extends Activity> T picker(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(from).peekNextStartedActivityForResult().intent).setup().get();
+    }
+
+    static void returnResult(Activity from, Activity picker) {
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void pickGeneTestsTotalsPricesAndSendsThem() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13820000005", "冯医生");
+        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "gene_test", 0);
+        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
+        patient(create, "孙七");
+
+        entity(create, HHGeneItemEntity.class, 0).geneItemViewModel.createClick.onClick(null);
+        HHGeneListAct genes = picker(create, HHGeneListAct.class);
+        Net.await(() -> genes.adapter != null);
+        row(genes.recyclerView, 0).performClick();
+        row(genes.recyclerView, 1).performClick();
+        assertEquals("￥2000.00", genes.binding.price.getText().toString());
+        genes.binding.finish.performClick();
+        returnResult(create, genes);
+        assertEquals(2, entity(create, HHGeneItemEntity.class, 0).geneItemViewModel.items.size());
+
+        create.binding.submitButton.performClick();
+        Net.await(() -> ((Number) order.get("state")).intValue() == 0);
+        String sent = (String) component(order, 11).get("text");
+        assertTrue(sent.contains("EGFR基因突变检测") && sent.contains("ALK融合基因检测"));
+    }
+
+    @Test
+    public void pickImmunoAndDetectionTagsForTheOrder() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13820000006", "陈医生");
+        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "immuno", 0);
+        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
+
+        HHImmunoItemViewModel stain = entity(create, HHImmunoEntity.class, 0).immunoViewModel.items.get(0);
+        stain.clickListener.onClick(null);
+        HHImmunoListAct immuno = picker(create, HHImmunoListAct.class);
+        Net.await(() -> immuno.adapter != null);
+        row(immuno.recyclerView, 2).performClick(); // CD20, the second under C
+        row(immuno.recyclerView, 4).performClick(); // Ki-67 under K
+        assertEquals(150, immuno.selectedViewModel.totalPrice.get());
+        immuno.onFinish(null);
+        returnResult(create, immuno);
+        assertEquals(2, stain.tags.size());
+
+        entity(create, HHDetectionEntity.class, 0).getMViewModel().vm(0).getMAddItemClick().onClick(null);
+        HHImmunoListAct detection = picker(create, HHImmunoListAct.class);
+        Net.await(() -> detection.adapter != null);
+        row(detection.recyclerView, 1).performClick(); // EBER under E
+        detection.onFinish(null);
+        returnResult(create, detection);
+        assertEquals("EBER原位杂交", entity(create, HHDetectionEntity.class, 0).getMViewModel().vm(0).getItems().get(0).name);
+
+        patient(create, "周八");
+        create.binding.saveDraftButton.performClick();
+        Net.await(() -> ((Number) order.get("state")).intValue() == -1);
+        assertTrue(((String) component(order, 21).get("text")).contains("Ki-67"));
+        assertTrue(((String) component(order, 22).get("text")).contains("EBER"));
+    }
+
+    @Test
+    public void quickCreateByPatientNumberConfirmsThePatient() throws Exception {
+        StubServer server = Net.server();
+        // a doctor the hospital set up for one-key orders (no job of the app sets this)
+        server.accounts.register("13820000009", app.galmenix.com.hhsdk.utils.HHStringUtils.getSHA1(Net.PASSWORD), "韩医生")
+                .info.put("properties", java.util.Collections.singletonList("ONE_KEY_ORDER"));
+        HHMainAct main = Net.login("13820000009", "韩医生");
+        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "normal", 0);
+        HHCheckExpertModel checked = new HHCheckExpertModel();
+        checked.orderId = (String) order.get("orderid");
+        HHExpertRoute.forward2Create(main, checked, null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(HHQuickCreateAct.class.getName(), intent.getComponent().getClassName());
+        HHQuickCreateAct quick = Robolectric.buildActivity(HHQuickCreateAct.class, intent).setup().get();
+        Net.await(() -> quick.adapter != null);
+
+        quick.binding.submitButton.performClick();
+        assertEquals(quick.getString(R.string.hh_create_error_patientnumber), ShadowToast.getTextOfLatestToast());
+        entity(quick, HHPatientNumberEntity.class, 0).textViewModel.text.set("P1001");
+        entity(quick, TextEntity.class, 1).textViewModel.text.set("术后复查");
+        entity(quick, TextEntity.class, 2).textViewModel.text.set("术后三月");
+        quick.binding.submitButton.performClick();
+        Net.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("钱多多"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(HHMainAct.class.getName(), shadowOf(quick).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, ((Number) order.get("state")).intValue());
+        assertEquals("钱多多", ((Map<?, ?>) order.get("patient")).get("patientname"));
+    }
+
+    @Test
+    public void pendingUploadsListShowsProgressAndDeletesFromTheForm() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13820000010", "杨医生");
+        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "normal", 0);
+        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
+        HHPhotoViewModel photo = entity(create, HHPhotoEntity.class, 0).photoViewModel;
+        pickPicture(create, server);
+
+        photo.thumbnails.openUploadList();
+        HHUploadImageListAct uploads = Robolectric.buildActivity(HHUploadImageListAct.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        assertEquals(1, uploads.adapter.getItemCount());
+        assertEquals(100, uploads.adapter.getItem(0).progress.get());
+        shadowOf(uploads).clickMenuItem(R.id.action_edit);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(uploads).clickMenuItem(R.id.action_select_all);
+        shadowOf(uploads).clickMenuItem(R.id.action_del);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(uploads.isFinishing());
+        assertFalse(photo.haveImages());
+    }
+
+    @Test
+    public void meterFormPageAnswersIntoTheUrlRow() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13820000007", "卫医生");
+        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "normal", 0);
+        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
+        HHUrlEntity url = entity(create, HHUrlEntity.class, 0);
+        View row = row(create.binding.recyclerView, create.adapter.getItems().indexOf(url));
+        ((HHUrlView) row.findViewById(R.id.url_view)).binding.getRoot().performClick();
+
+        HHEditMeterAct meter = Robolectric.buildActivity(HHEditMeterAct.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        String page = shadowOf(meter.binding.webView).getLastLoadedUrl();
+        assertTrue(page.startsWith(url.images.get(0).imageurl + "?"));
+        // what the page's save button sends through the bridge (the WebView runs no script here)
+        Object bridge = shadowOf(meter.binding.webView).getJavascriptInterface("WVJBInterface");
+        java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, "{\"handlerName\":\"saveCallback\",\"data\":\"{\\\"score\\\":\\\"12\\\"}\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(meter.isFinishing());
+        assertEquals("{\"score\":\"12\"}", url.images.get(0).content);
+    }
+
+    @Test
+    public void leavingTheEditorKeepsADraftThatTheNextStartOffers() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13820000008", "蒋医生");
+        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "normal", 0);
+        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
+        patient(create, "蒋十");
+        create.binding.saveDraftButton.performClick();
+        Net.await(() -> ((Number) order.get("state")).intValue() == -1);
+        entity(create, PatientEntity.class, 0).patientViewModel.name.set("蒋十一");
+        editorController.pause();
+        Net.await(() -> {
+            try {
+                return Reservoir.contains("create_temp");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        HHMainAct next = Robolectric.buildActivity(HHMainAct.class).setup().get();
+        Net.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HHCreateAct again = editor(next);
+        assertEquals("蒋十一", entity(again, PatientEntity.class, 0).patientViewModel.name.get());
     }
 }
