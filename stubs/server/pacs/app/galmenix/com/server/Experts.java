@@ -120,8 +120,8 @@ public class Experts {
         } catch (StubServer.ApiError e) {
             throw new IllegalStateException(e);
         }
-        team("MDT1", "胸部肿瘤MDT团队", 5, "肺癌的综合诊治", "王建国", "李秀英", "刘芳");
-        team("MDT2", "脊柱疑难MDT团队", 2, "脊柱肿瘤与畸形", "张伟", "赵强");
+        team("MDT1", "胸部肿瘤MDT团队", 1, "肺癌的综合诊治", "王建国", "李秀英", "刘芳");
+        team("MDT2", "心脑血管MDT团队", 1, "心脑血管病的综合诊治", "王建国", "赵强");
         byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgYPgPAAEDAQAIicLsAAAAAElFTkSuQmCC");
         for (String title : new String[]{"远程会诊义诊周", "病理会诊新服务"}) {
             String page = server.files.put("banner.html", ("<html><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import pacs.app.galmenix.com.Net;
@@ -87,6 +88,21 @@ public class ExpertJobsTest {
     static void pick(int position) {
         ListView list = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         list.performItemClick(null, position, position);
+    }
+
+    /** Taps a row of the list in the popup window shown last. */
+    static void popupRow(int position) {
+        row(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), RecyclerView.class), position).performClick();
+    }
+
+    /** The view under a root that shows a text. */
+    static View byText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static <V extends View> V find(View view, Class<V> type) {
@@ -167,5 +183,45 @@ public class ExpertJobsTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("不能向自己发起会诊", message.getText().toString());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
+    static HHFindExpertAct findExpert(HHExpertFragment tab, int button) throws Exception {
+        tab.adapter.headerView.findViewById(button).performClick();
+        HHFindExpertAct find = Robolectric.buildActivity(HHFindExpertAct.class, shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        Net.await(() -> find.adapter != null);
+        return find;
+    }
+
+    @Test
+    public void findExpertByDepartmentAndSubDepartmentTag() throws Exception {
+        HHFindExpertAct find = findExpert(expertTab("13840000003"), R.id.find);
+        // the first department, 内科: an MDT group shows its first team and "more"
+        assertEquals(Arrays.asList("王建国", "李秀英", "胸部肿瘤MDT团队"), names(find.adapter.getItems()));
+        row(find.recyclerView, find.adapter.getItemCount() - 1).performClick();
+        assertEquals(Arrays.asList("王建国", "李秀英", "胸部肿瘤MDT团队", "心脑血管MDT团队"), names(find.adapter.getItems()));
+
+        byText(find.homeHeader, "外科").performClick();
+        Net.await(() -> names(find.adapter.getItems()).equals(Arrays.asList("张伟", "赵强")));
+
+        find.homeHeader.findViewById(R.id.more_depart).performClick();
+        popupRow(3); // 病理科 in the grid
+        Net.await(() -> names(find.adapter.getItems()).equals(Arrays.asList("陈静")));
+
+        byText(find.homeHeader, "分子病理").performClick();
+        Net.await(() -> names(find.adapter.getItems()).isEmpty());
+        byText(find.homeHeader, "病理诊断").performClick();
+        Net.await(() -> names(find.adapter.getItems()).equals(Arrays.asList("陈静")));
+    }
+
+    @Test
+    public void findExpertByServiceTypeAndItsChangeMenu() throws Exception {
+        HHFindExpertAct find = findExpert(expertTab("13840000004"), R.id.video);
+        assertEquals(Arrays.asList("王建国", "胸部肿瘤MDT团队"), names(find.adapter.getItems()));
+
+        shadowOf(find).clickMenuItem(R.id.action_change);
+        popupRow(0); // 图文会诊
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Net.await(() -> names(find.adapter.getItems()).contains("李秀英"));
+        assertEquals(find.getString(R.string.hh_expert_title_normal), find.getTitle().toString());
     }
 }
