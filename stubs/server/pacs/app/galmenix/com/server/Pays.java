@@ -206,6 +206,32 @@ public class Pays {
             return new StubServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
         server.raw("/cashier_icon/", r -> new StubServer.Raw("image/png", png()));
+        // A plain page for the in-app browser, linking its PDF and the app's close link.
+        server.raw("/pages/guide.html", r -> new StubServer.Raw("text/html; charset=utf-8", ("<html><head><title>使用指南</title></head><body>"
+                + "<a href=\"" + server.url() + "/pages/guide.pdf\">指南（PDF）</a> <a href=\"hh://close_web\">关闭</a></body></html>")
+                .getBytes(StandardCharsets.UTF_8)));
+        server.raw("/pages/guide.pdf", r -> new StubServer.Raw("application/pdf", pdf("Guide")));
+    }
+
+    /** A one-page PDF with one line of text, its cross-reference table counted from its bytes. */
+    static byte[] pdf(String text) {
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 100] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                null,
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        String stream = "BT /F1 18 Tf 20 40 Td (" + text + ") Tj ET";
+        objects[3] = "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream";
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** A plain 8x8 green square. */

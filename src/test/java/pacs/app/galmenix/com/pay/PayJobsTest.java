@@ -6,6 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebViewClient;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,18 +33,34 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.galmenix.com.hhsdk.account.HHAccount;
+import app.galmenix.com.hhsdk.config.HHConfig;
+import app.galmenix.com.hhsdk.model.HHVersionModel;
+import app.galmenix.com.hhsdk.utils.HHDateUtils;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.application.HHAppUtils;
+import pacs.app.galmenix.com.browser.HHBrowser;
+import pacs.app.galmenix.com.browser.HHBrowserAct;
 import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.coupon.HHCouponListAct;
+import pacs.app.galmenix.com.coupon.model.HHCouponSection;
+import pacs.app.galmenix.com.databinding.ActivityInsuranceLayoutBindingImpl;
+import pacs.app.galmenix.com.insurance.HHInsuranceAct;
+import pacs.app.galmenix.com.pdf.reader.HHPdfReader;
+import pacs.app.galmenix.com.user.HHUserFragment;
+import pacs.app.galmenix.com.wxapi.WeixinShare;
 import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
 import pacs.app.galmenix.com.databinding.ActivityHhpayBindingImpl;
 import pacs.app.galmenix.com.main.HHMainAct;
@@ -154,6 +184,173 @@ public class PayJobsTest {
         assertEquals(pay.getString(R.string.hh_pay_success_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(1, order.get("ispay"));
         assertTrue(read(loaded).contains("<title>quit_pay_success</title>"));
+    }
+
+    @Test
+    public void insuranceDetailsBeforePaying() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13850000003", "保医生");
+        Map<String, Object> order = unpaidOrder(server, main);
+        order.put("needInsuranceInfo", true);
+        ((Map<String, Object>) order.get("patient")).put("patientphone", "13850000093");
+        HHConsultationRoute.pay(main, new Gson().fromJson(new Gson().toJson(order), HHConsulationModel.class), 21);
+        HHInsuranceAct act = Robolectric.buildActivity(HHInsuranceAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityInsuranceLayoutBindingImpl b = DataBindingUtil.getBinding(((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("13850000093", b.mboundView7.getText().toString());
+
+        b.mboundView10.performClick();
+        assertEquals(act.getString(R.string.hh_insurance_notify_check), ShadowToast.getTextOfLatestToast());
+        b.mboundView2.performClick(); // the choice that asks for the insured's details
+        Net.await(() -> b.mboundView3.getVisibility() == View.VISIBLE);
+        b.mboundView10.performClick();
+        assertEquals(act.getString(R.string.hh_insurance_empty_name), ShadowToast.getTextOfLatestToast());
+        b.mboundView4.setText("王患者");
+        b.mboundView6.setText("110101199001011234");
+        b.mboundView5.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 2, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Net.await(() -> "2030-3-5".equals(b.mboundView5.getText().toString()));
+        b.mboundView10.performClick();
+
+        Net.await(() -> shadowOf(act).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(act).getNextStartedActivity();
+        assertEquals(HHPayAct.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.get("orderid"), pay.getStringExtra("orderId"));
+        assertEquals("王患者", order.get("feidaoName"));
+        assertEquals(String.valueOf(HHDateUtils.timeStr2Long("2030-3-5") / 1000), order.get("feidaoTime"));
+        assertEquals("110101199001011234", ((Map<?, ?>) order.get("patient")).get("patientCardId"));
+    }
+
+    @Test
+    public void inAppWebPage() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13850000004", "网医生");
+        HHPayAct pay = openPay(main, unpaidOrder(server, main));
+        ((ActivityHhpayBindingImpl) pay.binding).mboundView7.performClick(); // the privacy link
+        HHBrowserAct web = Robolectric.buildActivity(HHBrowserAct.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        WebView view = web.binding.webView;
+        String doctor = HHAccount.getInstance(main).getmDoctorInfo().doctorid;
+        assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("&sdkProductId=" + HHConfig.productId
+                + "&from_app=hh&doctorId=" + doctor + "&user_id=" + doctor + "&uid=" + doctor));
+        assertEquals("隐私政策", web.getTitle().toString());
+
+        // the page's links: another page stays in the web view, a PDF opens the reader, close ends it
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        String page = server.url() + "/pages/guide.html";
+        String pdf = server.url() + "/pages/guide.pdf";
+        assertTrue(read(page).contains("href=\"" + pdf + "\"") && read(page).contains("href=\"hh://close_web\""));
+        assertFalse(client.shouldOverrideUrlLoading(view, page));
+        assertTrue(client.shouldOverrideUrlLoading(view, pdf));
+        Intent reader = shadowOf(web).getNextStartedActivity();
+        assertEquals(HHPdfReader.class.getName(), reader.getComponent().getClassName());
+        assertEquals(pdf, reader.getStringExtra("url"));
+
+        // the page's file input: the gallery's pick reaches the page
+        shadowOf(web.getApplication()).grantPermissions(web.getRequiredPermissions());
+        AtomicReference<Uri[]> picked = new AtomicReference<>();
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, picked::set, null);
+        ListView sheet = find(web.getWindow().getDecorView(), ListView.class);
+        sheet.performItemClick(sheet, 0, 0);
+        Intent gallery = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        shadowOf(web).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(image, picked.get()[0]);
+
+        // share opens the share sheet (issue's J27 goes on from it)
+        shadowOf(web).clickMenuItem(R.id.action_share);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing() && share.findViewById(R.id.share_timeline) != null);
+
+        assertTrue(client.shouldOverrideUrlLoading(view, "hh://close_web"));
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void weChatShareSendsTheWebPage() throws Exception {
+        HHMainAct main = Net.login("13850000005", "享医生");
+        // a live page (find's live rows open it so) carries the doctor's phone, which sharing blanks
+        HHBrowser.liveWeb(main, Net.server().url() + "/pages/guide.html?userMobile=13850000005&id=3", "2026-12-20 19:00", null);
+        HHBrowserAct web = Robolectric.buildActivity(HHBrowserAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        web.updateTitle("使用指南"); // the page's title, as the web view reports it
+        shadowOf(web).clickMenuItem(R.id.action_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_message).performClick();
+
+        // the SDK hands the request to WeChat's entry screen; WeChat itself is an outside app
+        Intent wx = shadowOf(web).getNextStartedActivity();
+        assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(wx.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("使用指南", req.message.title);
+        assertEquals("2026-12-20 19:00", req.message.description);
+        String url = ((WXWebpageObject) req.message.mediaObject).webpageUrl;
+        assertTrue(url.contains("userMobile=&id=3") && !url.contains("13850000005"));
+        assertTrue(req.message.thumbData.length > 0);
+    }
+
+    @Test
+    public void systemBrowserOpensTheUrl() throws Exception {
+        HHMainAct main = Net.login("13850000006", "浏医生");
+        HHVersionModel model = new Gson().fromJson("{\"versionUpdate\":{\"updateTips\":\"新版本\",\"downloadUrl\":\""
+                + Net.server().url() + "/pages/guide.html\"}}", HHVersionModel.class);
+        HHAppUtils.upgradeNotify(main, model);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Net.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse(Net.server().url() + "/pages/guide.html"), view.getData());
+    }
+
+    @Test
+    public void couponListShowsUsableThenUnusable() throws Exception {
+        HHMainAct main = Net.login("13850000007", "券医生");
+        main.navigation.setSelectedItemId(R.id.tab_user);
+        Net.await(() -> true);
+        HHUserFragment me = (HHUserFragment) main.tabs[4];
+        tapText(me.recyclerView, main.getString(R.string.hh_user_coupon));
+        HHCouponListAct coupons = Robolectric.buildActivity(HHCouponListAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Net.await(() -> coupons.adapter != null);
+        List<HHCouponSection> rows = coupons.adapter.getItems();
+        assertEquals(4, rows.size());
+        assertEquals("图文会诊立减券", rows.get(0).data.title);
+        assertEquals("会诊满减券", rows.get(1).data.title);
+        assertEquals(coupons.getString(R.string.hh_create_can_not_use_coupon), rows.get(2).title);
+        assertEquals("新用户体验券", rows.get(3).data.title);
+        assertFalse(rows.get(3).data.enable);
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Taps the list row that shows the text. */
+    private static void tapText(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     private static String read(String url) throws Exception {
