@@ -13,19 +13,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.AbstractList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.galmenix.com.hhsdk.account.HHAccount;
 import app.galmenix.com.hhsdk.account.HHAccountCache;
 import app.galmenix.com.hhsdk.account.HHLoginModel;
-import app.galmenix.com.hhsdk.cache.HHSharedPreferences;
-import app.galmenix.com.hhsdk.model.HHDoctorInfo;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.avchat.trtc.HangupType;
 import pacs.app.galmenix.com.avchat.trtc.viewmodel.ChatViewModel;
 import pacs.app.galmenix.com.avchat.trtc.viewmodel.OnCallListener;
 import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.server.Accounts;
 import pacs.app.galmenix.com.server.StubServer;
 
 /**
@@ -36,37 +36,44 @@ import pacs.app.galmenix.com.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatViewModelTest {
     private Application app;
-    private final List<String> commands = new CopyOnWriteArrayList<>();
+    private List<String> commands;
     private final Calls calls = new Calls();
+
+    private static String doctor; // the order's doctor
+    private static String aide; // a doctor who has an aide
 
     @Before
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
         StubServer server = Net.server();
-        server.route("/api/im/sendTRTCMsg", r -> {
-            commands.add(r.body.getAsJsonObject().get("command").getAsString() + ">" + r.get("toUuid"));
-            return null;
-        });
-        server.route("/expert/famDoctorDetail", r -> ImmutableMap.of("hasAid", "701".equals(r.get("doctorUuid"))));
-        signIn("sig-501");
-        HHDoctorInfo me = new HHDoctorInfo();
-        me.doctorid = "D1";
-        me.name = "王医生";
-        HHAccount.getInstance(app).doctorInfo = me;
+        if (doctor == null) {
+            doctor = String.valueOf(server.accounts.register("13880000202", "x", "赵医生").uuid);
+            Accounts.Doctor withAide = server.accounts.register("13880000203", "x", "钱医生");
+            withAide.info.put("agentManager", ImmutableMap.of("name", "孙医助"));
+            aide = String.valueOf(withAide.uuid);
+        }
+        Net.login("13880000201", "王医生");
+        // what the IM server passes on from now, as command>receiver
+        int from = server.videos.messages.size();
+        commands = new AbstractList<String>() {
+            @Override public String get(int i) {
+                Map<String, Object> m = server.videos.messages.get(from + i);
+                return m.get("command") + ">" + m.get("toUuid");
+            }
+            @Override public int size() { return server.videos.messages.size() - from; }
+        };
     }
 
     private void signIn(String trtcSign) {
-        HHLoginModel login = new HHLoginModel();
-        login.uuid = 501;
+        HHLoginModel login = HHAccountCache.getLoginModel();
         login.tencentToken = trtcSign;
-        HHSharedPreferences.check(app);
         HHAccountCache.cacheLogin(login);
     }
 
     private ChatViewModel callerOn(String roomId) {
         HHConsulationModel order = new HHConsulationModel();
         order.orderid = "A1";
-        order.doctorUuid = "601";
+        order.doctorUuid = doctor;
         order.expertid = "E7";
         ChatViewModel vm = new ChatViewModel(app, order, true, roomId);
         vm.setListener(calls);
@@ -77,14 +84,14 @@ public class ChatViewModelTest {
     public void callerEntersCallsTheDoctorAndHangsUpWhenTheLastRemoteLeaves() throws Exception {
         ChatViewModel vm = callerOn("1234");
         vm.startRun();
-        Net.await(() -> calls.log.contains("success") && commands.contains("CALL>601"));
+        Net.await(() -> calls.log.contains("success") && commands.contains("CALL>" + doctor));
 
-        vm.onAccept("601");
-        vm.onLoadRemoteRender("601");
-        assertTrue(calls.log.contains("accept:601"));
-        vm.onUserExit("601", 0);
+        vm.onAccept(doctor);
+        vm.onLoadRemoteRender(doctor);
+        assertTrue(calls.log.contains("accept:" + doctor));
+        vm.onUserExit(doctor, 0);
         Net.await(() -> calls.log.contains("finish:" + HangupType.OTHER_HANGUP));
-        Net.await(() -> commands.contains("INTERRUPT>601"));
+        Net.await(() -> commands.contains("INTERRUPT>" + doctor));
     }
 
     @Test
@@ -92,18 +99,18 @@ public class ChatViewModelTest {
         ChatViewModel vm = callerOn("1234");
         vm.startRun();
         Net.await(() -> calls.log.contains("success"));
-        vm.onLoadRemoteRender("701");
+        vm.onLoadRemoteRender(aide);
         // the aide's info (hasAid) comes from the server
         java.lang.reflect.Field infos = ChatViewModel.class.getDeclaredField("doctorModels");
         infos.setAccessible(true);
         Net.await(() -> {
             try {
-                return ((java.util.Map<?, ?>) infos.get(vm)).containsKey("701");
+                return ((java.util.Map<?, ?>) infos.get(vm)).containsKey(aide);
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
         });
-        vm.onUserExit("701", 0);
+        vm.onUserExit(aide, 0);
         Net.await(() -> calls.log.contains("finish:" + HangupType.ToCalling));
         vm.doHangupClick();
     }

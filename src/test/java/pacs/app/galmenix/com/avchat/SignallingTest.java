@@ -6,14 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.AbstractList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Map;
 
 import app.galmenix.com.hhsdk.account.HHAccountCache;
 import pacs.app.galmenix.com.Net;
@@ -31,12 +33,14 @@ public class SignallingTest {
     @Test
     public void commandsCarryOrderSenderAndReceiverAndOnlyCallNamesTheExpert() throws Exception {
         StubServer server = Net.server();
-        List<StubServer.Request> sent = new CopyOnWriteArrayList<>();
-        server.route("/api/im/sendTRTCMsg", r -> {
-            sent.add(r);
-            return null;
-        });
-        HHAccountCache.uuid = 501;
+        Net.login("13880000211", "李医生");
+        long me = HHAccountCache.getCacheUUID();
+        int from = server.videos.messages.size();
+        // what the IM server passed on from now
+        List<Map<String, Object>> sent = new AbstractList<Map<String, Object>>() {
+            @Override public Map<String, Object> get(int i) { return server.videos.messages.get(from + i); }
+            @Override public int size() { return server.videos.messages.size() - from; }
+        };
         Signalling signalling = new Signalling(RuntimeEnvironment.getApplication());
         signalling.setOrderId("A1").setReceiverId(42L).setExpertId("E7");
 
@@ -47,14 +51,14 @@ public class SignallingTest {
         });
         Net.await(() -> called[0] != null);
         assertTrue(called[0]);
-        StubServer.Request call = sent.get(0);
-        JsonObject body = call.body.getAsJsonObject();
+        Map<String, Object> call = sent.get(0);
+        JsonObject body = body(call);
         assertEquals(TCommand.CALL.getCommand(), body.get("command").getAsString());
         assertEquals("A1", body.get("orderId").getAsString());
         assertEquals("E7", body.get("doctorId").getAsString());
         assertEquals("expert", body.get("source").getAsString());
-        assertEquals(501L, body.get("uuid").getAsLong());
-        assertEquals("501", call.get("fromUuid"));
+        assertEquals(me, body.get("uuid").getAsLong());
+        assertEquals(String.valueOf(me), call.get("fromUuid"));
         assertEquals("42", call.get("toUuid"));
 
         signalling.sendRefuse();
@@ -62,9 +66,9 @@ public class SignallingTest {
         signalling.sendHangup();
         Net.await(() -> sent.size() == 4);
         // the server answers on several threads, so the order of arrival is not fixed
-        StubServer.Request refuse = find(sent, TCommand.REJECT_wmp);
+        Map<String, Object> refuse = find(sent, TCommand.REJECT_wmp);
         find(sent, TCommand.CANCEL);
-        assertFalse(refuse.body.getAsJsonObject().has("doctorId"));
+        assertFalse(body(refuse).has("doctorId"));
         assertEquals("42", find(sent, TCommand.INTERRUPT).get("toUuid"));
 
         // a command to one member goes to that member
@@ -77,19 +81,23 @@ public class SignallingTest {
         Thread.sleep(200);
         Net.await(() -> true);
         assertEquals(5, sent.size());
-        assertNull(sent.get(4).body.getAsJsonObject().get("doctorId"));
+        assertNull(body(sent.get(4)).get("doctorId"));
         // and hanging up afterwards still goes to the receiver
         signalling.sendHangup();
         Net.await(() -> sent.size() == 6);
         assertEquals("42", sent.get(5).get("toUuid"));
     }
 
-    private static String command(StubServer.Request r) {
-        return r.body.getAsJsonObject().get("command").getAsString();
+    private static JsonObject body(Map<String, Object> m) {
+        return JsonParser.parseString((String) m.get("body")).getAsJsonObject();
     }
 
-    private static StubServer.Request find(List<StubServer.Request> sent, TCommand command) {
-        for (StubServer.Request r : sent) {
+    private static String command(Map<String, Object> m) {
+        return body(m).get("command").getAsString();
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> sent, TCommand command) {
+        for (Map<String, Object> r : sent) {
             if (command.getCommand().equals(command(r))) return r;
         }
         throw new AssertionError("not sent: " + command);

@@ -245,7 +245,7 @@ class TrtcChatAct : HHActivity(), OnCallListener {
         }
     }
 
-    private fun loadDoctorLogo(url: String) {
+    private fun loadDoctorLogo(url: String?) {
         Glide.with(this).load(url).apply(RequestOptions().centerCrop())
             .into(binding.incomingLayout.hhCallDoctorIcon)
     }
