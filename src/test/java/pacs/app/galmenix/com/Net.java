@@ -18,6 +18,7 @@ import pacs.app.galmenix.com.find.data.FindUrl;
 import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.server.StubServer;
 import pacs.app.galmenix.com.user.HHLoginAct;
+import pacs.app.galmenix.com.utils.HHCommonUtils;
 
 /**
  * Test helper: the backend stand-in on this machine, and waiting for answers that Volley
@@ -31,6 +32,11 @@ public final class Net {
     /** The stand-in, started once per test JVM; the app's hosts point at it. */
     public static synchronized StubServer server() throws Exception {
         if (server == null) server = StubServer.start();
+        // Robolectric starts each test's clock anew, but this static outlives the test: a tap of the
+        // last test must not make the first tap of this one look like a double tap
+        java.lang.reflect.Field lastClick = HHCommonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         HHSdk.init(RuntimeEnvironment.getApplication());
         HHUrl.HHHost.testUrl = server.url();
         HHUrl.HHHost.defaultUrl = server.url();
