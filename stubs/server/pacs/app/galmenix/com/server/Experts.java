@@ -153,6 +153,8 @@ public class Experts {
             if (!offers(e, type)) throw new StubServer.ApiError(400, "该专家未开通此服务");
             String orderId = r.get("orderId");
             if (orderId != null) server.orders.get(orderId);
+            else orderId = (String) server.orders.add(map("doctorid", me.get("doctorid"), "expertid", e.get("doctorid"), "serviceExpertName", e.get("name"),
+                    "provideType", type == null || type.isEmpty() ? "normal" : type, "price", e.get("video".equals(type) ? "videoprice" : "price"), "state", -3)).get("orderid");
             return map("expert", e, "orderId", orderId);
         });
         server.route("/expert/search", r -> {

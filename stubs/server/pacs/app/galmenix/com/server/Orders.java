@@ -2,7 +2,9 @@
  * Part of the backend stand-in: the consultation orders, one store for every area that reads or
  * changes them, and the signed-in doctor's list of them (the orders the doctor sent, received and
  * of the department); the templates whose components an order's form is made of, the order saved
- * as a draft or sent, deleted, and the history lists of the finished ones.
+ * as a draft or sent, deleted, and the history lists of the finished ones; what an order can ask
+ * for (gene tests, immuno stains, molecular detections), the form page of a url component, and a
+ * project's data collection checks.
  */
 package pacs.app.galmenix.com.server;
 
@@ -183,7 +185,10 @@ public class Orders {
         server.route("/orderlist/doctor_order_task_list", r -> {
             String doctor = String.valueOf(server.accounts.bySession(r.get("sessionId")).info.get("doctorid"));
             Map<String, Object> list = new LinkedHashMap<>();
-            list.put("requestOrderList", where("doctorid", doctor));
+            List<Map<String, Object>> sent = where("doctorid", doctor);
+            // a new order nobody has saved yet, and a project's data collection, are no consultations
+            sent.removeIf(o -> number(o.get("state")) == -3 || Boolean.TRUE.equals(o.get("hidden")));
+            list.put("requestOrderList", sent);
             list.put("responseOrderList", where("expertid", doctor));
             list.put("deptOrderList", new ArrayList<>());
             return list;
@@ -279,6 +284,29 @@ public class Orders {
         server.route("/immuno/getDetectionItemList", r -> {
             own(server, r, r.need("orderId"));
             return indexed(detectionItems, 0);
+        });
+        // A project's data collection: the order is kept out of the consultation list and tied to
+        // its project; while its first visit isn't reviewed (no finished order of the project yet)
+        // only the components that visit needs (the required ones) are open.
+        server.route("/api/v1/wldProjectModule/hiddenOrder", r -> {
+            Map<String, Object> order = own(server, r, r.need("orderId"));
+            order.put("projectId", number(r.get("projectId")));
+            order.put("hidden", true);
+            return null;
+        });
+        server.route("/api/v1/wldProjectModule/checkOrderShow", r -> {
+            Map<String, Object> order = own(server, r, r.need("orderId"));
+            int project = number(r.get("projectId"));
+            boolean reviewed = where("doctorid", order.get("doctorid")).stream()
+                    .anyMatch(o -> number(o.get("projectId")) == project && FINISHED.contains(number(o.get("state"))));
+            List<String> open = new ArrayList<>();
+            for (Map<String, Object> c : templates.getOrDefault(String.valueOf(order.get("provideType")), templates.get("normal"))) {
+                if (number(c.get("isMust")) == 1) open.add(String.valueOf(c.get("componentId")));
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("canShow", reviewed ? 1 : 0);
+            result.put("componentIds", String.join(",", open));
+            return result;
         });
         server.route("/orderlist/del_order", r -> {
             Map<String, Object> order = own(server, r, r.need("orderId"));

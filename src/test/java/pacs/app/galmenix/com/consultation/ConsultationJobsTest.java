@@ -48,7 +48,9 @@ import app.galmenix.com.hhsdk.cache.Reservoir;
 import pacs.app.galmenix.com.consultation.create.entity.HHDetectionEntity;
 import pacs.app.galmenix.com.consultation.create.entity.HHGeneItemEntity;
 import pacs.app.galmenix.com.consultation.create.entity.HHImmunoEntity;
+import pacs.app.galmenix.com.consultation.create.HHCommitSignAct;
 import pacs.app.galmenix.com.consultation.create.HHUploadImageListAct;
+import pacs.app.galmenix.com.consultation.create.SubmitSuccessAct;
 import pacs.app.galmenix.com.consultation.create.entity.HHPatientNumberEntity;
 import pacs.app.galmenix.com.consultation.create.viewModel.HHPhotoViewModel;
 import pacs.app.galmenix.com.consultation.create.entity.HHPhotoEntity;
@@ -65,7 +67,9 @@ import pacs.app.galmenix.com.consultation.create.entity.TextEntity;
 import pacs.app.galmenix.com.consultation.history.HHistoryAct;
 import pacs.app.galmenix.com.consultation.history.HHistoryFragment;
 import pacs.app.galmenix.com.consultation.seach.HHSearchConsultationAct;
+import pacs.app.galmenix.com.expert.HHExpertFragment;
 import pacs.app.galmenix.com.expert.HHExpertRoute;
+import pacs.app.galmenix.com.expert.list.HHExpertDetailAct;
 import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
 import pacs.app.galmenix.com.pay.HHPayAct;
 import pacs.app.galmenix.com.main.HHMainAct;
@@ -138,7 +142,10 @@ public class ConsultationJobsTest {
         assertEquals(HHCreateAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The new order the expert check makes (the expert area's job), placed straight into the store. */
+    /**
+     * The new order the expert check makes (the expert area's job), placed straight into the store:
+     * no seeded expert offers gene tests or immuno stains, and the other forms need no real expert.
+     */
     static Map<String, Object> checkedOrder(StubServer server, String doctorId, String provideType, double price) {
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("doctorid", doctorId);
@@ -230,10 +237,18 @@ public class ConsultationJobsTest {
     public void createFromAnExpertSaveDraftThenSubmitToPay() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13820000002", "周医生");
-        String me = HHAccountCache.getCachedDoctorInfo().doctorid;
-        Map<String, Object> order = checkedOrder(server, me, "normal", 200);
-        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
-        assertEquals("王专家", create.viewModel.headerViewModel.title.get());
+        main.navigation.setSelectedItemId(R.id.tab_expert);
+        HHExpertFragment experts = (HHExpertFragment) main.tabs[1];
+        Net.await(() -> experts.adapter != null);
+        int at = 0;
+        while (experts.adapter.getItems().get(at).getExpertInfo() == null || !"王建国".equals(experts.adapter.getItems().get(at).getExpertInfo().name)) at++;
+        row(experts.recyclerView, at).performClick();
+        HHExpertDetailAct expert = Robolectric.buildActivity(HHExpertDetailAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Net.await(() -> expert.adapter != null);
+        expert.binding.consultationBtn.performClick();
+        HHCreateAct create = editor(expert);
+        Map<String, Object> order = server.orders.get(create.viewModel.getOrderId());
+        assertEquals("王建国", create.viewModel.headerViewModel.title.get());
 
         create.binding.saveDraftButton.performClick();
         assertEquals(create.getString(R.string.hh_create_error_name), ShadowToast.getTextOfLatestToast());
@@ -439,6 +454,7 @@ public class ConsultationJobsTest {
         Net.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("钱多多"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HHMainAct.class.getName(), shadowOf(quick).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, ((Number) order.get("state")).intValue());
         assertEquals("钱多多", ((Map<?, ?>) order.get("patient")).get("patientname"));
@@ -462,9 +478,48 @@ public class ConsultationJobsTest {
         shadowOf(uploads).clickMenuItem(R.id.action_select_all);
         shadowOf(uploads).clickMenuItem(R.id.action_del);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(uploads.isFinishing());
+        Net.await(() -> uploads.adapter.getItemCount() == 0);
         assertFalse(photo.haveImages());
+    }
+
+    @Test
+    public void projectDataCollectionIsSignedAndSubmitted() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13820000011", "孔医生");
+        String me = HHAccountCache.getCachedDoctorInfo().doctorid;
+        order(server, me, "D1", 0, "别的病人");
+        Map<String, Object> order = checkedOrder(server, me, "normal", 0);
+        HHCheckExpertModel checked = new HHCheckExpertModel();
+        checked.orderId = (String) order.get("orderid");
+        // what a joined project's detail does on its collect button (ItemDetailVM.requestExpertCheck),
+        // for a project that needs the patient's signature (the find area's screen)
+        HHExpertRoute.forSubmitItemData(main, checked, "D9", true, 7L, false);
+        HHCreateAct create = editor(main);
+        PatientEntity patient = entity(create, PatientEntity.class, 0);
+        patient.patientViewModel.name.set("孔十二");
+        patient.patientViewModel.age.set("33");
+        patient.patientViewModel.maleListener.onClick(null);
+        entity(create, TextEntity.class, 0).textViewModel.text.set("术后第一次随访");
+
+        create.binding.submitButton.performClick();
+        Intent signing = shadowOf(create).getNextStartedActivity();
+        HHCommitSignAct sign = Robolectric.buildActivity(HHCommitSignAct.class, signing).setup().get();
+        View draw = sign.findViewById(R.id.draw_view);
+        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 60, 40, 0));
+        sign.findViewById(R.id.protocol_button).performClick();
+        Net.await(sign::isFinishing);
+        assertTrue(String.valueOf(order.get("signiture")).startsWith(server.url() + "/files/"));
+        shadowOf(create).receiveResult(signing, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+
+        Net.await(() -> shadowOf(create).peekNextStartedActivity() != null);
+        assertEquals(SubmitSuccessAct.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, ((Number) order.get("state")).intValue());
+        assertEquals("术后第一次随访", component(order, 2).get("text"));
+        HHConsultationFragment list = tab(main);
+        list.onRefresh();
+        Net.await(() -> list.orders.size() == 1); // a collection, not a consultation
+        assertEquals("别的病人", list.orders.get(0).data.patientName);
     }
 
     @Test
