@@ -3,7 +3,195 @@
  */
 package pacs.app.galmenix.com.server;
 
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 public class Replies {
+    // the app's order states (HHConsulationState)
+    static final int SUBMIT = 0, ACCEPTED = 1, FINISHED = 2, REJECTED = 3, GIVEUP = 9, ADDSUPPLEMENT = 15;
+    /** Evaluation tags by role (1 the asking doctor, 2 the expert), each with the stars it suits. */
+    private static final Object[][] TAGS = {
+            {1, 1, 5, "回复专业"}, {2, 1, 5, "回复及时"}, {3, 1, 2, "回复太慢"}, {4, 1, 1, "答非所问"},
+            {5, 2, 5, "资料齐全"}, {6, 2, 4, "描述清楚"}, {7, 2, 2, "资料不全"}, {8, 2, 1, "影像缺失"},
+    };
+    /** Every evaluation sent: role, orderId, isGood, comments, tagIdList. */
+    public final List<Map<String, Object>> evaluations = new ArrayList<>();
+
+    private StubServer server;
+
+    private Map<String, Object> me(StubServer.Request r) throws StubServer.ApiError {
+        return server.accounts.bySession(r.get("sessionId")).info;
+    }
+
+    /** The order of the request, when the signed-in doctor is its asking doctor (role 1) or its expert (2). */
+    private Map<String, Object> order(StubServer.Request r, int role) throws StubServer.ApiError {
+        Map<String, Object> order = server.orders.get(r.need("orderId"));
+        Object me = me(r).get("doctorid");
+        boolean mine = role == 1 ? me.equals(order.get("doctorid"))
+                : me.equals(order.get("expertid")) || invited(order).contains(me);
+        if (!mine) throw new StubServer.ApiError(403, "无权操作该订单");
+        return order;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> invited(Map<String, Object> order) {
+        return (List<Object>) order.computeIfAbsent("invited", k -> new ArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> message(Map<String, Object> order) {
+        return (Map<String, Object>) order.computeIfAbsent("orderMessage", k -> new LinkedHashMap<>());
+    }
+
+    /** Adds the request's message (HHOrderAskModel's fields) to the order's list, or to another list of it. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> addAsk(Map<String, Object> order, String list, int role, StubServer.Request r) throws StubServer.ApiError {
+        Map<String, Object> me = me(r);
+        Map<String, Object> ask = new LinkedHashMap<>();
+        ask.put("id", System.nanoTime());
+        ask.put("status", Integer.parseInt(r.need("status")));
+        ask.put("role", role);
+        ask.put("createtime", System.currentTimeMillis());
+        Map<String, Object> doctor = new LinkedHashMap<>();
+        doctor.put("doctorid", me.get("doctorid"));
+        doctor.put("name", me.get("name"));
+        ask.put("doctor", doctor);
+        ask.put("comments", r.get("comments"));
+        ask.put("contentSound", r.get("contentSound"));
+        ask.put("contentType", r.get("contentType"));
+        if (r.get("caseImageList") != null) {
+            ask.put("caseImageList", server.gson.fromJson(r.get("caseImageList"), new TypeToken<List<Map<String, Object>>>() {}.getType()));
+        }
+        if (r.get("comments") == null && r.get("contentSound") == null && r.get("caseImageList") == null && r.get("contentType") == null) {
+            throw new StubServer.ApiError(400, "内容不能为空");
+        }
+        ((List<Object>) order.computeIfAbsent(list, k -> new ArrayList<>())).add(ask);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("id", ask.get("id"));
+        result.put("orderId", order.get("orderid"));
+        return java.util.Collections.singletonMap("orderAsk", result);
+    }
+
+    private void state(Map<String, Object> order, int state, String tip) {
+        order.put("state", state);
+        order.put("orderStatusTips", tip);
+    }
+
     void register(StubServer server) {
+        this.server = server;
+        // the asking doctor: a question (2), a supplement (200) or DICOM info, on an order of theirs
+        server.route("/orderask/ask_order_doctor", r -> {
+            Map<String, Object> order = order(r, 1);
+            if ("dicom".equals(r.get("contentType"))) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> patient = (Map<String, Object>) order.computeIfAbsent("patient", k -> new LinkedHashMap<>());
+                patient.put("patientimage", r.need("patientDirs"));
+            }
+            Object answer = addAsk(order, "orderaskList", 1, r);
+            if ("200".equals(r.get("status")) && ((Number) order.get("state")).intValue() == ADDSUPPLEMENT) {
+                state(order, ACCEPTED, "已补充资料");
+            }
+            return answer;
+        });
+        server.route("/orderplan/cancel_order", r -> {
+            Map<String, Object> order = order(r, 1);
+            int state = ((Number) order.get("state")).intValue();
+            if (state == FINISHED || state == GIVEUP) throw new StubServer.ApiError(400, "该订单不能取消");
+            state(order, GIVEUP, "已取消");
+            return null;
+        });
+        // the expert: the reply (finishes the order and opens follow-up questions), a refusal, a
+        // request for more information, the answer to a follow-up question
+        server.route("/orderplan/reply_order", r -> {
+            Map<String, Object> order = order(r, 2);
+            Object answer = addAsk(order, "orderaskList", 2, r);
+            state(order, FINISHED, "已回复");
+            order.put("isask", 1);
+            message(order).put("askButtion", true);
+            return answer;
+        });
+        server.route("/orderask/refuseOrderByExpert", r -> {
+            Map<String, Object> order = order(r, 2);
+            Object answer = addAsk(order, "orderaskList", 2, r);
+            state(order, REJECTED, "已拒绝");
+            return answer;
+        });
+        server.route("/orderask/needMoreOrderByExpert", r -> {
+            Map<String, Object> order = order(r, 2);
+            Object answer = addAsk(order, "orderaskList", 2, r);
+            state(order, ADDSUPPLEMENT, "需补充资料");
+            return answer;
+        });
+        server.route("/orderask/ask_order_expert_new", r -> addAsk(order(r, 2), "orderaskList", 2, r));
+        // closes (isask 0) the asking doctor's follow-up questions
+        server.route("/orderask/update_ask_order_status", r -> {
+            Map<String, Object> order = order(r, 2);
+            int isask = Integer.parseInt(r.need("isask"));
+            order.put("isask", isask);
+            message(order).put("askButtion", isask == 1);
+            return null;
+        });
+        // MDT: a member's own reply (201) goes to the order, the discussion (203) to its talk
+        server.route("/orderask/mdt_ask_order_expert", r -> {
+            Map<String, Object> order = order(r, 2);
+            return addAsk(order, "203".equals(r.get("status")) ? "mdtTalk" : "orderaskList", 2, r);
+        });
+        server.route("/orderask/mdt_ask_order_talk", r -> {
+            Map<String, Object> order = order(r, 2);
+            @SuppressWarnings("unchecked")
+            List<Object> talk = (List<Object>) order.computeIfAbsent("mdtTalk", k -> new ArrayList<>());
+            @SuppressWarnings("unchecked")
+            Map<String, Object> read = (Map<String, Object>) order.computeIfAbsent("mdtRead", k -> new LinkedHashMap<>());
+            read.put(String.valueOf(me(r).get("doctorid")), talk.size());
+            return java.util.Collections.singletonMap("orderaskList", talk);
+        });
+        server.route("/orderask/mdt_ask_order_msg_count", r -> {
+            Map<String, Object> order = order(r, 2);
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> talk = (List<Map<String, Object>>) order.getOrDefault("mdtTalk", new ArrayList<>());
+            @SuppressWarnings("unchecked")
+            Map<String, Object> read = (Map<String, Object>) order.getOrDefault("mdtRead", new LinkedHashMap<>());
+            Object me = me(r).get("doctorid");
+            int from = ((Number) read.getOrDefault(String.valueOf(me), 0)).intValue(), count = 0;
+            for (Map<String, Object> m : talk.subList(Math.min(from, talk.size()), talk.size())) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> d = (Map<String, Object>) m.get("doctor");
+                if (!me.equals(d.get("doctorid"))) count++;
+            }
+            return java.util.Collections.singletonMap("count", count);
+        });
+        // evaluation: the tags for the role, and the rating of an order
+        server.route("/manager/feedback/tagList", r -> {
+            int role = Integer.parseInt(r.need("role"));
+            Map<String, Object> byStars = new LinkedHashMap<>();
+            for (int stars = 1; stars <= 5; stars++) {
+                List<Object> tags = new ArrayList<>();
+                for (Object[] t : TAGS) {
+                    if ((int) t[1] == role && Math.abs((int) t[2] - stars) <= 1) {
+                        tags.add(new LinkedHashMap<>(Map.of("id", t[0], "role", t[1], "name", t[3])));
+                    }
+                }
+                byStars.put(String.valueOf(stars), tags);
+            }
+            return byStars;
+        });
+        server.route("/manager/feedback/create", r -> {
+            int role = Integer.parseInt(r.need("role"));
+            Map<String, Object> order = order(r, role);
+            int stars = Integer.parseInt(r.need("isGood"));
+            if (stars < 1 || stars > 5) throw new StubServer.ApiError(400, "请选择评分");
+            Map<String, Object> e = new LinkedHashMap<>();
+            for (String k : Arrays.asList("role", "orderId", "isGood", "comments", "tagIdList")) e.put(k, r.get(k));
+            synchronized (evaluations) {
+                evaluations.add(e);
+            }
+            if (role == 1) order.put("feedbackStar", String.valueOf((float) stars));
+            return null;
+        });
     }
 }

@@ -1,0 +1,259 @@
+package pacs.app.galmenix.com.consultation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.os.Looper;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.galmenix.com.hhsdk.account.HHAccount;
+import pacs.app.galmenix.com.Net;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import pacs.app.galmenix.com.expert.invite.HHInviteHomeAct;
+import pacs.app.galmenix.com.main.HHMainAct;
+import pacs.app.galmenix.com.message.widget.funcView.HHFuncViewAdapter;
+import pacs.app.galmenix.com.server.Replies;
+import pacs.app.galmenix.com.server.StubServer;
+
+/** The consultation detail's jobs (J11-J23), each from the consultations tab of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultationDetailJobsTest {
+
+    @Before
+    public void sounds() {
+        // the player loads its end-of-voice sound; Robolectric's player needs to be told its length
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
+
+    /** The signed-in doctor's id. */
+    private static String id(HHMainAct main) {
+        return HHAccount.getInstance(main).getmDoctorInfo().doctorid;
+    }
+
+    /**
+     * An order as issue 13's editor leaves it once submitted (HHConsulationModel's fields), placed
+     * straight into the shared order store: creating orders is that area's job.
+     */
+    private static Map<String, Object> order(String doctorId, String expertId, int state, int ispay) throws Exception {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("doctorid", doctorId);
+        o.put("expertid", expertId);
+        o.put("state", state);
+        o.put("ispay", ispay);
+        o.put("orderType", "COMMON");
+        o.put("provideType", "normal");
+        o.put("objective", "明确诊断");
+        o.put("price", 200);
+        o.put("needPayMoney", ispay > 0 ? 0 : 200);
+        Map<String, Object> patient = new LinkedHashMap<>();
+        patient.put("patientname", "王小明");
+        patient.put("patientage", 45);
+        patient.put("patientsex", "男");
+        o.put("patient", patient);
+        Map<String, Object> service = new LinkedHashMap<>();
+        service.put("provideType", "normal");
+        service.put("deptId", 1);
+        o.put("orderService", service);
+        o.put("orderMessage", new LinkedHashMap<>());
+        Map<String, Object> text = new LinkedHashMap<>();
+        text.put("type", "text");
+        text.put("name", "病史摘要");
+        text.put("text", "咳嗽两周");
+        o.put("orderComponent", java.util.Collections.singletonMap("componentBaseList", java.util.Arrays.asList(text)));
+        o.put("doctor", java.util.Collections.singletonMap("doctorid", doctorId));
+        o.put("orderaskList", new ArrayList<>());
+        return Net.server().orders.add(o);
+    }
+
+    /** main screen → consultations tab → the order's row → the detail screen the row opens. */
+    @SuppressWarnings("unchecked")
+    private static <A extends Activity> A openDetail(HHMainAct main, String orderId) throws Exception {
+        HHConsultationFragment tab = (HHConsultationFragment) main.tabs[0];
+        tab.onRefresh(); // pulled down: the list the order was just placed in
+        Net.await(() -> row(tab, orderId) >= 0);
+        tab.onItemClick(row(tab, orderId));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        A act = (A) Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        Net.await(() -> act instanceof HHConsultationDetailAct ? ((HHConsultationDetailAct<?>) act).viewModel != null : true);
+        return act;
+    }
+
+    private static int row(HHConsultationFragment tab, String orderId) {
+        for (int i = 0; tab.orders != null && i < tab.orders.size(); i++) {
+            if (tab.orders.get(i).data != null && orderId.equals(tab.orders.get(i).data.orderId)) return i;
+        }
+        return -1;
+    }
+
+    /** Taps the bottom menu entry with this title. */
+    private static void tapMenu(HHConsultationDetailAct<?> act, int title) {
+        ViewGroup menu = act.binding2.menu.binding.container;
+        String text = act.getString(title);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View item = menu.getChildAt(i);
+            if (text.contentEquals(((TextView) item.findViewById(R.id.menu_item)).getText())) {
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu " + text);
+    }
+
+    /** Taps the keyboard's function (photo, dicom, close ...) with this key. */
+    private static void tapFunc(HHConsultationDetailAct<?> act, String key) {
+        HHFuncViewAdapter funcs = (HHFuncViewAdapter) act.binding2.keyboardBar.funcView.binding.recyclerView.getAdapter();
+        for (int i = 0; i < funcs.getItemCount(); i++) {
+            if (key.equals(funcs.getItem(i).type)) {
+                act.binding2.keyboardBar.funcView.dispatchItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no function " + key);
+    }
+
+    /** Types the text in the keyboard bar and sends it. */
+    private static void send(HHConsultationDetailAct<?> act, String text) {
+        act.binding2.keyboardBar.getEtChat().setText(text);
+        act.binding2.keyboardBar.getBtnSend().performClick();
+    }
+
+    /** Picks the row of the bottom sheet (DialogPlus list) that is open on the screen. */
+    private static void pickSheet(Activity act, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ListView> lists = new ArrayList<>();
+        find(act.getWindow().getDecorView(), ListView.class, lists);
+        ListView list = lists.get(lists.size() - 1);
+        int p = position + list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(p, null, list), p, p);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <V extends View> void find(View v, Class<V> type, List<V> found) {
+        if (type.isInstance(v)) found.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, found);
+        }
+    }
+
+    /** The text is on the screen under this view. */
+    private static boolean shows(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        List<TextView> views = new ArrayList<>();
+        find(root, TextView.class, views);
+        for (TextView v : views) if (v.getText().toString().contains(text)) return true;
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> asks(Map<String, Object> order) {
+        return (List<Map<String, Object>>) order.get("orderaskList");
+    }
+
+    private static int state(Map<String, Object> order) {
+        return ((Number) order.get("state")).intValue();
+    }
+
+    private static String next(Activity act) {
+        Intent intent = shadowOf(act).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void detailAsTheRequestingDoctor() throws Exception {
+        String expert = id(Net.login("13830000002", "专家乙"));
+        HHMainAct main = Net.login("13830000001", "医生甲");
+        Map<String, Object> paid = order(id(main), expert, 0, 1);
+        HHConsultationDetailAct<?> detail = openDetail(main, (String) paid.get("orderid"));
+        assertTrue(shows(detail.detailView, "王小明"));
+        assertTrue(shows(detail.detailView, "咳嗽两周"));
+        // a question to the expert
+        tapMenu(detail, R.string.hh_detail_menu_doc_ask);
+        send(detail, "需要加做增强CT吗？");
+        Net.await(() -> asks(paid).size() == 1);
+        assertEquals("需要加做增强CT吗？", asks(paid).get(0).get("comments"));
+        assertTrue(shows(detail.recyclerView, "需要加做增强CT吗？"));
+        // edit: back to the editor; resubmit: the sheet of services, then the expert search
+        tapMenu(detail, R.string.hh_detail_menu_edit);
+        assertEquals(HHCreateAct.class.getName(), next(detail));
+        tapMenu(detail, R.string.hh_detail_func_resubmit);
+        pickSheet(detail, 0);
+        Intent find = shadowOf(detail).getNextStartedActivity();
+        assertEquals(paid.get("orderid"), find.getStringExtra("old_orderId"));
+        // cancel, through the sheet's second row
+        tapMenu(detail, R.string.hh_detail_menu_cancel);
+        pickSheet(detail, 1);
+        Net.await(detail::isFinishing);
+        assertEquals(9, state(paid)); // GIVEUP
+
+        // an unpaid order: pay opens the pay screen
+        Map<String, Object> unpaid = order(id(main), expert, 0, 0);
+        detail = openDetail(main, (String) unpaid.get("orderid"));
+        tapMenu(detail, R.string.hh_detail_menu_pay);
+        assertNotNull(next(detail));
+    }
+
+    @Test
+    public void replyAsTheExpert() throws Exception {
+        HHMainAct main = Net.login("13830000001", "医生甲");
+        String doctor = id(main);
+        main = Net.login("13830000002", "专家乙");
+        String expert = id(main);
+        Map<String, Object> refused = order(doctor, expert, 0, 1);
+        Map<String, Object> more = order(doctor, expert, 1, 1);
+        Map<String, Object> replied = order(doctor, expert, 0, 1);
+        Replies.message(more).put("replyShowNeedMoreButton", true);
+        // refuse, through the sheet's reject row, with a reason
+        HHConsultationDetailAct<?> detail = openDetail(main, (String) refused.get("orderid"));
+        tapMenu(detail, R.string.hh_detail_menu_refuse);
+        pickSheet(detail, 1);
+        send(detail, "非本专业范围");
+        Net.await(() -> state(refused) == 3); // REJECTED
+        // ask for more information
+        detail = openDetail(main, (String) more.get("orderid"));
+        tapMenu(detail, R.string.hh_detail_menu_add_info);
+        send(detail, "请补充血常规");
+        Net.await(() -> state(more) == 15); // ADDSUPPLEMENT
+        // invite another expert, then the reply, then close the follow-up questions
+        detail = openDetail(main, (String) replied.get("orderid"));
+        tapMenu(detail, R.string.hh_detail_menu_invite);
+        assertEquals(HHInviteHomeAct.class.getName(), next(detail));
+        tapMenu(detail, R.string.hh_detail_menu_reply);
+        send(detail, "考虑社区获得性肺炎");
+        Net.await(() -> state(replied) == 2); // FINISHED
+        HHConsultationDetailAct<?> answered = openDetail(main, (String) replied.get("orderid"));
+        tapFunc(answered, "close");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Net.await(() -> ((Number) replied.get("isask")).intValue() == 0);
+
+        // the asking doctor sees the reply, the finished order's menu
+        main = Net.login("13830000001", "医生甲");
+        detail = openDetail(main, (String) replied.get("orderid"));
+        assertTrue(shows(detail.recyclerView, "考虑社区获得性肺炎"));
+        tapMenu(detail, R.string.hh_detail_func_print);
+    }
+}
