@@ -53,14 +53,18 @@ public class Orders {
             String doctor = String.valueOf(server.accounts.bySession(r.get("sessionId")).info.get("doctorid"));
             Map<String, Object> list = new LinkedHashMap<>();
             list.put("requestOrderList", where("doctorid", doctor));
-            list.put("responseOrderList", where("expertid", doctor));
+            List<Map<String, Object>> answering = new ArrayList<>(); // MDT teams' and invitations too (Replies)
+            synchronized (byId) {
+                byId.values().stream().filter(o -> Replies.answers(o, doctor)).forEach(o -> answering.add(0, o));
+            }
+            list.put("responseOrderList", answering);
             list.put("deptOrderList", new ArrayList<>());
             return list;
         });
         server.route("/orderdetail/get_order_doctor", r -> {
             String doctor = String.valueOf(server.accounts.bySession(r.get("sessionId")).info.get("doctorid"));
             Map<String, Object> order = get(r.need("orderId"));
-            if (!doctor.equals(order.get("doctorid")) && !doctor.equals(order.get("expertid"))) {
+            if (!doctor.equals(order.get("doctorid")) && !Replies.answers(order, doctor)) {
                 throw new StubServer.ApiError(403, "无权查看该订单");
             }
             Map<String, Object> detail = new LinkedHashMap<>();

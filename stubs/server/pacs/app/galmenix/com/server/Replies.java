@@ -32,10 +32,20 @@ public class Replies {
     private Map<String, Object> order(StubServer.Request r, int role) throws StubServer.ApiError {
         Map<String, Object> order = server.orders.get(r.need("orderId"));
         Object me = me(r).get("doctorid");
-        boolean mine = role == 1 ? me.equals(order.get("doctorid"))
-                : me.equals(order.get("expertid")) || invited(order).contains(me);
+        boolean mine = role == 1 ? me.equals(order.get("doctorid")) : answers(order, me);
         if (!mine) throw new StubServer.ApiError(403, "无权操作该订单");
         return order;
+    }
+
+    /** The doctor answers the order: its expert, a member of its MDT team, or invited to it. */
+    @SuppressWarnings("unchecked")
+    static boolean answers(Map<String, Object> order, Object doctorId) {
+        if (doctorId.equals(order.get("expertid")) || invited(order).contains(doctorId)) return true;
+        Map<String, Object> service = (Map<String, Object>) order.get("orderService");
+        for (Object expert : service == null ? List.of() : (List<Object>) service.getOrDefault("expertList", List.of())) {
+            if (doctorId.equals(((Map<String, Object>) expert).get("expertid"))) return true;
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")

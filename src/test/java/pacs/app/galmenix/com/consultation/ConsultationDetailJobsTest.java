@@ -32,6 +32,7 @@ import app.galmenix.com.hhsdk.account.HHAccount;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import pacs.app.galmenix.com.consultation.mdt.HHDiscussAct;
 import pacs.app.galmenix.com.expert.invite.HHInviteHomeAct;
 import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.message.widget.funcView.HHFuncViewAdapter;
@@ -255,5 +256,35 @@ public class ConsultationDetailJobsTest {
         detail = openDetail(main, (String) replied.get("orderid"));
         assertTrue(shows(detail.recyclerView, "考虑社区获得性肺炎"));
         tapMenu(detail, R.string.hh_detail_func_print);
+    }
+
+    @Test
+    public void mdtDiscussion() throws Exception {
+        String doctor = id(Net.login("13830000001", "医生甲"));
+        HHMainAct main = Net.login("13830000002", "专家乙");
+        Map<String, Object> mdt = order(doctor, "MDT1", 1, 1);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> service = (Map<String, Object>) mdt.get("orderService");
+        Map<String, Object> member = new LinkedHashMap<>();
+        member.put("expertid", id(main));
+        member.put("name", "专家乙");
+        service.put("expertList", java.util.Arrays.asList(member, java.util.Collections.singletonMap("expertid", "D1")));
+        Replies.message(mdt).put("showSelfReplyButton", true);
+        HHConsultationDetailAct<?> detail = openDetail(main, (String) mdt.get("orderid"));
+        // the member's own MDT reply
+        tapMenu(detail, R.string.hh_detail_menu_mdt_formal_reply);
+        send(detail, "同意手术");
+        Net.await(() -> asks(mdt).size() == 1);
+        assertEquals(201, ((Number) asks(mdt).get(0).get("status")).intValue());
+        // the team's talk
+        tapMenu(detail, R.string.hh_detail_menu_mdt_dis);
+        HHDiscussAct discuss = Robolectric.buildActivity(HHDiscussAct.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Net.await(() -> discuss.viewModel != null);
+        discuss.binding4.keyboardBar.getEtChat().setText("建议先做穿刺");
+        discuss.binding4.keyboardBar.getBtnSend().performClick();
+        Net.await(() -> mdt.get("mdtTalk") != null && ((List<?>) mdt.get("mdtTalk")).size() == 1);
+        assertTrue(shows(discuss.recyclerView, "建议先做穿刺"));
+        discuss.onRefresh(); // read back from the stand-in
+        Net.await(() -> discuss.getLastPosition() == 1);
     }
 }
