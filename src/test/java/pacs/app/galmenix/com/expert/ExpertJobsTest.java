@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +32,10 @@ import java.util.List;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import pacs.app.galmenix.com.db.dao.HHSearchHistoryDao;
 import pacs.app.galmenix.com.expert.list.HHExpertDetailAct;
+import pacs.app.galmenix.com.expert.search.HHSearchAct;
+import pacs.app.galmenix.com.expert.search.HHSearchResultAct;
 import pacs.app.galmenix.com.expert.list.HHFindExpertAct;
 import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
 import pacs.app.galmenix.com.expert.list.entity.HHExpertMultiEntity;
@@ -223,5 +228,49 @@ public class ExpertJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Net.await(() -> names(find.adapter.getItems()).contains("李秀英"));
         assertEquals(find.getString(R.string.hh_expert_title_normal), find.getTitle().toString());
+    }
+
+    /** The result screen a search for the keyword opens. */
+    static HHSearchResultAct search(HHSearchAct search, String keyword) throws Exception {
+        search.binding.searchEdit.setText(keyword);
+        search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        HHSearchResultAct result = Robolectric.buildActivity(HHSearchResultAct.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        Net.await(() -> result.adapter != null);
+        return result;
+    }
+
+    @Test
+    public void searchFiltersByKeywordAndDepartmentAndKeepsTheHistory() throws Exception {
+        HHExpertFragment tab = expertTab("13840000005");
+        tab.binding.search.performClick();
+        Intent open = shadowOf(tab.getActivity()).getNextStartedActivity();
+        HHSearchAct search = Robolectric.buildActivity(HHSearchAct.class, open).setup().get();
+        search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(search.getString(R.string.hh_empty_search_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
+
+        HHSearchResultAct none = search(search, "不存在的医院");
+        assertTrue(none.adapter.getItems().isEmpty());
+        assertEquals(none.getString(R.string.hh_search_empty_text), ((TextView) none.adapter.getStateView().findViewById(R.id.text)).getText().toString());
+
+        HHSearchResultAct result = search(search, "北京协和");
+        assertEquals(Arrays.asList("王建国", "刘芳"), names(result.adapter.getItems()));
+        result.headerView.findViewById(R.id.depart_layout).performClick();
+        popupRow(2); // 全部科室, 内科, 影像科
+        Net.await(() -> names(result.adapter.getItems()).equals(Arrays.asList("刘芳")));
+
+        // an offline expert's detail shows one disabled button
+        HHExpertDetailAct detail = openDetail(result, result.recyclerView, result.adapter.getItems(), "刘芳");
+        assertFalse(detail.binding.consultationBtn.isEnabled());
+        assertEquals("休息中", detail.binding.consultationBtn.getText().toString());
+        assertEquals(View.GONE, detail.binding.videoBtn.getVisibility());
+
+        HHSearchAct again = Robolectric.buildActivity(HHSearchAct.class, open).setup().get();
+        String history = texts(again.binding.recyclerView);
+        assertTrue(history, history.indexOf("北京协和") < history.indexOf("不存在的医院"));
+        again.binding.recyclerView.findViewById(R.id.delete_history).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Net.await(() -> again.binding.recyclerView.getAdapter().getItemCount() == 1); // the header alone
+        assertTrue(new HHSearchHistoryDao(again).getAll().isEmpty());
     }
 }
