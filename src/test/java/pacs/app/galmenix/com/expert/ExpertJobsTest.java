@@ -37,6 +37,7 @@ import pacs.app.galmenix.com.expert.list.HHExpertDetailAct;
 import pacs.app.galmenix.com.expert.search.HHSearchAct;
 import pacs.app.galmenix.com.expert.search.HHSearchResultAct;
 import pacs.app.galmenix.com.expert.list.HHFindExpertAct;
+import pacs.app.galmenix.com.expert.list.HHMdtDetailAct;
 import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
 import pacs.app.galmenix.com.expert.list.entity.HHExpertMultiEntity;
 import pacs.app.galmenix.com.main.HHMainAct;
@@ -272,5 +273,31 @@ public class ExpertJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Net.await(() -> again.binding.recyclerView.getAdapter().getItemCount() == 1); // the header alone
         assertTrue(new HHSearchHistoryDao(again).getAll().isEmpty());
+    }
+
+    @Test
+    public void mdtTeamDetailShowsItsMembersConsultsAndOpensAMember() throws Exception {
+        HHExpertFragment tab = expertTab("13840000006");
+        row(tab.recyclerView, position(tab.adapter.getItems(), "胸部肿瘤MDT团队")).performClick();
+        HHMdtDetailAct team = Robolectric.buildActivity(HHMdtDetailAct.class, shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        Net.await(() -> team.adapter != null);
+        String shown = texts(team.recyclerView);
+        for (String text : new String[]{"胸部肿瘤MDT团队", "肺癌的综合诊治", "团队成员", "王建国", "李秀英", "刘芳"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        assertEquals(View.GONE, team.binding14.feidaoBtn.getVisibility());
+
+        team.binding14.videoBtn.performClick();
+        Net.await(() -> shadowOf(team).peekNextStartedActivity() != null);
+        Intent create = shadowOf(team).getNextStartedActivity();
+        assertEquals(HHCreateAct.class.getName(), create.getComponent().getClassName());
+        assertEquals("MDT1", create.getStringExtra("expertId"));
+
+        int member = 0;
+        while (team.adapter.getItem(member).expertInfo == null || !"李秀英".equals(team.adapter.getItem(member).expertInfo.name)) member++;
+        row(team.recyclerView, member).performClick();
+        Intent detail = shadowOf(team).getNextStartedActivity();
+        assertEquals(HHExpertDetailAct.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Net.server().experts.byName("李秀英").get("doctorid"), detail.getStringExtra("expert_id"));
     }
 }
