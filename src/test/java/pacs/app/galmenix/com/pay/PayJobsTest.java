@@ -1,15 +1,20 @@
 package pacs.app.galmenix.com.pay;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
@@ -28,10 +33,14 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.galmenix.com.hhsdk.account.HHAccount;
+import app.galmenix.com.hhsdk.account.HHAccountCache;
 import app.galmenix.com.hhsdk.config.HHConfig;
 import app.galmenix.com.hhsdk.model.HHVersionModel;
 import app.galmenix.com.hhsdk.utils.HHDateUtils;
@@ -53,12 +63,15 @@ import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.application.HHAppUtils;
 import pacs.app.galmenix.com.browser.HHBrowser;
 import pacs.app.galmenix.com.browser.HHBrowserAct;
+import pacs.app.galmenix.com.browser.TBSBrowser;
+import pacs.app.galmenix.com.consultation.pdf.SelectOrderAct;
 import pacs.app.galmenix.com.consultation.HHConsultationRoute;
 import pacs.app.galmenix.com.coupon.HHCouponListAct;
 import pacs.app.galmenix.com.coupon.model.HHCouponSection;
 import pacs.app.galmenix.com.databinding.ActivityInsuranceLayoutBindingImpl;
 import pacs.app.galmenix.com.insurance.HHInsuranceAct;
 import pacs.app.galmenix.com.pdf.reader.HHPdfReader;
+import pacs.app.galmenix.com.pdf.reader.PdfCache;
 import pacs.app.galmenix.com.user.HHUserFragment;
 import pacs.app.galmenix.com.wxapi.WeixinShare;
 import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
@@ -318,6 +331,83 @@ public class PayJobsTest {
         assertEquals(coupons.getString(R.string.hh_create_can_not_use_coupon), rows.get(2).title);
         assertEquals("新用户体验券", rows.get(3).data.title);
         assertFalse(rows.get(3).data.enable);
+    }
+
+    @Test
+    public void x5PageFromTheWallet() throws Exception {
+        HHMainAct main = Net.login("13850000008", "钱医生");
+        main.navigation.setSelectedItemId(R.id.tab_user);
+        Net.await(() -> true);
+        tapText(((HHUserFragment) main.tabs[4]).recyclerView, main.getString(R.string.hh_user_money));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        TBSBrowser x5 = Robolectric.buildActivity(TBSBrowser.class, intent).setup().get();
+        WebView view = find(x5.getWindow().getDecorView(), WebView.class);
+        String loaded = shadowOf(view).getLastLoadedUrl();
+        String doctor = HHAccount.getInstance(main).getmDoctorInfo().doctorid;
+        assertTrue(loaded.startsWith(intent.getStringExtra("web_url") + "&t=")
+                && loaded.contains("doctorId=" + doctor + "&sessionId=" + HHAccountCache.getSessionId()));
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "提现");
+        assertEquals("提现", x5.getTitle().toString());
+
+        shadowOf(x5.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        AtomicReference<Uri[]> picked = new AtomicReference<>();
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, picked::set, null);
+        ListView sheet = find(x5.getWindow().getDecorView(), ListView.class);
+        sheet.performItemClick(sheet, 0, 0);
+        Intent gallery = shadowOf(x5).getNextStartedActivity();
+        Uri image = Uri.parse("content://media/external/images/media/8");
+        shadowOf(x5).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(image, picked.get()[0]);
+    }
+
+    @Test
+    public void pdfViewerDownloadsOnceThenReadsTheCache() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13850000009", "读医生");
+        // the downloader's own service, as the system would bind it
+        Application app = main.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
+        // a PDF link on an in-app page opens the reader (inAppWebPage)
+        HHBrowser.web(main, server.url() + "/pages/guide.html");
+        HHBrowserAct web = Robolectric.buildActivity(HHBrowserAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        String pdf = server.url() + "/pages/guide.pdf?v=2";
+        shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, pdf);
+        Intent open = shadowOf(web).getNextStartedActivity();
+        File cached = new File(PdfCache.Companion.getCacheFile(main, pdf));
+        cached.delete();
+
+        HHPdfReader first = Robolectric.buildActivity(HHPdfReader.class, open).setup().get();
+        assertEquals(View.VISIBLE, first.mBinding.loadingView.getVisibility());
+        // the downloader hands its messages on in short delayed batches: the main looper's clock runs on
+        Net.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return first.mBinding.loadingView.getVisibility() != View.VISIBLE;
+        });
+        assertArrayEquals(guidePdf(), java.nio.file.Files.readAllBytes(cached.toPath()));
+
+        HHPdfReader second = Robolectric.buildActivity(HHPdfReader.class, open).setup().get();
+        assertTrue("shown from the cache at once", second.mBinding.loadingView.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void aSharedPdfIsCopiedIntoTheCache() throws Exception {
+        HHMainAct main = Net.login("13850000010", "存医生");
+        Uri uri = Uri.parse("content://pacs.test.files/docs/report.pdf");
+        byte[] bytes = guidePdf();
+        shadowOf(main.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+        File cached = new File(PdfCache.Companion.getCacheNameFile(main, "report.pdf"));
+        cached.delete();
+        // another app shares a PDF: the system opens the app's share target with it
+        Robolectric.buildActivity(SelectOrderAct.class, new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf")).setup();
+        Net.await(() -> cached.length() == bytes.length);
+        assertArrayEquals(bytes, java.nio.file.Files.readAllBytes(cached.toPath()));
+    }
+
+    private static byte[] guidePdf() throws Exception {
+        try (InputStream in = new URL(Net.server().url() + "/pages/guide.pdf").openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     private static <V extends View> V find(View root, Class<V> type) {
