@@ -8,35 +8,32 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.trtc.TRTCCloud;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import app.galmenix.com.hhsdk.utils.HHDateUtils;
-import pacs.app.galmenix.com.R;
-import pacs.app.galmenix.com.avchat.receiver.TRTCInComing;
-import pacs.app.galmenix.com.avchat.trtc.TrtcChatAct;
-import pacs.app.galmenix.com.avchat.trtc.tim.NewMessage;
-import android.os.Looper;
-
-import com.tencent.imsdk.v2.V2TIMManager;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,29 +41,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-
+import app.galmenix.com.hhsdk.utils.HHDateUtils;
 import app.galmenix.com.hhsdk.utils.HHStringUtils;
+
 import pacs.app.galmenix.com.Net;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.avchat.receiver.TRTCInComing;
+import pacs.app.galmenix.com.avchat.trtc.TrtcChatAct;
+import pacs.app.galmenix.com.avchat.trtc.tim.NewMessage;
 import pacs.app.galmenix.com.consultation.HHConsultationFragment;
 import pacs.app.galmenix.com.consultation.meter.HHMeterBrowserAct;
-import pacs.app.galmenix.com.dicom.HHDicomHomeAct;
-import pacs.app.galmenix.com.media.image.HHImageBrowser;
-import pacs.app.galmenix.com.pdf.reader.HHPdfReader;
 import pacs.app.galmenix.com.consultation.video.HHConsVideoDetailAct;
+import pacs.app.galmenix.com.dicom.HHDicomHomeAct;
 import pacs.app.galmenix.com.main.HHMainAct;
+import pacs.app.galmenix.com.media.image.HHImageBrowser;
 import pacs.app.galmenix.com.message.HHMessageAdapter;
 import pacs.app.galmenix.com.message.HHMessageMultiEntity;
+import pacs.app.galmenix.com.pdf.reader.HHPdfReader;
 import pacs.app.galmenix.com.server.Accounts;
 import pacs.app.galmenix.com.server.StubServer;
 import pacs.app.galmenix.com.user.HHUserFragment;
