@@ -120,8 +120,8 @@ public class Experts {
         } catch (StubServer.ApiError e) {
             throw new IllegalStateException(e);
         }
-        team("MDT1", "胸部肿瘤MDT团队", 5, "肺癌的综合诊治", "王建国", "李秀英", "刘芳");
-        team("MDT2", "脊柱疑难MDT团队", 2, "脊柱肿瘤与畸形", "张伟", "赵强");
+        team("MDT1", "胸部肿瘤MDT团队", 1, "肺癌的综合诊治", "王建国", "李秀英", "刘芳");
+        team("MDT2", "心脑血管MDT团队", 1, "心脑血管病的综合诊治", "王建国", "赵强");
         byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgYPgPAAEDAQAIicLsAAAAAElFTkSuQmCC");
         for (String title : new String[]{"远程会诊义诊周", "病理会诊新服务"}) {
             String page = server.files.put("banner.html", ("<html><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
@@ -153,6 +153,8 @@ public class Experts {
             if (!offers(e, type)) throw new StubServer.ApiError(400, "该专家未开通此服务");
             String orderId = r.get("orderId");
             if (orderId != null) server.orders.get(orderId);
+            else orderId = (String) server.orders.add(map("doctorid", me.get("doctorid"), "expertid", e.get("doctorid"), "serviceExpertName", e.get("name"),
+                    "provideType", type == null || type.isEmpty() ? "normal" : type, "price", e.get("video".equals(type) ? "videoprice" : "price"), "state", -3)).get("orderid");
             return map("expert", e, "orderId", orderId);
         });
         server.route("/expert/search", r -> {

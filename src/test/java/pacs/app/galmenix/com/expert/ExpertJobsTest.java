@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 
 import android.view.ViewGroup;
@@ -22,15 +23,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import pacs.app.galmenix.com.db.dao.HHSearchHistoryDao;
 import pacs.app.galmenix.com.expert.list.HHExpertDetailAct;
+import pacs.app.galmenix.com.expert.search.HHSearchAct;
+import pacs.app.galmenix.com.expert.search.HHSearchResultAct;
 import pacs.app.galmenix.com.expert.list.HHFindExpertAct;
+import pacs.app.galmenix.com.expert.list.HHMdtDetailAct;
 import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
 import pacs.app.galmenix.com.expert.list.entity.HHExpertMultiEntity;
 import pacs.app.galmenix.com.main.HHMainAct;
@@ -87,6 +94,21 @@ public class ExpertJobsTest {
     static void pick(int position) {
         ListView list = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         list.performItemClick(null, position, position);
+    }
+
+    /** Taps a row of the list in the popup window shown last. */
+    static void popupRow(int position) {
+        row(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), RecyclerView.class), position).performClick();
+    }
+
+    /** The view under a root that shows a text. */
+    static View byText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static <V extends View> V find(View view, Class<V> type) {
@@ -167,5 +189,115 @@ public class ExpertJobsTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("不能向自己发起会诊", message.getText().toString());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
+    static HHFindExpertAct findExpert(HHExpertFragment tab, int button) throws Exception {
+        tab.adapter.headerView.findViewById(button).performClick();
+        HHFindExpertAct find = Robolectric.buildActivity(HHFindExpertAct.class, shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        Net.await(() -> find.adapter != null);
+        return find;
+    }
+
+    @Test
+    public void findExpertByDepartmentAndSubDepartmentTag() throws Exception {
+        HHFindExpertAct find = findExpert(expertTab("13840000003"), R.id.find);
+        // the first department, 内科: an MDT group shows its first team and "more"
+        assertEquals(Arrays.asList("王建国", "李秀英", "胸部肿瘤MDT团队"), names(find.adapter.getItems()));
+        row(find.recyclerView, find.adapter.getItemCount() - 1).performClick();
+        assertEquals(Arrays.asList("王建国", "李秀英", "胸部肿瘤MDT团队", "心脑血管MDT团队"), names(find.adapter.getItems()));
+
+        byText(find.homeHeader, "外科").performClick();
+        Net.await(() -> names(find.adapter.getItems()).equals(Arrays.asList("张伟", "赵强")));
+
+        find.homeHeader.findViewById(R.id.more_depart).performClick();
+        popupRow(3); // 病理科 in the grid
+        Net.await(() -> names(find.adapter.getItems()).equals(Arrays.asList("陈静")));
+
+        byText(find.homeHeader, "分子病理").performClick();
+        Net.await(() -> names(find.adapter.getItems()).isEmpty());
+        byText(find.homeHeader, "病理诊断").performClick();
+        Net.await(() -> names(find.adapter.getItems()).equals(Arrays.asList("陈静")));
+    }
+
+    @Test
+    public void findExpertByServiceTypeAndItsChangeMenu() throws Exception {
+        HHFindExpertAct find = findExpert(expertTab("13840000004"), R.id.video);
+        assertEquals(Arrays.asList("王建国", "胸部肿瘤MDT团队"), names(find.adapter.getItems()));
+
+        shadowOf(find).clickMenuItem(R.id.action_change);
+        popupRow(0); // 图文会诊
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Net.await(() -> names(find.adapter.getItems()).contains("李秀英"));
+        assertEquals(find.getString(R.string.hh_expert_title_normal), find.getTitle().toString());
+    }
+
+    /** The result screen a search for the keyword opens. */
+    static HHSearchResultAct search(HHSearchAct search, String keyword) throws Exception {
+        search.binding.searchEdit.setText(keyword);
+        search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        HHSearchResultAct result = Robolectric.buildActivity(HHSearchResultAct.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        Net.await(() -> result.adapter != null);
+        return result;
+    }
+
+    @Test
+    public void searchFiltersByKeywordAndDepartmentAndKeepsTheHistory() throws Exception {
+        HHExpertFragment tab = expertTab("13840000005");
+        tab.binding.search.performClick();
+        Intent open = shadowOf(tab.getActivity()).getNextStartedActivity();
+        HHSearchAct search = Robolectric.buildActivity(HHSearchAct.class, open).setup().get();
+        search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(search.getString(R.string.hh_empty_search_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
+
+        HHSearchResultAct none = search(search, "不存在的医院");
+        assertTrue(none.adapter.getItems().isEmpty());
+        assertEquals(none.getString(R.string.hh_search_empty_text), ((TextView) none.adapter.getStateView().findViewById(R.id.text)).getText().toString());
+
+        HHSearchResultAct result = search(search, "北京协和");
+        assertEquals(Arrays.asList("王建国", "刘芳"), names(result.adapter.getItems()));
+        result.headerView.findViewById(R.id.depart_layout).performClick();
+        popupRow(2); // 全部科室, 内科, 影像科
+        Net.await(() -> names(result.adapter.getItems()).equals(Arrays.asList("刘芳")));
+
+        // an offline expert's detail shows one disabled button
+        HHExpertDetailAct detail = openDetail(result, result.recyclerView, result.adapter.getItems(), "刘芳");
+        assertFalse(detail.binding.consultationBtn.isEnabled());
+        assertEquals("休息中", detail.binding.consultationBtn.getText().toString());
+        assertEquals(View.GONE, detail.binding.videoBtn.getVisibility());
+
+        HHSearchAct again = Robolectric.buildActivity(HHSearchAct.class, open).setup().get();
+        String history = texts(again.binding.recyclerView);
+        assertTrue(history, history.indexOf("北京协和") < history.indexOf("不存在的医院"));
+        again.binding.recyclerView.findViewById(R.id.delete_history).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Net.await(() -> again.binding.recyclerView.getAdapter().getItemCount() == 1); // the header alone
+        assertTrue(new HHSearchHistoryDao(again).getAll().isEmpty());
+    }
+
+    @Test
+    public void mdtTeamDetailShowsItsMembersConsultsAndOpensAMember() throws Exception {
+        HHExpertFragment tab = expertTab("13840000006");
+        row(tab.recyclerView, position(tab.adapter.getItems(), "胸部肿瘤MDT团队")).performClick();
+        HHMdtDetailAct team = Robolectric.buildActivity(HHMdtDetailAct.class, shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        Net.await(() -> team.adapter != null);
+        String shown = texts(team.recyclerView);
+        for (String text : new String[]{"胸部肿瘤MDT团队", "肺癌的综合诊治", "团队成员", "王建国", "李秀英", "刘芳"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        assertEquals(View.GONE, team.binding14.feidaoBtn.getVisibility());
+
+        team.binding14.videoBtn.performClick();
+        Net.await(() -> shadowOf(team).peekNextStartedActivity() != null);
+        Intent create = shadowOf(team).getNextStartedActivity();
+        assertEquals(HHCreateAct.class.getName(), create.getComponent().getClassName());
+        assertEquals("MDT1", create.getStringExtra("expertId"));
+
+        int member = 0;
+        while (team.adapter.getItem(member).expertInfo == null || !"李秀英".equals(team.adapter.getItem(member).expertInfo.name)) member++;
+        row(team.recyclerView, member).performClick();
+        Intent detail = shadowOf(team).getNextStartedActivity();
+        assertEquals(HHExpertDetailAct.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Net.server().experts.byName("李秀英").get("doctorid"), detail.getStringExtra("expert_id"));
     }
 }
