@@ -240,7 +240,6 @@ public class Orders {
             }
             return order;
         });
-        // The form saved: the whole order as the app sends it, a draft (state -1) or sent (0).
         // The form page of a url component: fills in what the app hands it (fillData) and gives
         // the answers back (saveCallback) through the app's JavaScript bridge.
         server.raw("/meter/", r -> new StubServer.Raw("text/html; charset=utf-8", ("<html><head><title>量表</title></head><body>"
@@ -248,6 +247,8 @@ public class Orders {
                 + "<button type='button' onclick=\"WebViewJavascriptBridge.callHandler('saveCallback',JSON.stringify({score:document.forms.f.score.value}))\">保存</button></form>"
                 + "<script>document.addEventListener('WebViewJavascriptBridgeReady',function(){WebViewJavascriptBridge.registerHandler('fillData',"
                 + "function(d){document.forms.f.score.value=JSON.parse(d).score;});});</script></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        // The form saved: the whole order as the app sends it, a draft (state -1) or sent (0); a
+        // quick order's patient number brings the hospital's patient.
         server.route("/ordercreate/update_order", r -> {
             if (r.body == null || !r.body.isJsonObject()) throw new StubServer.ApiError(400, "没有订单");
             Map<String, Object> sent = copy(r.body);

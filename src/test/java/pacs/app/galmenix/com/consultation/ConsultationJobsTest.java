@@ -546,7 +546,7 @@ public class ConsultationJobsTest {
     }
 
     @Test
-    public void leavingTheEditorKeepsADraftThatTheNextStartOffers() throws Exception {
+    public void leavingTheEditorKeepsADraftThatTheNextStartOffersAndTheMenuDeletes() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13820000008", "蒋医生");
         Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "normal", 0);
@@ -569,5 +569,10 @@ public class ConsultationJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         HHCreateAct again = editor(next);
         assertEquals("蒋十一", entity(again, PatientEntity.class, 0).patientViewModel.name.get());
+
+        // the editor's menu deletes the draft
+        shadowOf(again).clickMenuItem(R.id.action_del);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Net.await(() -> !server.orders.byId.containsKey(order.get("orderid")));
     }
 }
