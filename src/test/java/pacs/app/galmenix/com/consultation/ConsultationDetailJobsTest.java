@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
+import org.robolectric.shadows.ShadowToast;
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
@@ -32,6 +34,7 @@ import app.galmenix.com.hhsdk.account.HHAccount;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import pacs.app.galmenix.com.consultation.evaluation.HHEvaluationAct;
 import pacs.app.galmenix.com.consultation.mdt.HHDiscussAct;
 import pacs.app.galmenix.com.expert.invite.HHInviteHomeAct;
 import pacs.app.galmenix.com.main.HHMainAct;
@@ -286,5 +289,36 @@ public class ConsultationDetailJobsTest {
         assertTrue(shows(discuss.recyclerView, "建议先做穿刺"));
         discuss.onRefresh(); // read back from the stand-in
         Net.await(() -> discuss.getLastPosition() == 1);
+    }
+
+    @Test
+    public void evaluateTheReply() throws Exception {
+        String expert = id(Net.login("13830000002", "专家乙"));
+        HHMainAct main = Net.login("13830000001", "医生甲");
+        Map<String, Object> finished = order(id(main), expert, 2, 1);
+        HHConsultationDetailAct<?> detail = openDetail(main, (String) finished.get("orderid"));
+        shows(detail.recyclerView, "");
+        detail.recyclerView.findViewById(R.id.evaluation_layout).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        HHEvaluationAct eva = Robolectric.buildActivity(HHEvaluationAct.class, open).setup().get();
+        Net.await(() -> eva.dataController.mData != null);
+        eva.binding.submit.performClick(); // no stars yet
+        assertEquals(eva.getString(R.string.hh_evaluation_empty_rating), ShadowToast.getTextOfLatestToast());
+        eva.binding.ratingBar.setRating(5);
+        shows(eva.binding.recyclerView, "");
+        assertTrue(shows(eva.binding.recyclerView, "回复专业"));
+        eva.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        List<EditText> comment = new ArrayList<>();
+        find(eva.binding.recyclerView, EditText.class, comment);
+        comment.get(0).setText("很有帮助");
+        eva.binding.submit.performClick();
+        Net.await(eva::isFinishing);
+        Map<String, Object> sent = Net.server().replies.evaluations.get(Net.server().replies.evaluations.size() - 1);
+        assertEquals(finished.get("orderid"), sent.get("orderId"));
+        assertEquals("5", sent.get("isGood"));
+        assertEquals("很有帮助", sent.get("comments"));
+        assertTrue(String.valueOf(sent.get("tagIdList")).matches("\\[\\d+]"));
+        shadowOf(detail).receiveResult(open, Activity.RESULT_OK, shadowOf(eva).getResultIntent());
+        assertEquals(5f, detail.viewModel.getFeedbackStar(), 0);
     }
 }
