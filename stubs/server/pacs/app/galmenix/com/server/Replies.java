@@ -94,7 +94,7 @@ public class Replies {
 
     void register(StubServer server) {
         this.server = server;
-        // the asking doctor: a question (2), a supplement (200) or DICOM info, on an order of theirs
+        // the asking doctor: a question (2), a supplement (200), feedback (300) or DICOM info, on an order of theirs
         server.route("/orderask/ask_order_doctor", r -> {
             Map<String, Object> order = order(r, 1);
             if ("dicom".equals(r.get("contentType"))) {
@@ -103,6 +103,7 @@ public class Replies {
                 patient.put("patientimage", r.need("patientDirs"));
             }
             Object answer = addAsk(order, "orderaskList", 1, r);
+            if ("300".equals(r.get("status"))) message(order).put("needDoctorFeedback", false); // the feedback asked for
             if ("200".equals(r.get("status")) && ((Number) order.get("state")).intValue() == ADDSUPPLEMENT) {
                 state(order, ACCEPTED, "已补充资料");
             }

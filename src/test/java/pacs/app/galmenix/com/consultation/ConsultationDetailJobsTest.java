@@ -36,6 +36,7 @@ import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.create.HHCreateAct;
 import pacs.app.galmenix.com.consultation.evaluation.HHEvaluationAct;
 import pacs.app.galmenix.com.consultation.mdt.HHDiscussAct;
+import pacs.app.galmenix.com.consultation.reply.feedback.HHOrderFeedbackAct;
 import pacs.app.galmenix.com.expert.invite.HHInviteHomeAct;
 import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.message.widget.funcView.HHFuncViewAdapter;
@@ -96,6 +97,7 @@ public class ConsultationDetailJobsTest {
     @SuppressWarnings("unchecked")
     private static <A extends Activity> A openDetail(HHMainAct main, String orderId) throws Exception {
         HHConsultationFragment tab = (HHConsultationFragment) main.tabs[0];
+        Net.await(() -> tab.orders != null); // the tab's first load
         tab.onRefresh(); // pulled down: the list the order was just placed in
         Net.await(() -> row(tab, orderId) >= 0);
         tab.onItemClick(row(tab, orderId));
@@ -320,5 +322,25 @@ public class ConsultationDetailJobsTest {
         assertTrue(String.valueOf(sent.get("tagIdList")).matches("\\[\\d+]"));
         shadowOf(detail).receiveResult(open, Activity.RESULT_OK, shadowOf(eva).getResultIntent());
         assertEquals(5f, detail.viewModel.getFeedbackStar(), 0);
+    }
+
+    @Test
+    public void orderFeedback() throws Exception {
+        String expert = id(Net.login("13830000002", "专家乙"));
+        HHMainAct main = Net.login("13830000001", "医生甲");
+        Map<String, Object> finished = order(id(main), expert, 2, 1);
+        Replies.message(finished).put("needDoctorFeedback", true);
+        HHConsultationDetailAct<?> detail = openDetail(main, (String) finished.get("orderid"));
+        tapMenu(detail, R.string.hh_detail_menu_feedback);
+        HHOrderFeedbackAct feedback = Robolectric.buildActivity(HHOrderFeedbackAct.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        shadowOf(feedback).clickMenuItem(R.id.action_send); // nothing written yet
+        assertEquals(feedback.getString(R.string.hh_order_feedback_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.content)).setText("患者已好转，谢谢");
+        shadowOf(feedback).clickMenuItem(R.id.action_send);
+        Net.await(feedback::isFinishing);
+        Map<String, Object> sent = asks(finished).get(asks(finished).size() - 1);
+        assertEquals(300, ((Number) sent.get("status")).intValue());
+        assertEquals("患者已好转，谢谢", sent.get("comments"));
+        assertEquals(false, Replies.message(finished).get("needDoctorFeedback"));
     }
 }
