@@ -181,7 +181,7 @@ public class Experts {
             Map<String, Object> service = (Map<String, Object>) order.computeIfAbsent("orderService", k -> new LinkedHashMap<>());
             @SuppressWarnings("unchecked")
             List<Object> experts = (List<Object>) service.computeIfAbsent("expertList", k -> new ArrayList<>());
-            if (e.get("doctorid").equals(order.get("expertid")) || experts.contains(e)) throw new StubServer.ApiError(409, "该专家已在会诊中");
+            if (e.get("doctorid").equals(order.get("expertid")) || experts.stream().anyMatch(x -> e.get("doctorid").equals(((Map<?, ?>) x).get("doctorid")))) throw new StubServer.ApiError(409, "该专家已在会诊中");
             experts.add(e);
             return null;
         });

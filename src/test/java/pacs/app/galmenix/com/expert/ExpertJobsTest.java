@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,17 +25,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
+import app.galmenix.com.hhsdk.utils.HHStringUtils;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.consultation.HHConsultationDetailAct;
+import pacs.app.galmenix.com.consultation.HHConsultationFragment;
 import pacs.app.galmenix.com.consultation.create.HHCreateAct;
 import pacs.app.galmenix.com.db.dao.HHSearchHistoryDao;
+import pacs.app.galmenix.com.expert.invite.HHInviteExpertAct;
+import pacs.app.galmenix.com.expert.invite.HHInviteHomeAct;
 import pacs.app.galmenix.com.expert.list.HHExpertDetailAct;
+import pacs.app.galmenix.com.expert.list.entity.HHExpertSectionEntity;
 import pacs.app.galmenix.com.expert.search.HHSearchAct;
 import pacs.app.galmenix.com.expert.search.HHSearchResultAct;
 import pacs.app.galmenix.com.expert.list.HHFindExpertAct;
@@ -41,6 +52,8 @@ import pacs.app.galmenix.com.expert.list.HHMdtDetailAct;
 import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
 import pacs.app.galmenix.com.expert.list.entity.HHExpertMultiEntity;
 import pacs.app.galmenix.com.main.HHMainAct;
+import pacs.app.galmenix.com.server.Accounts;
+import pacs.app.galmenix.com.server.StubServer;
 import pacs.app.galmenix.com.user.HHSetAct;
 
 /** The expert jobs, each from the main screen's experts tab against the stand-in. */
@@ -299,5 +312,74 @@ public class ExpertJobsTest {
         Intent detail = shadowOf(team).getNextStartedActivity();
         assertEquals(HHExpertDetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals(Net.server().experts.byName("李秀英").get("doctorid"), detail.getStringExtra("expert_id"));
+    }
+
+    /** Taps the view that shows this text on the activity's window (or its nearest clickable parent). */
+    static void tap(Activity activity, String text) {
+        View view = byText(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void inviteAnOnlineExpertIntoAnOrderFromItsDetail() throws Exception {
+        StubServer server = Net.server();
+        Map<String, Object> expert = server.experts.byName("张伟");
+        Accounts.Doctor asking = server.accounts.register("13840000008", HHStringUtils.getSHA1(Net.PASSWORD), "送诊医生");
+        // an order the asking doctor sent to 张伟 (the consultation area's create job writes it), placed straight into the store
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("doctorid", asking.info.get("doctorid"));
+        order.put("expertid", expert.get("doctorid"));
+        order.put("doctor", asking.info);
+        order.put("doctorname", "送诊医生");
+        order.put("serviceExpertName", "张伟");
+        order.put("state", 0);
+        order.put("ispay", 1);
+        order.put("orderType", "COMMON");
+        order.put("provideType", "normal");
+        order.put("patient", new LinkedHashMap<>(Map.of("name", "张三")));
+        order.put("orderMessage", new LinkedHashMap<>());
+        order.put("orderaskList", new ArrayList<>());
+        order.put("orderComponent", new LinkedHashMap<>(Map.of("componentBaseList", new ArrayList<>())));
+        order.put("orderService", new LinkedHashMap<>(Map.of("provideType", "normal", "expertList", new ArrayList<>(List.of(expert)))));
+        String orderId = (String) server.orders.add(order).get("orderid");
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the detail's sounds
+        HHMainAct main = Net.login("13840009003", "张伟"); // the seeded expert
+        HHConsultationFragment list = (HHConsultationFragment) main.tabs[0];
+        list.onRefresh();
+        Net.await(() -> list.orders != null && list.orders.stream().anyMatch(o -> o.data != null && orderId.equals(o.data.orderId)));
+        for (int i = 0; i < list.orders.size(); i++) if (list.orders.get(i).data != null && orderId.equals(list.orders.get(i).data.orderId)) list.onItemClick(i);
+        HHConsultationDetailAct detail = Robolectric.buildActivity(HHConsultationDetailAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Net.await(() -> byText(detail.getWindow().getDecorView(), detail.getString(R.string.hh_detail_menu_invite)) != null);
+        tap(detail, detail.getString(R.string.hh_detail_menu_invite));
+        Intent toHome = shadowOf(detail).getNextStartedActivity();
+        HHInviteHomeAct home = Robolectric.buildActivity(HHInviteHomeAct.class, toHome).setup().get();
+
+        find(home.binding.searchBar, EditText.class).setText("协和");
+        home.binding.searchBar.findViewById(R.id.search_btn).performClick();
+        Intent toList = shadowOf(home).getNextStartedActivity();
+        HHInviteExpertAct invite = Robolectric.buildActivity(HHInviteExpertAct.class, toList).setup().get();
+        Net.await(() -> invite.adapter != null);
+        List<String> listed = new ArrayList<>();
+        for (HHExpertSectionEntity e : invite.adapter.getItems()) if (e.data != null) listed.add(e.data.name);
+        assertEquals(Arrays.asList("王建国", "刘芳"), listed);
+
+        tap(invite, invite.getString(R.string.hh_invite_btn));
+        assertEquals(invite.getString(R.string.hh_select_expert_empty), ShadowToast.getTextOfLatestToast());
+        row(invite.recyclerView, 2).performClick(); // 刘芳 is offline: not picked
+        assertFalse(invite.adapter.haveSelect());
+        row(invite.recyclerView, 1).performClick();
+        tap(invite, invite.getString(R.string.hh_invite_btn));
+        Net.await(invite::isFinishing);
+        assertEquals(invite.getString(R.string.hh_invite_success), ShadowToast.getTextOfLatestToast());
+        List<?> experts = (List<?>) ((Map<?, ?>) server.orders.get(orderId).get("orderService")).get("expertList");
+        assertEquals("王建国", ((Map<?, ?>) experts.get(1)).get("name"));
+
+        shadowOf(home).receiveResult(toList, Activity.RESULT_OK, shadowOf(invite).getResultIntent());
+        shadowOf(detail).receiveResult(toHome, Activity.RESULT_OK, shadowOf(home).getResultIntent());
+        // the detail reloads the order, which now names the invited expert
+        Net.await(() -> detail.viewModel.getDetailData().order.orderService.expertList.size() == 2);
     }
 }
