@@ -76,7 +76,7 @@ public class ExpertJobsTest {
     }
 
     /** Every text a list's rows show. */
-    static String texts(RecyclerView list) {
+    public static String texts(RecyclerView list) {
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts(row(list, i), all);
         return all.toString();
@@ -96,7 +96,7 @@ public class ExpertJobsTest {
     }
 
     /** The view of a list's row, laid out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
