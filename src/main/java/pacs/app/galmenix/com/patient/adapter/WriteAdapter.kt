@@ -139,6 +139,7 @@ class WriteAdapter(data: MutableList<MedicCellEntity>) : BaseMultiItemAdapter<Me
             }
 
         })
+        onItemViewType { position, list -> list[position].itemType }
     }
     class PatientVH(val patientBinding: HhPatientMedicCellBaseInfoLayoutBinding): RecyclerView.ViewHolder(patientBinding.root) {
         fun bindData(entity: MedicCellEntity?) {
