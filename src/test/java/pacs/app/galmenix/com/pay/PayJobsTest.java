@@ -1,0 +1,451 @@
+package pacs.app.galmenix.com.pay;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebViewClient;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.galmenix.com.hhsdk.account.HHAccount;
+import app.galmenix.com.hhsdk.account.HHAccountCache;
+import app.galmenix.com.hhsdk.config.HHConfig;
+import app.galmenix.com.hhsdk.model.HHVersionModel;
+import app.galmenix.com.hhsdk.utils.HHDateUtils;
+import pacs.app.galmenix.com.Net;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.application.HHAppUtils;
+import pacs.app.galmenix.com.browser.HHBrowser;
+import pacs.app.galmenix.com.browser.HHBrowserAct;
+import pacs.app.galmenix.com.browser.TBSBrowser;
+import pacs.app.galmenix.com.consultation.pdf.SelectOrderAct;
+import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.coupon.HHCouponListAct;
+import pacs.app.galmenix.com.coupon.model.HHCouponSection;
+import pacs.app.galmenix.com.databinding.ActivityInsuranceLayoutBindingImpl;
+import pacs.app.galmenix.com.insurance.HHInsuranceAct;
+import pacs.app.galmenix.com.pdf.reader.HHPdfReader;
+import pacs.app.galmenix.com.pdf.reader.PdfCache;
+import pacs.app.galmenix.com.user.HHUserFragment;
+import pacs.app.galmenix.com.wxapi.WeixinShare;
+import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
+import pacs.app.galmenix.com.databinding.ActivityHhpayBindingImpl;
+import pacs.app.galmenix.com.main.HHMainAct;
+import pacs.app.galmenix.com.server.StubServer;
+
+/** The pay, cashier, insurance, browser, PDF and share jobs, and the coupon list, from the start. */
+@RunWith(RobolectricTestRunner.class)
+public class PayJobsTest {
+
+    /**
+     * An order that waits for payment, as the editor's submit (issue 13's job) writes it into the
+     * one order store, with HHConsulationModel's fields.
+     */
+    private static Map<String, Object> unpaidOrder(StubServer server, HHMainAct main) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("doctorid", HHAccount.getInstance(main).getmDoctorInfo().doctorid);
+        order.put("expertid", "E1001");
+        order.put("provideType", "normal");
+        order.put("price", 200f);
+        order.put("needPayMoney", 200f);
+        order.put("ispay", 0);
+        Map<String, Object> patient = new LinkedHashMap<>();
+        patient.put("name", "王患者");
+        order.put("patient", patient);
+        return server.orders.add(order);
+    }
+
+    /** Opens pay the way the detail's pay menu does (HHConsultationRoute.pay with the order). */
+    private static HHPayAct openPay(HHMainAct main, Map<String, Object> order) throws Exception {
+        HHConsulationModel model = new Gson().fromJson(new Gson().toJson(order), HHConsulationModel.class);
+        HHConsultationRoute.pay(main, model, 21);
+        HHPayAct pay = Robolectric.buildActivity(HHPayAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Net.await(() -> pay.dataController.isNeedPay());
+        return pay;
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The patient's phone typed, a signature drawn, submitted, and the first pay way picked. */
+    private static Intent signAndPickWay(HHPayAct pay, String phone) throws Exception {
+        ActivityHhpayBindingImpl b = (ActivityHhpayBindingImpl) pay.binding;
+        b.mboundView3.setText(phone);
+        pay.binding.signView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pay.binding.signView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 60, 40, 0));
+        b.mboundView10.performClick();
+        Net.await(() -> pay.payWaysView != null);
+        tapRow(pay.payWaysView.binding.recyclerView, 0);
+        Net.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        return shadowOf(pay).getNextStartedActivity();
+    }
+
+    @Test
+    public void signAndPayWithACoupon() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13850000001", "付医生");
+        Map<String, Object> order = unpaidOrder(server, main);
+        HHPayAct pay = openPay(main, order);
+        ActivityHhpayBindingImpl b = (ActivityHhpayBindingImpl) pay.binding;
+        assertEquals("¥200.00", b.mboundView1.getText().toString());
+
+        b.mboundView10.performClick();
+        assertEquals(pay.getString(R.string.hh_empty_patient_phone), ShadowToast.getTextOfLatestToast());
+        b.mboundView3.setText("1385000000");
+        b.mboundView10.performClick();
+        assertEquals(pay.getString(R.string.hh_empty_patient_phone), ShadowToast.getTextOfLatestToast());
+        b.mboundView3.setText("13850000091");
+        b.mboundView10.performClick();
+        assertEquals(pay.getString(R.string.hh_empty_patient_sign), ShadowToast.getTextOfLatestToast());
+
+        // the coupon sheet: usable ones first; the second takes 80 off
+        b.mboundView4.performClick();
+        tapRow(pay.couponView.binding.recyclerView, 1);
+        Net.await(() -> true);
+        assertEquals("¥120.00", b.mboundView2.getText().toString());
+
+        Intent cashier = signAndPickWay(pay, "13850000091");
+        assertEquals(HHWebPayAct.class.getName(), cashier.getComponent().getClassName());
+        assertTrue(cashier.getStringExtra("web_url").startsWith(server.url() + "/cashier/P"));
+        assertTrue(String.valueOf(order.get("signiture")).startsWith(server.url() + "/files/"));
+        assertEquals("13850000091", ((Map<?, ?>) order.get("patient")).get("patientphone"));
+        Map<String, Object> payment = server.pays.payments.values().stream()
+                .filter(p -> order.get("orderid").equals(p.get("orderId")) && "wxpay".equals(p.get("pay_code")))
+                .findFirst().get();
+        assertEquals(120f, (Float) payment.get("fee"), 0.001);
+        assertEquals("102", payment.get("couponId"));
+    }
+
+    @Test
+    public void theCashierEndsAndThePaymentArrivesOnlyWhenPaid() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13850000002", "付医生");
+        Map<String, Object> order = unpaidOrder(server, main);
+        HHPayAct pay = openPay(main, order);
+        Intent cashier = signAndPickWay(pay, "13850000092");
+
+        HHWebPayAct web = Robolectric.buildActivity(HHWebPayAct.class, cashier).setup().get();
+        WebView view = web.binding.webView;
+        String loaded = shadowOf(view).getLastLoadedUrl();
+        assertTrue(loaded.startsWith(cashier.getStringExtra("web_url") + "?") && loaded.contains("sdkProductId="));
+        String page = read(loaded);
+        assertTrue(page.contains("<title>收银台</title>") && page.contains("href=\"quit://pay_done\""));
+        // the doctor taps the page's link back to the app
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "quit://pay_done");
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+
+        shadowOf(pay).receiveResult(cashier, Activity.RESULT_OK, null);
+        Thread.sleep(500);
+        Net.await(() -> true);
+        assertFalse("unpaid: the app keeps waiting", pay.isFinishing());
+        assertEquals(0, order.get("ispay"));
+
+        server.pays.markPaid(String.valueOf(order.get("orderid")));
+        Net.await(pay::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertEquals(pay.getString(R.string.hh_pay_success_tips), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, order.get("ispay"));
+        assertTrue(read(loaded).contains("<title>quit_pay_success</title>"));
+    }
+
+    @Test
+    public void insuranceDetailsBeforePaying() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13850000003", "保医生");
+        Map<String, Object> order = unpaidOrder(server, main);
+        order.put("needInsuranceInfo", true);
+        ((Map<String, Object>) order.get("patient")).put("patientphone", "13850000093");
+        HHConsultationRoute.pay(main, new Gson().fromJson(new Gson().toJson(order), HHConsulationModel.class), 21);
+        HHInsuranceAct act = Robolectric.buildActivity(HHInsuranceAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityInsuranceLayoutBindingImpl b = DataBindingUtil.getBinding(((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("13850000093", b.mboundView7.getText().toString());
+
+        b.mboundView10.performClick();
+        assertEquals(act.getString(R.string.hh_insurance_notify_check), ShadowToast.getTextOfLatestToast());
+        b.mboundView2.performClick(); // the choice that asks for the insured's details
+        Net.await(() -> b.mboundView3.getVisibility() == View.VISIBLE);
+        b.mboundView10.performClick();
+        assertEquals(act.getString(R.string.hh_insurance_empty_name), ShadowToast.getTextOfLatestToast());
+        b.mboundView4.setText("王患者");
+        b.mboundView6.setText("110101199001011234");
+        b.mboundView5.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 2, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Net.await(() -> "2030-3-5".equals(b.mboundView5.getText().toString()));
+        b.mboundView10.performClick();
+
+        Net.await(() -> shadowOf(act).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(act).getNextStartedActivity();
+        assertEquals(HHPayAct.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.get("orderid"), pay.getStringExtra("orderId"));
+        assertEquals("王患者", order.get("feidaoName"));
+        assertEquals(String.valueOf(HHDateUtils.timeStr2Long("2030-3-5") / 1000), order.get("feidaoTime"));
+        assertEquals("110101199001011234", ((Map<?, ?>) order.get("patient")).get("patientCardId"));
+    }
+
+    @Test
+    public void inAppWebPage() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13850000004", "网医生");
+        HHPayAct pay = openPay(main, unpaidOrder(server, main));
+        ((ActivityHhpayBindingImpl) pay.binding).mboundView7.performClick(); // the privacy link
+        HHBrowserAct web = Robolectric.buildActivity(HHBrowserAct.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        WebView view = web.binding.webView;
+        String doctor = HHAccount.getInstance(main).getmDoctorInfo().doctorid;
+        assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("&sdkProductId=" + HHConfig.productId
+                + "&from_app=hh&doctorId=" + doctor + "&user_id=" + doctor + "&uid=" + doctor));
+        assertEquals("隐私政策", web.getTitle().toString());
+
+        // the page's links: another page stays in the web view, a PDF opens the reader, close ends it
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        String page = server.url() + "/pages/guide.html";
+        String pdf = server.url() + "/pages/guide.pdf";
+        assertTrue(read(page).contains("href=\"" + pdf + "\"") && read(page).contains("href=\"hh://close_web\""));
+        assertFalse(client.shouldOverrideUrlLoading(view, page));
+        assertTrue(client.shouldOverrideUrlLoading(view, pdf));
+        Intent reader = shadowOf(web).getNextStartedActivity();
+        assertEquals(HHPdfReader.class.getName(), reader.getComponent().getClassName());
+        assertEquals(pdf, reader.getStringExtra("url"));
+
+        // the page's file input: the gallery's pick reaches the page
+        shadowOf(web.getApplication()).grantPermissions(web.getRequiredPermissions());
+        AtomicReference<Uri[]> picked = new AtomicReference<>();
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, picked::set, null);
+        ListView sheet = find(web.getWindow().getDecorView(), ListView.class);
+        sheet.performItemClick(sheet, 0, 0);
+        Intent gallery = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        shadowOf(web).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(image, picked.get()[0]);
+
+        // share opens the share sheet (issue's J27 goes on from it)
+        shadowOf(web).clickMenuItem(R.id.action_share);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing() && share.findViewById(R.id.share_timeline) != null);
+
+        assertTrue(client.shouldOverrideUrlLoading(view, "hh://close_web"));
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void weChatShareSendsTheWebPage() throws Exception {
+        HHMainAct main = Net.login("13850000005", "享医生");
+        // a live page (find's live rows open it so) carries the doctor's phone, which sharing blanks
+        HHBrowser.liveWeb(main, Net.server().url() + "/pages/guide.html?userMobile=13850000005&id=3", "2026-12-20 19:00", null);
+        HHBrowserAct web = Robolectric.buildActivity(HHBrowserAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        web.updateTitle("使用指南"); // the page's title, as the web view reports it
+        shadowOf(web).clickMenuItem(R.id.action_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_message).performClick();
+
+        // the SDK hands the request to WeChat's entry screen; WeChat itself is an outside app
+        Intent wx = shadowOf(web).getNextStartedActivity();
+        assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(wx.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("使用指南", req.message.title);
+        assertEquals("2026-12-20 19:00", req.message.description);
+        String url = ((WXWebpageObject) req.message.mediaObject).webpageUrl;
+        assertTrue(url.contains("userMobile=&id=3") && !url.contains("13850000005"));
+        assertTrue(req.message.thumbData.length > 0);
+    }
+
+    @Test
+    public void systemBrowserOpensTheUrl() throws Exception {
+        HHMainAct main = Net.login("13850000006", "浏医生");
+        HHVersionModel model = new Gson().fromJson("{\"versionUpdate\":{\"updateTips\":\"新版本\",\"downloadUrl\":\""
+                + Net.server().url() + "/pages/guide.html\"}}", HHVersionModel.class);
+        HHAppUtils.upgradeNotify(main, model);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Net.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse(Net.server().url() + "/pages/guide.html"), view.getData());
+    }
+
+    @Test
+    public void couponListShowsUsableThenUnusable() throws Exception {
+        HHMainAct main = Net.login("13850000007", "券医生");
+        main.navigation.setSelectedItemId(R.id.tab_user);
+        Net.await(() -> true);
+        HHUserFragment me = (HHUserFragment) main.tabs[4];
+        tapText(me.recyclerView, main.getString(R.string.hh_user_coupon));
+        HHCouponListAct coupons = Robolectric.buildActivity(HHCouponListAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Net.await(() -> coupons.adapter != null);
+        List<HHCouponSection> rows = coupons.adapter.getItems();
+        assertEquals(4, rows.size());
+        assertEquals("图文会诊立减券", rows.get(0).data.title);
+        assertEquals("会诊满减券", rows.get(1).data.title);
+        assertEquals(coupons.getString(R.string.hh_create_can_not_use_coupon), rows.get(2).title);
+        assertEquals("新用户体验券", rows.get(3).data.title);
+        assertFalse(rows.get(3).data.enable);
+    }
+
+    @Test
+    public void x5PageFromTheWallet() throws Exception {
+        HHMainAct main = Net.login("13850000008", "钱医生");
+        main.navigation.setSelectedItemId(R.id.tab_user);
+        Net.await(() -> true);
+        tapText(((HHUserFragment) main.tabs[4]).recyclerView, main.getString(R.string.hh_user_money));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        TBSBrowser x5 = Robolectric.buildActivity(TBSBrowser.class, intent).setup().get();
+        WebView view = find(x5.getWindow().getDecorView(), WebView.class);
+        String loaded = shadowOf(view).getLastLoadedUrl();
+        String doctor = HHAccount.getInstance(main).getmDoctorInfo().doctorid;
+        assertTrue(loaded.startsWith(intent.getStringExtra("web_url") + "&t=")
+                && loaded.contains("doctorId=" + doctor + "&sessionId=" + HHAccountCache.getSessionId()));
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "提现");
+        assertEquals("提现", x5.getTitle().toString());
+
+        shadowOf(x5.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        AtomicReference<Uri[]> picked = new AtomicReference<>();
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, picked::set, null);
+        ListView sheet = find(x5.getWindow().getDecorView(), ListView.class);
+        sheet.performItemClick(sheet, 0, 0);
+        Intent gallery = shadowOf(x5).getNextStartedActivity();
+        Uri image = Uri.parse("content://media/external/images/media/8");
+        shadowOf(x5).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(image, picked.get()[0]);
+    }
+
+    @Test
+    public void pdfViewerDownloadsOnceThenReadsTheCache() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13850000009", "读医生");
+        // the downloader's own service, as the system would bind it
+        Application app = main.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
+        // a PDF link on an in-app page opens the reader (inAppWebPage)
+        HHBrowser.web(main, server.url() + "/pages/guide.html");
+        HHBrowserAct web = Robolectric.buildActivity(HHBrowserAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        String pdf = server.url() + "/pages/guide.pdf?v=2";
+        shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, pdf);
+        Intent open = shadowOf(web).getNextStartedActivity();
+        File cached = new File(PdfCache.Companion.getCacheFile(main, pdf));
+        cached.delete();
+
+        HHPdfReader first = Robolectric.buildActivity(HHPdfReader.class, open).setup().get();
+        assertEquals(View.VISIBLE, first.mBinding.loadingView.getVisibility());
+        // the downloader hands its messages on in short delayed batches: the main looper's clock runs on
+        Net.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return first.mBinding.loadingView.getVisibility() != View.VISIBLE;
+        });
+        assertArrayEquals(guidePdf(), java.nio.file.Files.readAllBytes(cached.toPath()));
+
+        HHPdfReader second = Robolectric.buildActivity(HHPdfReader.class, open).setup().get();
+        assertTrue("shown from the cache at once", second.mBinding.loadingView.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void aSharedPdfIsCopiedIntoTheCache() throws Exception {
+        HHMainAct main = Net.login("13850000010", "存医生");
+        Uri uri = Uri.parse("content://pacs.test.files/docs/report.pdf");
+        byte[] bytes = guidePdf();
+        shadowOf(main.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+        File cached = new File(PdfCache.Companion.getCacheNameFile(main, "report.pdf"));
+        cached.delete();
+        // another app shares a PDF: the system opens the app's share target with it
+        Robolectric.buildActivity(SelectOrderAct.class, new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf")).setup();
+        Net.await(() -> cached.length() == bytes.length);
+        assertArrayEquals(bytes, java.nio.file.Files.readAllBytes(cached.toPath()));
+    }
+
+    private static byte[] guidePdf() throws Exception {
+        try (InputStream in = new URL(Net.server().url() + "/pages/guide.pdf").openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Taps the list row that shows the text. */
+    private static void tapText(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
