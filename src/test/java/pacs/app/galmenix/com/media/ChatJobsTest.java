@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -32,13 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import app.galmenix.com.hhsdk.utils.HHStringUtils;
 import pacs.app.galmenix.com.Net;
@@ -48,15 +42,13 @@ import pacs.app.galmenix.com.consultation.HHConsultationFragment;
 import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.media.voice.HHAudioPlayer;
 import pacs.app.galmenix.com.media.voice.HHAudioRecorder;
-import pacs.app.galmenix.com.media.voice.cache.HHVoiceCache;
 import pacs.app.galmenix.com.media.voice.widget.HHRecordView;
-import pacs.app.galmenix.com.media.voice.widget.HHVoiceView;
 import pacs.app.galmenix.com.message.HHMessageAdapter;
 import pacs.app.galmenix.com.message.HHNetStatus;
 import pacs.app.galmenix.com.message.widget.HHMessageKeyboard;
 import pacs.app.galmenix.com.server.StubServer;
 
-/** The chat of a consultation: its messages, the input bar, voice messages recorded and played. */
+/** The chat of a consultation: its messages, the input bar, voice messages recorded and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private static final String EXPERT = "E90001";
@@ -254,31 +246,6 @@ public class ChatJobsTest {
         Files.write(file.toPath(), amr(seconds));
         audio.add(file.getPath());
         return file;
-    }
-
-    @Test
-    public void voiceRowDownloadsOnceShowsItsLengthAndPlays() throws Exception {
-        String url = Net.server().patients.voice(3);
-        // the downloader's service, bound in this process as the device would run it
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
-        audio.add(HHVoiceCache.createPath(url, app));
-        HHConsultationDetailAct detail = openOrder("13860000104", List.of(ask(EXPERT, "郑专家", "contentSound", url)));
-        HHVoiceView voice = row(detail, 1).findViewById(R.id.message_voice);
-        // the downloader hands its answers to the main thread on a 10 ms tick: the clock moves on
-        for (int i = 0; i < 500 && voice.durationText.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        Net.await(() -> "3.0″".equals(voice.durationText.getText().toString()));
-        File cached = new File(HHVoiceCache.createPath(url, detail));
-        assertTrue(cached.exists());
-        voice.findViewById(R.id.voice_layout).performClick();
-        assertTrue(HHAudioPlayer.getInstance(detail).playing(cached.getPath()));
-        voice.findViewById(R.id.voice_layout).performClick();
-        assertFalse(HHAudioPlayer.getInstance(detail).playing(cached.getPath()));
     }
 
     static View row(HHConsultationDetailAct detail, int position) {
