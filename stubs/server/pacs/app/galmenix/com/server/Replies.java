@@ -72,7 +72,8 @@ public class Replies {
         doctor.put("name", me.get("name"));
         ask.put("doctor", doctor);
         ask.put("comments", r.get("comments"));
-        ask.put("contentSound", r.get("contentSound"));
+        // a voice is sent as its stored file's key and played from where it is served
+        ask.put("contentSound", r.get("contentSound") == null ? null : server.files.url(r.get("contentSound")));
         ask.put("contentType", r.get("contentType"));
         if (r.get("caseImageList") != null) {
             ask.put("caseImageList", server.gson.fromJson(r.get("caseImageList"), new TypeToken<List<Map<String, Object>>>() {}.getType()));
@@ -97,6 +98,10 @@ public class Replies {
         // the asking doctor: a question (2), a supplement (200), feedback (300) or DICOM info, on an order of theirs
         server.route("/orderask/ask_order_doctor", r -> {
             Map<String, Object> order = order(r, 1);
+            int state = ((Number) order.get("state")).intValue();
+            if (state == REJECTED || state == GIVEUP || (state == FINISHED && !"1".equals(String.valueOf(order.get("isask"))))) {
+                throw new StubServer.ApiError(400, "会诊已结束，不能再发送消息");
+            }
             if ("dicom".equals(r.get("contentType"))) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> patient = (Map<String, Object>) order.computeIfAbsent("patient", k -> new LinkedHashMap<>());
