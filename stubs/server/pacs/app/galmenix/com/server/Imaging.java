@@ -30,6 +30,11 @@ public class Imaging {
     public final Map<Long, Record> records = new LinkedHashMap<>();
     /** Pathology groups (name → slide names) by hospital id. */
     public final Map<String, Map<String, List<String>>> pathology = new LinkedHashMap<>();
+    /**
+     * The computer screens (print desk, reply from a PC) waiting for a phone to scan their code, by
+     * code; a scan links an order to the screen. No job of the app opens one, so they are seeded.
+     */
+    public final Map<String, Map<String, Object>> screens = new java.util.concurrent.ConcurrentHashMap<>();
     private String base;
 
     public static class Record {
@@ -66,9 +71,9 @@ public class Imaging {
         hospitals.put("1002", "第二人民医院");
         Record r = record(1, "1001", "张三_胸部CT", "张三", "男", "45");
         Study s = study(r, "CT1", "胸部CT平扫");
-        Series scout = series(s, 1, 1, 400, 40);
+        series(s, 1, 8, 400, 40);
+        Series scout = series(s, 2, 1, 400, 40);
         scout.scout = true;
-        series(s, 2, 8, 400, 40);
         s.localizer = scout.file(0);
         r = record(2, "1001", "李四_冠脉造影", "李四", "女", "62");
         s = study(r, "DSA1", "冠脉造影");
@@ -84,6 +89,10 @@ public class Imaging {
         groups = new LinkedHashMap<>();
         groups.put("乳腺活检", List.of("乳腺HE", "乳腺ER"));
         pathology.put("1002", groups);
+    }
+
+    {
+        for (int i = 0; i < 2; i++) screens.put("HHPC:" + java.util.UUID.randomUUID(), new java.util.concurrent.ConcurrentHashMap<>());
     }
 
     private Record record(long id, String hospital, String name, String patient, String sex, String age) {
@@ -267,6 +276,37 @@ public class Imaging {
         return d;
     }
 
+    /**
+     * The lines each slice of the study makes on its localizer (scout) image: the slice's first
+     * row projected onto the scout's plane, in the scout's pixels.
+     */
+    private List<Map<String, Object>> localizer(Record rec, String name) throws StubServer.ApiError {
+        for (Study s : rec.studies) {
+            if (!name.equals(s.localizer)) continue;
+            Object[] scout = slice(dir(rec), name);
+            double[] l = ((Series) scout[0]).geometry((int) scout[1]);
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Series se : s.series) {
+                if (se == scout[0]) continue;
+                for (int k = 0; k < se.slices; k++) {
+                    double[] g = se.geometry(k);
+                    Map<String, Object> line = new LinkedHashMap<>();
+                    line.put("start", project(l, g[0], g[1], g[2]));
+                    line.put("end", project(l, g[0] + SPACING * (SIZE - 1) * g[3], g[1] + SPACING * (SIZE - 1) * g[4], g[2] + SPACING * (SIZE - 1) * g[5]));
+                    lines.add(Map.of("name", se.file(k), "result", List.of(line)));
+                }
+            }
+            return lines;
+        }
+        throw new StubServer.ApiError(404, "没有定位像");
+    }
+
+    /** A point in space as "x,y" pixels of the plane (position, row and column directions). */
+    static String project(double[] plane, double x, double y, double z) {
+        double dx = x - plane[0], dy = y - plane[1], dz = z - plane[2];
+        return fmt((dx * plane[3] + dy * plane[4] + dz * plane[5]) / SPACING) + "," + fmt((dx * plane[6] + dy * plane[7] + dz * plane[8]) / SPACING);
+    }
+
     static String fmt(double v) {
         return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
     }
@@ -294,6 +334,22 @@ public class Imaging {
         return m;
     }
 
+    /**
+     * A small MP4 of the given length: its file type and movie header only (no encoder is at hand
+     * to make coded frames).
+     */
+    static byte[] mp4(int millis) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(24 + 8 + 108);
+        b.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0).put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(millis);
+        b.putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]);
+        int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
+        for (int m : matrix) b.putInt(m);
+        b.put(new byte[24]).putInt(2);
+        return b.array();
+    }
+
     static StubServer.Raw html(String body) {
         return new StubServer.Raw("text/html; charset=utf-8", ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
@@ -309,6 +365,29 @@ public class Imaging {
                 case "listall":
                     data = detail(byName(r.need("path")));
                     break;
+                case "localizer":
+                    data = localizer(byName(r.need("path")), r.need("name"));
+                    break;
+                case "dcm": {
+                    Object[] s = slice(r.need("path"), r.need("name"));
+                    Series se = (Series) s[0];
+                    int[] values = pixels(se, (int) s[1]);
+                    Map<String, Object> file = new LinkedHashMap<>();
+                    file.put("bitsAllocated", 16);
+                    file.put("samplesPerPixel", 1);
+                    file.put("width", SIZE);
+                    file.put("height", SIZE);
+                    file.put("maxPixel", java.util.Arrays.stream(values).max().getAsInt());
+                    file.put("minPixel", java.util.Arrays.stream(values).min().getAsInt());
+                    file.put("signedImg", true);
+                    file.put("pixelData", values);
+                    file.put("pixelSpacingX", SPACING);
+                    file.put("pixelSpacingY", SPACING);
+                    file.put("ww", se.ww);
+                    file.put("wl", se.wl);
+                    data = file;
+                    break;
+                }
                 case "thumbnail": {
                     Object[] s = slice(r.need("path"), r.need("name"));
                     Series se = (Series) s[0];
@@ -347,6 +426,32 @@ public class Imaging {
                 throw new StubServer.ApiError(404, "切片不存在");
             }
             return pathologyList(r);
+        });
+        server.raw("/dicom/video/", r -> {
+            String name = r.path.substring("/dicom/video/".length());
+            for (Record rec : records.values()) {
+                for (Study s : rec.studies) {
+                    for (Series se : s.series) {
+                        for (int v = 1; v <= se.videos; v++) {
+                            if (name.equals(s.id + "_" + se.id + "_" + v + ".mp4")) return new StubServer.Raw("video/mp4", mp4(1000 * v));
+                        }
+                        if (se.videos > 0 && name.equals(s.id + "_" + se.id + ".png")) {
+                            return new StubServer.Raw("image/png", png(pixels(rec.studies.get(0).series.get(0), 0), SIZE, 400, 40));
+                        }
+                    }
+                }
+            }
+            throw new StubServer.ApiError(404, "视频不存在");
+        });
+        server.route("/api/qr/scan", r -> {
+            Object doctor = server.accounts.bySession(r.get("sessionId")).info.get("doctorid");
+            Map<String, Object> screen = screens.get(r.need("qrStr"));
+            if (screen == null) throw new StubServer.ApiError(404, "二维码无效或已过期");
+            Map<String, Object> order = server.orders.get(r.need("orderId"));
+            if (!doctor.equals(order.get("doctorid")) && !doctor.equals(order.get("expertid"))) throw new StubServer.ApiError(403, "无权操作该订单");
+            screen.put("orderId", order.get("orderid"));
+            screen.put("type", r.need("type"));
+            return null;
         });
         server.raw("/dicom/pathologyimage/", r -> {
             String name = URLDecoder.decode(r.path.substring("/dicom/pathologyimage/".length()), StandardCharsets.UTF_8);

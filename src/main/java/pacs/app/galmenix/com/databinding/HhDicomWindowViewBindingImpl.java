@@ -126,9 +126,12 @@ public class HhDicomWindowViewBindingImpl extends HhDicomWindowViewBinding {
       max = Math.max(0, viewModel.getFileCount() - 1);
       index = (java.lang.String) viewModel.indexText.get();
     }
-    if ((dirtyFlags & 0xfL) != 0) {
+    // Each view is set only when its own field changed, so a new text doesn't move a dragged seek bar back.
+    if ((dirtyFlags & 0xbL) != 0) {
       this.seekBar.setMax(max);
       this.seekBar.setProgress(progress);
+    }
+    if ((dirtyFlags & 0xdL) != 0) {
       TextViewBindingAdapter.setText(this.indexText, index);
     }
   }

@@ -1,5 +1,6 @@
 package pacs.app.galmenix.com.dicom;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -31,6 +32,17 @@ public class HHDicomHomeAct extends HHRecyclerAct<HHDicomListAdapter, HHDicomDat
         long selectedId = dataController.getSelectedId(position);
         // Opens the selected study in the web viewer by its id instead of opening a native screen.
         HHBrowser.tbsWeb(this, DicomViewer.Companion.viewUrl(selectedId));
+    }
+
+    /** The row's picture opens the study in the native viewer; the row itself opens the web viewer. */
+    @Override
+    public void beforeSetAdapter() {
+        adapter.addOnItemChildClickListener(R.id.dicom_icon, (a, view, position) -> openDetail(position));
+    }
+
+    public final void openDetail(int position) {
+        dataController.forDetail(position);
+        startActivity(new Intent(this, HHDicomDetailAct.class).putExtra("model_path", dataController.mDicomParam));
     }
 
     public final void refreshList() {

@@ -40,9 +40,17 @@ import pacs.app.galmenix.com.user.viewModel.HHUserHomeSection;
 @RunWith(RobolectricTestRunner.class)
 public class ImagingJobsTest {
     static final String PHONE = "13870000001";
+    /** The viewers a test opened: closed after it, so their timers don't reach the next test. */
+    static final java.util.List<org.robolectric.android.controller.ActivityController<HHDicomDetailAct>> viewers = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void closeViewers() {
+        for (org.robolectric.android.controller.ActivityController<HHDicomDetailAct> v : viewers) v.pause().stop().destroy();
+        viewers.clear();
+    }
 
     /** A doctor of the first hospital: the hospital is what registration (the account area's job) stores. */
-    static HHMainAct login() throws Exception {
+    public static HHMainAct login() throws Exception {
         StubServer server = Net.server();
         try {
             server.accounts.register(PHONE, HHStringUtils.getSHA1(Net.PASSWORD), "影像医生").info.put("hospitalid", "1001");
@@ -117,6 +125,165 @@ public class ImagingJobsTest {
         assertTrue(url, url.startsWith(Net.server().url() + "/dicom/dicomviewer/viewer.html?Nonce=2&"));
         Robolectric.buildActivity(TBSBrowser.class, web).setup();
         assertTrue(get(url).contains("李四_冠脉造影"));
+    }
+
+    /** The native viewer of the list's row, opened by a tap on the row's picture. */
+    static HHDicomDetailAct openViewer(HHDicomHomeAct list, int row) throws Exception {
+        bindDownloadService();
+        Net.await(() -> list.adapter != null);
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1080, 1920);
+        list.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.dicom_icon).performClick();
+        org.robolectric.android.controller.ActivityController<HHDicomDetailAct> controller = Robolectric.buildActivity(HHDicomDetailAct.class, shadowOf(list).getNextStartedActivity()).setup();
+        viewers.add(controller);
+        HHDicomDetailAct viewer = controller.get();
+        Net.await(() -> viewer.primaryWindowView.viewModel != null || viewer.dsaControl != null);
+        return viewer;
+    }
+
+    /** Runs the main looper with its clock (bindings rebind on frames) until the condition holds. */
+    public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+        assertTrue("not in time", done.getAsBoolean());
+    }
+
+    /** FileDownloader's own service, bound as Android would bind it (Robolectric starts no service itself). */
+    static void bindDownloadService() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        pacs.app.galmenix.com.dicom.service.download.HHDicomFileDownloader.instance = null; // it belongs to one Application
+        try {
+            com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService(); // a connection of an earlier test's application
+        } catch (RuntimeException notBound) {
+            // none
+        }
+        Intent bind = new Intent(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
+        android.os.IBinder binder = Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
+    }
+
+    /** The device's media player (Robolectric's) plays a video the stand-in serves and fails on anything else. */
+    public static void mediaFrom(String url) {
+        org.robolectric.shadows.util.DataSource source = org.robolectric.shadows.util.DataSource.toDataSource(url);
+        try {
+            java.net.URLConnection c = new URL(url).openConnection();
+            if (!c.getContentType().startsWith("video/")) throw new java.io.IOException(c.getContentType());
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(source, new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        } catch (Exception notAVideo) {
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo info = new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0);
+            info.scheduleErrorAtOffset(10, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(source, info);
+        }
+    }
+
+    static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void nativeViewerSeriesSlicesWindowRoiAndLocalizer() throws Exception {
+        HHMainAct main = login();
+        HHDicomHomeAct list = Robolectric.buildActivity(HHDicomHomeAct.class, tapUserRow(main, HHUserItemType.dicom)).setup().get();
+        HHDicomDetailAct viewer = openViewer(list, 0);
+        assertEquals(3, viewer.studyRecyclerView.getAdapter().getItemCount()); // the study and its two series
+        pacs.app.galmenix.com.dicom.widget.window.HHDicomWindowView window = viewer.primaryWindowView;
+        assertEquals("1/8", window.binding.indexText.getText().toString());
+
+        // a slice from the seek bar: its thumbnail, then its raw pixels
+        until(() -> window.binding.seekBar.getMax() == 7);
+        window.binding.seekBar.setProgress(3);
+        until(() -> "4/8".equals(window.binding.indexText.getText().toString()));
+        assertEquals("4/8", window.binding.indexText.getText().toString());
+        pacs.app.galmenix.com.dicom.widget.viewModel.HHDicomViewModel image = window.viewModel.dicomViewModel;
+        assertTrue(image.imageUrl.get().endsWith("name=CT1_1_4.dcm&width=400&center=40"));
+        until(() -> image.dicomLoaded);
+        assertEquals(64, image.dicomFile.width);
+
+        // a drag changes the window on the raw pixels, and the picture with it
+        android.widget.ImageView picture = window.binding.dicomView.binding.dicomImage;
+        drag(picture, 100, 100, 200, 140);
+        until(() -> image.dicomFile.ww != 400);
+        assertTrue(image.dicomFile.ww > 400);
+        android.graphics.Bitmap dragged = image.cachedBitmap;
+        // a body-type preset (bone: 2000/800)
+        viewer.bodyTypeSpinner.setSelection(3);
+        until(() -> image.dicomFile.ww == 2000);
+        assertEquals(800, image.dicomFile.wl);
+        until(() -> image.cachedBitmap != dragged);
+        assertEquals(image.cachedBitmap, ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap());
+
+        // ROI ellipse and its statistics
+        viewer.roiButton.performClick();
+        drag(window.binding.dicomView.binding.dicomCanvas, 300, 300, 500, 450);
+        until(() -> window.binding.dicomView.binding.roiText.isShown());
+        assertTrue(viewer.roiButton.isEnabled());
+
+        // the next slice asks whether to keep the changed window
+        window.binding.seekBar.setProgress(2);
+        until(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> "3/8".equals(window.binding.indexText.getText().toString()));
+        assertTrue(image.imageUrl.get().endsWith("name=CT1_1_3.dcm&width=2000&center=800"));
+
+        // auto play runs to the last slice and stops
+        viewer.autoPlayButton.performClick();
+        assertEquals(viewer.getString(R.string.dicom_menu_stop_play), viewer.autoPlayButton.getText().toString());
+        until(() -> viewer.getString(R.string.dicom_menu_auto_play).equals(viewer.autoPlayButton.getText().toString()));
+        assertEquals("8/8", window.binding.indexText.getText().toString());
+
+        // two windows
+        shadowOf(viewer).clickMenuItem(R.id.action_dicom_multiwindow);
+        assertTrue(viewer.secondaryWindowView.isShown());
+        assertEquals(8, viewer.secondaryWindowView.viewModel.getFileCount());
+        assertTrue(viewer.secondaryWindowView.viewModel.dicomViewModel.imageUrl.get().startsWith(HHDicomConstants.getDicomQueryUrl()));
+        shadowOf(viewer).clickMenuItem(R.id.action_dicom_multiwindow);
+
+        // the localizer: the scout and the line of the current slice
+        shadowOf(viewer).clickMenuItem(R.id.action_dicom_position);
+        assertTrue(viewer.localizersView.isShown());
+        until(() -> viewer.localizersView.localizerModels != null);
+        assertEquals(8, viewer.localizersView.localizerModels.size());
+        assertEquals("0,33.25", viewer.localizersView.localizerModels.get(3).result.get(0).start);
+
+        // a study without a localizer, and its DSA series played as video
+        HHDicomDetailAct other = openViewer(list, 1);
+        shadowOf(other).clickMenuItem(R.id.action_dicom_position);
+        assertEquals("此序列无定位线", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        for (pacs.app.galmenix.com.dicom.model.HHDsaVideo v : other.dataController.getAllDsaUrl(0, 1)) mediaFrom(v.name);
+        other.studyRecyclerView.measure(0, 0);
+        other.studyRecyclerView.layout(0, 0, 400, 1920);
+        other.studyRecyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.series_layout).performClick(); // the DSA series
+        assertTrue(other.videoView.isShown());
+        assertEquals(View.GONE, other.imageModeView.getVisibility());
+        until(() -> other.videoView.isPlaying());
+    }
+
+    @Test
+    public void snapshotAnnotated() throws Exception {
+        HHMainAct main = login();
+        HHDicomHomeAct list = Robolectric.buildActivity(HHDicomHomeAct.class, tapUserRow(main, HHUserItemType.dicom)).setup().get();
+        HHDicomDetailAct viewer = openViewer(list, 0);
+        viewer.binding.bottomMenu.tagButton.performClick();
+        HHDicomTagActivity tag = Robolectric.buildActivity(HHDicomTagActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        assertTrue(((android.graphics.drawable.BitmapDrawable) tag.binding.imageView.getDrawable()).getBitmap() == HHDicomConstants.defaultBitmap);
+        drag(tag.binding.drawView, 10, 10, 80, 60);
+        drag(tag.binding.drawView, 20, 90, 60, 20);
+        assertEquals(2, tag.binding.drawView.getStrokeCount());
+        tag.binding.undoButton.performClick();
+        assertEquals(1, tag.binding.drawView.getStrokeCount());
+        tag.binding.hideButton.performClick();
+        assertEquals(View.GONE, tag.binding.drawView.getVisibility());
+        tag.binding.showButton.performClick();
+        assertTrue(tag.binding.drawView.isShown());
     }
 
     @Test

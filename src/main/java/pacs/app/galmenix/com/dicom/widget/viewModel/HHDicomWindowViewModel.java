@@ -155,6 +155,7 @@ public class HHDicomWindowViewModel extends BaseObservable {
         model.pendingIndex = pendingIndex;
         model.cachedCount = cachedCount;
         model.spaceModels = spaceModels;
+        model.useHttps = useHttps;
         model.initLoadingViewModel();
 
         return model;
