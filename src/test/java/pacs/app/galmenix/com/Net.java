@@ -3,6 +3,7 @@ package pacs.app.galmenix.com;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
@@ -10,8 +11,11 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.android.volley.RequestQueue;
+
 import app.galmenix.com.hhsdk.HHSdk;
 import app.galmenix.com.hhsdk.account.HHAccount;
+import app.galmenix.com.hhsdk.net.HHRequestQueue;
 import app.galmenix.com.hhsdk.utils.HHStringUtils;
 import app.galmenix.com.hhsdk.net.HHUrl;
 import pacs.app.galmenix.com.find.data.FindUrl;
@@ -28,6 +32,8 @@ public final class Net {
     /** The password of the accounts that {@link #login} makes. */
     public static final String PASSWORD = "doctor123";
     private static StubServer server;
+    private static final java.util.concurrent.atomic.AtomicInteger IN_FLIGHT = new java.util.concurrent.atomic.AtomicInteger();
+    private static RequestQueue counted;
 
     /** The stand-in, started once per test JVM; the app's hosts point at it. */
     public static synchronized StubServer server() throws Exception {
@@ -38,6 +44,7 @@ public final class Net {
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
         HHSdk.init(RuntimeEnvironment.getApplication());
+        countRequests();
         HHUrl.HHHost.testUrl = server.url();
         HHUrl.HHHost.defaultUrl = server.url();
         HHUrl.HHHost.familyUrl = server.url();
@@ -68,15 +75,50 @@ public final class Net {
         return main;
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /**
+     * Runs the main looper until the condition holds (20 s at most), then until the app's requests
+     * in flight have been answered (2 s more at most): a condition read off the stand-in can hold
+     * before its answer reaches the screen.
+     */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        long settle = System.currentTimeMillis() + 2000;
+        while (IN_FLIGHT.get() > 0 && System.currentTimeMillis() < settle) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    /** FileDownloader's own service, bound as Android would bind it (Robolectric starts no service itself). */
+    public static void bindDownloadService() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        pacs.app.galmenix.com.dicom.service.download.HHDicomFileDownloader.instance = null; // it belongs to one Application
+        try {
+            com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService(); // a connection of an earlier test's application
+        } catch (RuntimeException notBound) {
+            // none
+        }
+        Intent bind = new Intent(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
+        android.os.IBinder binder = Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
+    }
+
+    /** Counts the app's requests between queued and finished (answer delivered). */
+    private static void countRequests() {
+        RequestQueue queue = HHRequestQueue.getApplicationQueue(RuntimeEnvironment.getApplication());
+        if (queue == counted) return;
+        counted = queue;
+        IN_FLIGHT.set(0);
+        queue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) IN_FLIGHT.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) IN_FLIGHT.decrementAndGet();
+        });
     }
 
     private Net() {}

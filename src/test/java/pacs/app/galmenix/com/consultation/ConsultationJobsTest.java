@@ -263,7 +263,8 @@ public class ConsultationJobsTest {
         pickPicture(create, server);
 
         create.binding.saveDraftButton.performClick();
-        Net.await(() -> Integer.valueOf(-1).equals(((Number) order.get("state")).intValue()));
+        Net.await(() -> shadowOf(create).peekNextStartedActivity() != null); // the answer, then back to main
+        assertEquals(-1, ((Number) order.get("state")).intValue());
         assertEquals("草稿", order.get("orderStatusTips"));
         assertEquals(HHMainAct.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
         HHConsultationFragment list = tab(main);

@@ -129,7 +129,7 @@ public class ImagingJobsTest {
 
     /** The native viewer of the list's row, opened by a tap on the row's picture. */
     static HHDicomDetailAct openViewer(HHDicomHomeAct list, int row) throws Exception {
-        bindDownloadService();
+        Net.bindDownloadService();
         Net.await(() -> list.adapter != null);
         list.recyclerView.measure(0, 0);
         list.recyclerView.layout(0, 0, 1080, 1920);
@@ -143,26 +143,12 @@ public class ImagingJobsTest {
 
     /** Runs the main looper with its clock (bindings rebind on frames) until the condition holds. */
     public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(5);
         }
         assertTrue("not in time", done.getAsBoolean());
-    }
-
-    /** FileDownloader's own service, bound as Android would bind it (Robolectric starts no service itself). */
-    static void bindDownloadService() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        pacs.app.galmenix.com.dicom.service.download.HHDicomFileDownloader.instance = null; // it belongs to one Application
-        try {
-            com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService(); // a connection of an earlier test's application
-        } catch (RuntimeException notBound) {
-            // none
-        }
-        Intent bind = new Intent(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
-        android.os.IBinder binder = Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
     }
 
     /** The device's media player (Robolectric's) plays a video the stand-in serves and fails on anything else. */

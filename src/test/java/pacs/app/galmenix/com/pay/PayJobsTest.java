@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -33,7 +31,6 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -364,10 +361,7 @@ public class PayJobsTest {
     public void pdfViewerDownloadsOnceThenReadsTheCache() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13850000009", "读医生");
-        // the downloader's own service, as the system would bind it
-        Application app = main.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
+        Net.bindDownloadService();
         // a PDF link on an in-app page opens the reader (inAppWebPage)
         HHBrowser.web(main, server.url() + "/pages/guide.html");
         HHBrowserAct web = Robolectric.buildActivity(HHBrowserAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
