@@ -97,7 +97,6 @@ public class ConsultationDetailJobsTest {
     @SuppressWarnings("unchecked")
     private static <A extends Activity> A openDetail(HHMainAct main, String orderId) throws Exception {
         HHConsultationFragment tab = (HHConsultationFragment) main.tabs[0];
-        Net.await(() -> tab.orders != null); // the tab's first load
         tab.onRefresh(); // pulled down: the list the order was just placed in
         Net.await(() -> row(tab, orderId) >= 0);
         tab.onItemClick(row(tab, orderId));
@@ -327,9 +326,9 @@ public class ConsultationDetailJobsTest {
     @Test
     public void orderFeedback() throws Exception {
         String expert = id(Net.login("13830000002", "专家乙"));
-        HHMainAct main = Net.login("13830000001", "医生甲");
-        Map<String, Object> finished = order(id(main), expert, 2, 1);
+        Map<String, Object> finished = order(id(Net.login("13830000001", "医生甲")), expert, 2, 1);
         Replies.message(finished).put("needDoctorFeedback", true);
+        HHMainAct main = Net.login("13830000001", "医生甲"); // the list shows the order from its first load
         HHConsultationDetailAct<?> detail = openDetail(main, (String) finished.get("orderid"));
         tapMenu(detail, R.string.hh_detail_menu_feedback);
         HHOrderFeedbackAct feedback = Robolectric.buildActivity(HHOrderFeedbackAct.class, shadowOf(detail).getNextStartedActivity()).setup().get();
