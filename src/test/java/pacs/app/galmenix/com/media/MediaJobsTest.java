@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -107,6 +108,13 @@ public class MediaJobsTest {
         ImagingJobsTest.until(() -> broken.findViewById(R.id.error_view).isShown());
     }
 
+    static androidx.recyclerview.widget.RecyclerView.ViewHolder laidOut(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position);
+    }
+
     /** What the camera sees: a QR code of the text, as a preview frame (NV21). */
     static byte[] frame(String text, int w, int h) throws Exception {
         com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
@@ -156,5 +164,154 @@ public class MediaJobsTest {
         HHScanAct unknown = scan(main, orderId, "HHPC:unknown");
         ImagingJobsTest.until(() -> "二维码无效或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!unknown.isFinishing());
+    }
+
+    @Test
+    public void compressShrinksUnlessOriginalPicturesIsSet() throws Exception {
+        HHMainAct main = ImagingJobsTest.login();
+        pacs.app.galmenix.com.media.image.HHImageConfig.setCompress(main, true); // the app's default; another test may have switched it
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(2400, 1800, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random random = new java.util.Random(1);
+        for (int y = 0; y < 1800; y++) for (int x = 0; x < 2400; x++) image.setRGB(x, y, random.nextInt());
+        java.io.File big = new java.io.File(main.getCacheDir(), "big.png");
+        javax.imageio.ImageIO.write(image, "png", big);
+        long size = big.length();
+
+        ArrayList<ArrayList<String>> out = new ArrayList<>();
+        pacs.app.galmenix.com.media.image.HHImageCompress.HHImageCompressListener l = new pacs.app.galmenix.com.media.image.HHImageCompress.HHImageCompressListener() {
+            public void onSuccess(ArrayList<String> paths) { out.add(paths); }
+            public void onError(String error) { throw new AssertionError(error); }
+        };
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(big.getPath());
+        new pacs.app.galmenix.com.media.image.HHImageCompress(main).compress(paths, l); // as the editor, record form and chat call it
+        ImagingJobsTest.until(() -> out.size() == 1);
+        assertTrue(new java.io.File(out.get(0).get(0)).length() < size);
+
+        // me tab → settings → "original pictures" on: the picture comes back as it is
+        main.navigation.setSelectedItemId(R.id.tab_user);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pacs.app.galmenix.com.user.HHUserFragment me = (pacs.app.galmenix.com.user.HHUserFragment) main.tabs[4];
+        java.util.List<pacs.app.galmenix.com.user.viewModel.HHUserHomeSection> rows = ((pacs.app.galmenix.com.user.adapter.HHUserHomeAdapter) me.adapter).getItems();
+        int row = 0;
+        while (!(rows.get(row).data instanceof pacs.app.galmenix.com.user.viewModel.HHUserHomeItem) || ((pacs.app.galmenix.com.user.viewModel.HHUserHomeItem) rows.get(row).data).type != pacs.app.galmenix.com.user.config.HHUserItemType.setting) row++;
+        laidOut(me.recyclerView, row).itemView.performClick();
+        pacs.app.galmenix.com.user.HHSetAct set = Robolectric.buildActivity(pacs.app.galmenix.com.user.HHSetAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((pacs.app.galmenix.com.user.adapter.HHSetAdapter.ItemVH) laidOut(set.recyclerView, 2)).binding.switchButton.performClick();
+        ArrayList<String> original = new ArrayList<>();
+        original.add(new java.io.File(main.getCacheDir(), "original.png").getPath());
+        new pacs.app.galmenix.com.media.image.HHImageCompress(main).compress(original, l);
+        assertEquals(original, out.get(1));
+    }
+
+    @Test
+    public void photoPrivacyEditReplacesThePictureInTheCollection() throws Exception {
+        HHMainAct main = ImagingJobsTest.login();
+        StubServer server = Net.server();
+        // an order checked for an expert, as the expert area's check job writes it
+        java.util.Map<String, Object> order = new java.util.LinkedHashMap<>();
+        order.put("doctorid", app.galmenix.com.hhsdk.account.HHAccount.getInstance(main).getmDoctorInfo().doctorid);
+        order.put("expertid", "D9");
+        order.put("provideType", "normal");
+        order.put("state", -3);
+        pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel checked = new pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel();
+        checked.orderId = (String) server.orders.add(order).get("orderid");
+        // a joined project's collect button (the find area's screen) opens the editor in collection mode
+        pacs.app.galmenix.com.expert.HHExpertRoute.forSubmitItemData(main, checked, "D9", false, 7L, false);
+        pacs.app.galmenix.com.consultation.create.HHCreateAct create = Robolectric.buildActivity(pacs.app.galmenix.com.consultation.create.HHCreateAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Net.await(() -> create.adapter != null);
+        pacs.app.galmenix.com.consultation.create.entity.HHPhotoEntity photo = null;
+        for (Object e : create.viewModel.entities) if (photo == null && e instanceof pacs.app.galmenix.com.consultation.create.entity.HHPhotoEntity) photo = (pacs.app.galmenix.com.consultation.create.entity.HHPhotoEntity) e;
+        pacs.app.galmenix.com.consultation.create.viewModel.HHPhotoViewModel form = photo.photoViewModel;
+
+        // one picture from the gallery: the photo row's button, the sheet's gallery choice, the picker's answer
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.submitListener.onClick(null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.ListView sheet = (android.widget.ListView) find(create.getWindow().getDecorView(), android.widget.ListView.class);
+        sheet.performItemClick(null, 0, 0);
+        java.io.File picture = new java.io.File(main.getCacheDir(), "card.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picked = new Intent();
+        picked.setClipData(android.content.ClipData.newRawUri("", android.net.Uri.fromFile(picture)));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), android.app.Activity.RESULT_OK, picked);
+
+        // the one picture opens in the privacy editor: draw, undo, draw, save
+        Intent editing = shadowOf(create).getNextStartedActivity();
+        pacs.app.galmenix.com.ocr.EditPhotoAct edit = Robolectric.buildActivity(pacs.app.galmenix.com.ocr.EditPhotoAct.class, editing).setup().get();
+        View canvas = ((ViewGroup) edit.findViewById(R.id.hh_photo_edit)).getChildAt(1);
+        stroke(canvas);
+        edit.findViewById(R.id.btn_undo).performClick();
+        assertTrue(!edit.getEditor().undo()); // the stroke is gone
+        stroke(canvas);
+        int stored = server.files.stored.size();
+        edit.findViewById(R.id.save_btn).performClick();
+        ImagingJobsTest.until(edit::isFinishing);
+        String edited = shadowOf(edit).getResultIntent().getStringExtra("hh.edit.photo.path");
+        byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(edited).toPath());
+
+        shadowOf(create).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Net.await(() -> server.files.stored.size() > stored && !form.haveUploading());
+        assertEquals(1, form.thumbnails.images.size());
+        assertTrue(server.files.stored.values().stream().anyMatch(b -> java.util.Arrays.equals(b, bytes))); // the edited picture went up, not the original
+    }
+
+    static void stroke(View v) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5, android.view.MotionEvent.ACTION_MOVE, 40, 30, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 60, 40, 0));
+    }
+
+    static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), type);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    @Test
+    public void cameraPictureReturnsToTheRecordForm() throws Exception {
+        // patients tab → add patient → a record waiting to be filled in → its "before" photo cell
+        HHMainAct main = Net.login("13871000102", "影像医生");
+        main.findViewById(R.id.tab_patient).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.tabs[3].getView().findViewById(R.id.add_patient).performClick();
+        pacs.app.galmenix.com.patient.AddPatientListAct add = Robolectric.buildActivity(pacs.app.galmenix.com.patient.AddPatientListAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Net.await(() -> add.adapter != null);
+        laidOut(add.recyclerView, 0).itemView.performClick();
+        pacs.app.galmenix.com.patient.MedicDetailAct form = Robolectric.buildActivity(pacs.app.galmenix.com.patient.MedicDetailAct.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView cells = form.findViewById(R.id.hh_write_recycler);
+        Net.await(() -> cells.getAdapter() != null);
+        shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        laidOut(cells, 6).itemView.findViewById(R.id.select_photo).performClick();
+
+        // Annca opens the in-app camera with the form's request code and quality
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(368, opened.requestCode);
+        assertEquals(14, opened.intent.getIntExtra(io.github.prirevex.annca.internal.ui.camera.Camera1Activity.EXTRA_MEDIA_QUALITY, 0));
+        io.github.prirevex.annca.internal.ui.camera.Camera1Activity camera = Robolectric.buildActivity(io.github.prirevex.annca.internal.ui.camera.Camera1Activity.class, opened.intent).setup().get();
+        // the device's camera writes its picture where it was asked to
+        Intent capture = shadowOf(camera).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File shot = new java.io.File(new java.io.File(camera.getCacheDir(), "annca"), output.getLastPathSegment());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(camera).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertEquals(java.util.List.of(shot.getAbsolutePath()), shadowOf(camera).getResultIntent().getStringArrayListExtra(io.github.prirevex.annca.internal.ui.camera.Camera1Activity.RESULT_PATHS));
+
+        // the form shows it, uploaded
+        shadowOf(form).receiveResult(opened.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Net.await(() -> {
+            java.util.List<String> urls = form.getViewModel().getImageUrls(pacs.app.galmenix.com.patient.widget.PhotoType.Before);
+            return urls != null && urls.size() == 1 && !urls.get(0).startsWith("/");
+        });
     }
 }
