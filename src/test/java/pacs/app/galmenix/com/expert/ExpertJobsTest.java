@@ -51,6 +51,8 @@ import pacs.app.galmenix.com.expert.list.HHFindExpertAct;
 import pacs.app.galmenix.com.expert.list.HHMdtDetailAct;
 import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
 import pacs.app.galmenix.com.expert.list.entity.HHExpertMultiEntity;
+import pacs.app.galmenix.com.expert.select.HHSelectDepartAct;
+import pacs.app.galmenix.com.expert.select.HHSelectExpertAct;
 import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.server.Accounts;
 import pacs.app.galmenix.com.server.StubServer;
@@ -381,5 +383,28 @@ public class ExpertJobsTest {
         shadowOf(detail).receiveResult(toHome, Activity.RESULT_OK, shadowOf(home).getResultIntent());
         // the detail reloads the order, which now names the invited expert
         Net.await(() -> detail.viewModel.getDetailData().order.orderService.expertList.size() == 2);
+    }
+
+    @Test
+    public void pickExpertListsPastExpertsAndAPickChecksHimAndOpensTheEditor() throws Exception {
+        HHMainAct main = Net.login("13841000104", "选专家医生");
+        // a past consultation with 王建国, as the consultation jobs write it
+        Object me = Net.server().accounts.doctor("13841000104").info.get("doctorid");
+        Object id = Net.server().experts.byName("王建国").get("doctorid");
+        Net.server().orders.add(new LinkedHashMap<>(Map.of("doctorid", me, "expertid", id)));
+        // nothing starts this screen: it is started as its own start, with its create type
+        HHSelectExpertAct pick = Robolectric.buildActivity(HHSelectExpertAct.class,
+                new Intent(main, HHSelectExpertAct.class).putExtra("P_type", "normal")).setup().get();
+        Net.await(() -> pick.binding.historyList.getAdapter() != null);
+        String shown = texts(pick.binding.historyList);
+        assertTrue(shown, shown.contains("王建国") && !shown.contains("李秀英"));
+
+        pick.binding.selectDepartBtn.performClick();
+        assertEquals(HHSelectDepartAct.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
+        row(pick.binding.historyList, 0).findViewById(R.id.hh_history_expert_text).performClick();
+        Net.await(() -> shadowOf(pick).peekNextStartedActivity() != null);
+        Intent create = shadowOf(pick).getNextStartedActivity();
+        assertEquals(HHCreateAct.class.getName(), create.getComponent().getClassName());
+        assertEquals(id, create.getStringExtra("expertId"));
     }
 }

@@ -6,16 +6,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.expert.ExpertJobsTest;
+import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import pacs.app.galmenix.com.item.ItemDetailAct;
+import pacs.app.galmenix.com.item.MyItemAct;
 import pacs.app.galmenix.com.main.HHMainAct;
+import pacs.app.galmenix.com.user.DoctorAuthAct;
+import pacs.app.galmenix.com.user.HHUserFragment;
+import pacs.app.galmenix.com.user.config.HHUserItemType;
+import pacs.app.galmenix.com.user.viewModel.HHUserHomeItem;
+import pacs.app.galmenix.com.user.viewModel.HHUserHomeSection;
 
 /** The find tab's jobs, from the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +70,121 @@ public class FindJobsTest {
         ExpertJobsTest.row(recruits.recyclerView, 0).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(Net.server().finds.modules.get(2).get("forward"), web.getStringExtra("web_url"));
+    }
+
+    static <V extends View> V first(View view, Class<V> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = first(((ViewGroup) view).getChildAt(i), cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void cooperationRequestRecordsTheDoctorsNeedAndAnEmptyNeedIsRefused() throws Exception {
+        HHMainAct main = Net.login("13841000101", "合作医生");
+        main.navigation.setSelectedItemId(R.id.tab_find);
+        ((FindFragment) main.tabs[2]).openCreatePage(); // what the toolbar's create menu calls
+        CreateAct create = Robolectric.buildActivity(CreateAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ExpertJobsTest.row(create.recyclerView, 1).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the submit drops taps within 800 ms
+        first(sheet, Button.class).performClick();
+        assertEquals("请输入您的需求", ShadowToast.getTextOfLatestToast());
+
+        java.util.List<Map<String, Object>> sent = Net.server().finds.cooperations;
+        int before = sent.size();
+        first(sheet, EditText.class).setText("想开展肺癌筛查项目");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first(sheet, Button.class).performClick();
+        Net.await(() -> sent.size() > before);
+        Map<String, Object> c = sent.get(before);
+        assertEquals("合作医生", c.get("name"));
+        assertEquals("13841000101", c.get("phoneNum"));
+        assertEquals("临床招募", c.get("moduleName"));
+        assertEquals("想开展肺癌筛查项目", c.get("remark"));
+        Net.await(() -> "信息提交成功，我们尽快联系您".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void myItemRowListsTheOrdersSubmittedToProjectsAndARowOpensItsCollectedData() throws Exception {
+        HHMainAct main = Net.login("13841000102", "项目医生");
+        Object me = Net.server().accounts.doctor("13841000102").info.get("doctorid");
+        // orders as the consultation area's collection submit writes them (tied to a project by hiddenOrder)
+        Map<String, Object> order = new LinkedHashMap<>(Map.of("doctorid", me, "projectId", 1,
+                "expertid", Net.server().experts.byName("王建国").get("doctorid"),
+                "patient", new LinkedHashMap<>(Map.of("patientname", "赵项目", "patientsex", "男", "patientage", 56))));
+        String id = (String) Net.server().orders.add(order).get("orderid");
+        Net.server().orders.add(new LinkedHashMap<>(Map.of("doctorid", me,
+                "patient", new LinkedHashMap<>(Map.of("patientname", "钱普通")))));
+
+        main.navigation.setSelectedItemId(R.id.tab_user);
+        HHUserFragment user = (HHUserFragment) main.tabs[4];
+        for (int i = 0; i < user.adapter.getItemCount(); i++) {
+            Object data = ((HHUserHomeSection) user.adapter.getItem(i)).data;
+            if (data instanceof HHUserHomeItem
+                    && ((HHUserHomeItem) data).type == HHUserItemType.item) user.onItemClick(i);
+        }
+        MyItemAct items = Robolectric.buildActivity(MyItemAct.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Net.await(() -> items.adapter != null);
+        String shown = ExpertJobsTest.texts(items.recyclerView);
+        assertTrue(shown, shown.contains("赵项目 | 男 | 56") && shown.contains("王建国") && !shown.contains("钱普通"));
+        ExpertJobsTest.row(items.recyclerView, 0).performClick();
+        Intent detail = shadowOf(items).getNextStartedActivity();
+        assertEquals(id, detail.getStringExtra("orderId"));
+        assertTrue(detail.getBooleanExtra("isOnlyCollectionData", false));
+    }
+
+    static String all(View view, StringBuilder into) {
+        if (view instanceof TextView && view.isShown()) into.append(((TextView) view).getText()).append('|');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), into);
+        return into.toString();
+    }
+
+    static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void projectDetailJoinRecordsTheAgreementAndSendsAnUnverifiedDoctorToAuthenticationAVerifiedOneToTheForm() throws Exception {
+        HHMainAct main = Net.login("13841000103", "入组医生");
+        main.navigation.setSelectedItemId(R.id.tab_find);
+        ExpertJobsTest.row(page((FindFragment) main.tabs[2], 0).recyclerView, 0).performClick();
+        ItemDetailAct detail = Robolectric.buildActivity(ItemDetailAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View root = detail.getWindow().getDecorView();
+        Net.await(() -> ((RecyclerView) root.findViewById(R.id.recycler_view)).getAdapter() != null);
+        String shown = all(root, new StringBuilder()) + ExpertJobsTest.texts((RecyclerView) root.findViewById(R.id.recycler_view));
+        assertTrue(shown, shown.contains("肺结节真实世界研究") && shown.contains("发起单位:协和医学研究中心") && shown.contains("王建国") && !shown.contains("陈静"));
+
+        java.util.List<?> agreements = Net.server().protocols.agreements;
+        int agreed = agreements.size();
+        withText(root, "加入项目").performClick();
+        Net.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.apply) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.apply).performClick();
+        Net.await(() -> agreements.size() > agreed);
+        // no licence yet: the alert's OK opens doctor authentication
+        Net.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DoctorAuthAct.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        // a licence the doctor authentication job sent in and the review passed
+        Map<String, Object> info = Net.server().accounts.doctor("13841000103").info;
+        info.put("superLicenseUrl", "http://licence/1.jpg");
+        info.put("authhh", 1);
+        withText(root, "病例提交").performClick();
+        Net.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent form = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HHCreateAct.class.getName(), form.getComponent().getClassName());
+        assertEquals(Net.server().experts.byName("陈静").get("doctorid"), form.getStringExtra("expertId"));
+        assertEquals(1L, form.getLongExtra("order.item.id", 0));
+        assertTrue(form.getBooleanExtra("for_submit_item_date", false));
     }
 }
