@@ -70,6 +70,7 @@ public final class Net {
         login.binding.passwordInput.setText(PASSWORD);
         login.binding.loginButton.performClick();
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        bindDownloadService();
         HHMainAct main = Robolectric.buildActivity(HHMainAct.class, shadowOf(login).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

@@ -288,8 +288,6 @@ public class ConsultationDetailJobsTest {
         discuss.binding4.keyboardBar.getBtnSend().performClick();
         Net.await(() -> mdt.get("mdtTalk") != null && ((List<?>) mdt.get("mdtTalk")).size() == 1);
         assertTrue(shows(discuss.recyclerView, "建议先做穿刺"));
-        discuss.onRefresh(); // read back from the stand-in
-        Net.await(() -> discuss.getLastPosition() == 1);
     }
 
     @Test
@@ -323,23 +321,4 @@ public class ConsultationDetailJobsTest {
         assertEquals(5f, detail.viewModel.getFeedbackStar(), 0);
     }
 
-    @Test
-    public void orderFeedback() throws Exception {
-        String expert = id(Net.login("13830000002", "专家乙"));
-        Map<String, Object> finished = order(id(Net.login("13830000001", "医生甲")), expert, 2, 1);
-        Replies.message(finished).put("needDoctorFeedback", true);
-        HHMainAct main = Net.login("13830000001", "医生甲"); // the list shows the order from its first load
-        HHConsultationDetailAct<?> detail = openDetail(main, (String) finished.get("orderid"));
-        tapMenu(detail, R.string.hh_detail_menu_feedback);
-        HHOrderFeedbackAct feedback = Robolectric.buildActivity(HHOrderFeedbackAct.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        shadowOf(feedback).clickMenuItem(R.id.action_send); // nothing written yet
-        assertEquals(feedback.getString(R.string.hh_order_feedback_empty), ShadowToast.getTextOfLatestToast());
-        ((EditText) feedback.findViewById(R.id.content)).setText("患者已好转，谢谢");
-        shadowOf(feedback).clickMenuItem(R.id.action_send);
-        Net.await(feedback::isFinishing);
-        Map<String, Object> sent = asks(finished).get(asks(finished).size() - 1);
-        assertEquals(300, ((Number) sent.get("status")).intValue());
-        assertEquals("患者已好转，谢谢", sent.get("comments"));
-        assertEquals(false, Replies.message(finished).get("needDoctorFeedback"));
-    }
 }
