@@ -361,7 +361,6 @@ public class PayJobsTest {
     public void pdfViewerDownloadsOnceThenReadsTheCache() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13850000009", "读医生");
-        Net.bindDownloadService();
         // a PDF link on an in-app page opens the reader (inAppWebPage)
         HHBrowser.web(main, server.url() + "/pages/guide.html");
         HHBrowserAct web = Robolectric.buildActivity(HHBrowserAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
