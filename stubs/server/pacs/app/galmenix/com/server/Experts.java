@@ -131,9 +131,12 @@ public class Experts {
         operations.add(map("name", "客服", "mobile", "4008001002"));
 
         server.route("/expert/recommend_list", r -> list(0, e -> ((Number) e.get("expertstatus")).intValue() == 0));
-        server.route("/expert/all_dept", r -> map("deptList", departments.stream().filter(d -> byId.values().stream()
-                        .anyMatch(e -> d.get("id").equals(e.get("standardid")) && offers(e, r.get("provideType")))).collect(Collectors.toList()),
-                "selectDeptId", 0));
+        server.route("/expert/all_dept", r -> {
+            List<Map<String, Object>> listed = departments.stream().filter(d -> byId.values().stream()
+                    .anyMatch(e -> d.get("id").equals(e.get("standardid")) && offers(e, r.get("provideType")))).collect(Collectors.toList());
+            // the department selected by default: the first listed (the select screen shows its directions)
+            return map("deptList", listed, "selectDeptId", listed.isEmpty() ? 0 : listed.get(0).get("id"));
+        });
         server.route("/expert/expert_list_by_dept", r -> list(number(r.get("standardDeptid")), e -> offers(e, r.get("provideType"))));
         server.route("/expert/expert_list_by_sub_dept", r -> list(number(r.get("standardDeptId")),
                 e -> offers(e, r.get("provideType")) && !isTeam(e) && String.valueOf(number(r.get("subDeptId"))).equals(String.valueOf(e.get("subDeptId")))));

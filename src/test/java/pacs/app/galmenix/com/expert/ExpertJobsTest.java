@@ -49,6 +49,8 @@ import pacs.app.galmenix.com.expert.search.HHSearchAct;
 import pacs.app.galmenix.com.expert.search.HHSearchResultAct;
 import pacs.app.galmenix.com.expert.list.HHFindExpertAct;
 import pacs.app.galmenix.com.expert.list.HHMdtDetailAct;
+import pacs.app.galmenix.com.expert.list.HHDepartListAct;
+import pacs.app.galmenix.com.expert.list.view.HHDepartDirectView;
 import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
 import pacs.app.galmenix.com.expert.list.entity.HHExpertMultiEntity;
 import pacs.app.galmenix.com.expert.select.HHSelectDepartAct;
@@ -406,5 +408,35 @@ public class ExpertJobsTest {
         Intent create = shadowOf(pick).getNextStartedActivity();
         assertEquals(HHCreateAct.class.getName(), create.getComponent().getClassName());
         assertEquals(id, create.getStringExtra("expertId"));
+    }
+
+    @Test
+    public void selectDepartmentShowsTheDepartmentsAndTheDirectionsOfThePickedOne() throws Exception {
+        HHMainAct main = Net.login("13880000001", "选科室医生");
+        // nothing starts the pick-expert screen: it is started as its own start; its button opens this one
+        HHSelectExpertAct pick = Robolectric.buildActivity(HHSelectExpertAct.class,
+                new Intent(main, HHSelectExpertAct.class).putExtra("P_type", "normal")).setup().get();
+        pick.binding.selectDepartBtn.performClick();
+        HHSelectDepartAct select = Robolectric.buildActivity(HHSelectDepartAct.class, shadowOf(pick).getNextStartedActivity()).setup().get();
+        HHDepartDirectView view = select.binding.departDirectView;
+        Net.await(() -> view.directionAdapter != null);
+        assertEquals("内科|外科|影像科|病理科|", texts(view.departRecycler)); // the departments with experts
+        assertEquals("心内科|呼吸内科|", texts(view.directionRecycler)); // of the one the stand-in selects
+
+        row(view.departRecycler, 1).findViewById(R.id.hh_select_depart_item_btn).performClick();
+        Net.await(() -> texts(view.directionRecycler).equals("骨科|神经外科|")); // the list is diffed off the main thread
+        row(view.directionRecycler, 1).findViewById(R.id.hh_select_direciton_item_btn).performClick();
+        assertEquals(1, view.getMDepeartIndex());
+        assertEquals(1, view.getmDirectIndex());
+        assertTrue(row(view.directionRecycler, 1).findViewById(R.id.hh_select_direciton_item_btn).isSelected());
+    }
+
+    @Test
+    public void departmentListShowsTheDepartmentsItIsGiven() throws Exception {
+        HHFindExpertAct find = findExpert(expertTab("13880000002"), R.id.video);
+        // nothing starts this screen: it is started as its own start, with the departments the find screen loaded
+        HHDepartListAct list = Robolectric.buildActivity(HHDepartListAct.class,
+                new Intent(find, HHDepartListAct.class).putExtra("model", find.departController.mData)).setup().get();
+        assertEquals("内科|外科|影像科|", texts(list.recyclerView)); // the departments with video experts
     }
 }

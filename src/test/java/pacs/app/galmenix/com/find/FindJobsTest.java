@@ -187,4 +187,15 @@ public class FindJobsTest {
         assertEquals(1L, form.getLongExtra("order.item.id", 0));
         assertTrue(form.getBooleanExtra("for_submit_item_date", false));
     }
+
+    @Test
+    public void recruitScreenListsTheRecruits() throws Exception {
+        HHMainAct main = Net.login("13880000003", "招募医生");
+        // nothing starts this screen: it is started as its own start
+        CreateClinicalAct clinical = Robolectric.buildActivity(CreateClinicalAct.class, new Intent(main, CreateClinicalAct.class)).setup().get();
+        FindListFragment list = (FindListFragment) clinical.getSupportFragmentManager().findFragmentById(R.id.container);
+        Net.await(() -> list.adapter != null);
+        String shown = ExpertJobsTest.texts(list.recyclerView);
+        assertTrue(shown, shown.contains("非小细胞肺癌临床招募") && shown.contains("胃癌新药临床招募") && !shown.contains("肺结节"));
+    }
 }
