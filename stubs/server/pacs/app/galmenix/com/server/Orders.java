@@ -203,6 +203,8 @@ public class Orders {
             if (!doctor.equals(order.get("doctorid")) && !Replies.answers(order, doctor)) {
                 throw new StubServer.ApiError(403, "无权查看该订单");
             }
+            order.putIfAbsent("orderaskList", new ArrayList<>()); // a sent order that nobody asked or answered yet
+            order.putIfAbsent("orderMessage", new LinkedHashMap<>());
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("order", order);
             detail.put("feedbackStar", order.get("feedbackStar"));

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.galmenix.com.hhsdk.account.HHAccount;
@@ -63,6 +64,8 @@ import pacs.app.galmenix.com.browser.HHBrowserAct;
 import pacs.app.galmenix.com.browser.TBSBrowser;
 import pacs.app.galmenix.com.consultation.pdf.SelectOrderAct;
 import pacs.app.galmenix.com.consultation.HHConsultationRoute;
+import pacs.app.galmenix.com.consultation.HHConsultationDetailAct;
+import pacs.app.galmenix.com.consultation.HHConsultationFragment;
 import pacs.app.galmenix.com.coupon.HHCouponListAct;
 import pacs.app.galmenix.com.coupon.model.HHCouponSection;
 import pacs.app.galmenix.com.databinding.ActivityInsuranceLayoutBindingImpl;
@@ -92,6 +95,9 @@ public class PayJobsTest {
         order.put("price", 200f);
         order.put("needPayMoney", 200f);
         order.put("ispay", 0);
+        order.put("state", 0); // sent
+        order.put("orderService", new LinkedHashMap<>(Map.of("provideType", "normal")));
+        order.put("orderComponent", new LinkedHashMap<>(Map.of("componentBaseList", List.of())));
         Map<String, Object> patient = new LinkedHashMap<>();
         patient.put("name", "王患者");
         order.put("patient", patient);
@@ -127,12 +133,29 @@ public class PayJobsTest {
         return shadowOf(pay).getNextStartedActivity();
     }
 
+    /** main screen → consultations tab → the order's row → its detail → the detail's pay menu item. */
+    private static HHPayAct payFromDetail(HHMainAct main, Map<String, Object> order) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the detail's sounds
+        HHConsultationFragment tab = (HHConsultationFragment) main.tabs[0];
+        tab.onRefresh();
+        Net.await(() -> tab.orders != null && tab.orders.stream().anyMatch(o -> o.data != null && order.get("orderid").equals(o.data.orderId)));
+        for (int i = 0; i < tab.orders.size(); i++) if (tab.orders.get(i).data != null && order.get("orderid").equals(tab.orders.get(i).data.orderId)) tab.onItemClick(i);
+        HHConsultationDetailAct<?> detail = Robolectric.buildActivity(HHConsultationDetailAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewGroup menu = detail.binding2.menu.binding.container;
+        String title = detail.getString(R.string.hh_detail_menu_pay);
+        Net.await(() -> hasText(menu, title));
+        for (int i = 0; i < menu.getChildCount(); i++) if (hasText(menu.getChildAt(i), title)) menu.getChildAt(i).performClick();
+        HHPayAct pay = Robolectric.buildActivity(HHPayAct.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Net.await(() -> pay.dataController.isNeedPay());
+        return pay;
+    }
+
     @Test
     public void signAndPayWithACoupon() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13850000001", "付医生");
         Map<String, Object> order = unpaidOrder(server, main);
-        HHPayAct pay = openPay(main, order);
+        HHPayAct pay = payFromDetail(main, order);
         ActivityHhpayBindingImpl b = (ActivityHhpayBindingImpl) pay.binding;
         assertEquals("¥200.00", b.mboundView1.getText().toString());
 
