@@ -67,7 +67,11 @@ import pacs.app.galmenix.com.consultation.create.entity.TextEntity;
 import pacs.app.galmenix.com.consultation.history.HHistoryAct;
 import pacs.app.galmenix.com.consultation.history.HHistoryFragment;
 import pacs.app.galmenix.com.consultation.seach.HHSearchConsultationAct;
+import pacs.app.galmenix.com.expert.ExpertJobsTest;
 import pacs.app.galmenix.com.expert.HHExpertFragment;
+import pacs.app.galmenix.com.find.FindFragment;
+import pacs.app.galmenix.com.find.FindJobsTest;
+import pacs.app.galmenix.com.item.ItemDetailAct;
 import pacs.app.galmenix.com.expert.HHExpertRoute;
 import pacs.app.galmenix.com.expert.list.HHExpertDetailAct;
 import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
@@ -484,18 +488,53 @@ public class ConsultationJobsTest {
     }
 
     @Test
+    public void aFailedUploadIsRetriedFromThePendingList() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13880000005", "重传医生");
+        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "normal", 0);
+        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
+        HHPhotoViewModel photo = entity(create, HHPhotoEntity.class, 0).photoViewModel;
+        int stored = server.files.stored.size();
+        int failed = pacs.app.galmenix.com.media.HHUploader.getUploader().getErrorList().size();
+        // the network is down while the picture uploads: the hosts point at a closed port
+        app.galmenix.com.hhsdk.net.HHUrl.HHHost.testUrl = app.galmenix.com.hhsdk.net.HHUrl.HHHost.defaultUrl = "http://127.0.0.1:9";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        photo.submitListener.onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet((ViewGroup) create.getWindow().getDecorView()).performItemClick(null, 0, 0);
+        Intent picker = shadowOf(create).getNextStartedActivity();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", galleryPicture()));
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
+        Net.await(() -> pacs.app.galmenix.com.media.HHUploader.getUploader().getErrorList().size() > failed);
+        Net.server(); // the network is back
+
+        photo.thumbnails.openUploadList();
+        HHUploadImageListAct uploads = Robolectric.buildActivity(HHUploadImageListAct.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        assertTrue(uploads.adapter.getItem(0).uploading.get()); // marked as failed
+        row(uploads.recyclerView, 0).findViewById(R.id.error_tips).performClick();
+        Net.await(() -> uploads.adapter.getItem(0).progress.get() == 100);
+        assertTrue(server.files.stored.size() > stored);
+        Net.await(() -> !photo.haveUploading());
+    }
+
+    @Test
     public void projectDataCollectionIsSignedAndSubmitted() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13820000011", "孔医生");
         String me = HHAccountCache.getCachedDoctorInfo().doctorid;
         order(server, me, "D1", 0, "别的病人");
-        Map<String, Object> order = checkedOrder(server, me, "normal", 0);
-        HHCheckExpertModel checked = new HHCheckExpertModel();
-        checked.orderId = (String) order.get("orderid");
-        // what a joined project's detail does on its collect button (ItemDetailVM.requestExpertCheck),
-        // for a project that needs the patient's signature (the find area's screen)
-        HHExpertRoute.forSubmitItemData(main, checked, "D9", true, 7L, false);
-        HHCreateAct create = editor(main);
+        // find tab → the project that needs the patient's signature → join: its expert check opens the form
+        main.navigation.setSelectedItemId(R.id.tab_find);
+        ExpertJobsTest.row(FindJobsTest.page((FindFragment) main.tabs[2], 0).recyclerView, 1).performClick();
+        ItemDetailAct project = Robolectric.buildActivity(ItemDetailAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Net.await(() -> ((RecyclerView) project.findViewById(R.id.recycler_view)).getAdapter() != null);
+        FindJobsTest.first(project.getWindow().getDecorView(), android.widget.Button.class).performClick();
+        Net.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.apply) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.apply).performClick();
+        HHCreateAct create = editor(project);
+        Map<String, Object> order = server.orders.where("doctorid", me).get(0); // the one the check made
         PatientEntity patient = entity(create, PatientEntity.class, 0);
         patient.patientViewModel.name.set("孔十二");
         patient.patientViewModel.age.set("33");

@@ -47,7 +47,7 @@ import pacs.app.galmenix.com.user.viewModel.HHUserHomeSection;
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {
 
-    static FindListFragment page(FindFragment find, int index) throws Exception {
+    public static FindListFragment page(FindFragment find, int index) throws Exception {
         ((ViewPager2) find.getView().findViewById(R.id.view_pager)).setCurrentItem(index, false);
         FindListFragment page = (FindListFragment) find.getFragments().get(index);
         Net.await(() -> page.adapter != null);
@@ -72,7 +72,7 @@ public class FindJobsTest {
         assertEquals(Net.server().finds.modules.get(2).get("forward"), web.getStringExtra("web_url"));
     }
 
-    static <V extends View> V first(View view, Class<V> cls) {
+    public static <V extends View> V first(View view, Class<V> cls) {
         if (cls.isInstance(view)) return cls.cast(view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             V found = first(((ViewGroup) view).getChildAt(i), cls);
