@@ -155,6 +155,7 @@ public class Experts {
             if (orderId != null) server.orders.get(orderId);
             else orderId = (String) server.orders.add(map("doctorid", me.get("doctorid"), "expertid", e.get("doctorid"), "serviceExpertName", e.get("name"),
                     "provideType", type == null || type.isEmpty() ? "normal" : type, "price", e.get("video".equals(type) ? "videoprice" : "price"), "state", -3)).get("orderid");
+            Inners.checked(server.orders.get(orderId), me, e); // a discussion with a colleague
             return map("expert", e, "orderId", orderId);
         });
         server.route("/expert/search", r -> {

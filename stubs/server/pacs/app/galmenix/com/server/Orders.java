@@ -158,6 +158,8 @@ public class Orders {
         String id = "O" + ids.incrementAndGet();
         order.put("orderid", id);
         order.putIfAbsent("createtime", System.currentTimeMillis());
+        order.putIfAbsent("orderaskList", new ArrayList<>()); // its messages and notices, none yet
+        order.putIfAbsent("orderMessage", new LinkedHashMap<>());
         byId.put(id, order);
         return order;
     }

@@ -78,6 +78,7 @@ public class Replies {
         if (r.get("caseImageList") != null) {
             ask.put("caseImageList", server.gson.fromJson(r.get("caseImageList"), new TypeToken<List<Map<String, Object>>>() {}.getType()));
         }
+        Inners.attachment(server, ask, r);
         if (r.get("comments") == null && r.get("contentSound") == null && r.get("caseImageList") == null && r.get("contentType") == null) {
             throw new StubServer.ApiError(400, "内容不能为空");
         }

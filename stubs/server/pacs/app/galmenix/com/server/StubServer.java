@@ -100,6 +100,7 @@ public class StubServer {
     public final Patients patients = new Patients();
     public final Imaging imaging = new Imaging();
     public final Videos videos = new Videos();
+    public final Inners inners = new Inners();
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -116,6 +117,7 @@ public class StubServer {
         patients.register(this);
         imaging.register(this);
         videos.register(this);
+        inners.register(this);
     }
 
     public static StubServer start() throws IOException {

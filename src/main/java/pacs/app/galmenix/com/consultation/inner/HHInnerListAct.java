@@ -68,9 +68,8 @@ public class HHInnerListAct extends HHRecyclerAct<HHConsultationListAdapter, HHI
         ArrayList<HHConsListSectionModel> items = HHConsListViewModel.convertInner(dataController.mData);
         if (isAdapterEmpty()) {
             HHConsultationListAdapter a = new HHConsultationListAdapter(items);
-            // This adapter's click listener always opens the history screen and does not use the
-            // position.
-            a.setOnItemClickListener((adapter, view, position) -> openHistory(adapter, view, position));
+            // A section header's more button opens the history screen; rows open through onItemClick2.
+            a.addOnItemChildClickListener(R.id.more, (adapter, view, position) -> openHistory(adapter, view, position));
             setRecyclerAdapter(a);
         } else {
             adapter.submitList(items);

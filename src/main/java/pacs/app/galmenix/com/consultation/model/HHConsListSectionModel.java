@@ -11,7 +11,7 @@ import pacs.app.galmenix.com.uikit.HHSectionEntity;
 public class HHConsListSectionModel extends HHSectionEntity<HHConsListViewModel> {
     /** The header's group; null on order rows. */
     public HHGroup group;
-    /** The header's "more" (history) button is hidden for groups without a history tab. */
+    /** The header's "more" (history) button; the inner list's headers open the inner history. */
     public boolean hiddenMore;
 
     public HHConsListSectionModel(HHConsListViewModel viewModel, int type) {
@@ -21,6 +21,6 @@ public class HHConsListSectionModel extends HHSectionEntity<HHConsListViewModel>
     public HHConsListSectionModel(boolean isHeader, HHGroup group, int type) {
         super(isHeader, group.getGroupTitle(), type);
         this.group = group;
-        this.hiddenMore = group == HHGroup.innerRequest || group == HHGroup.innerResponse;
+        this.hiddenMore = false;
     }
 }

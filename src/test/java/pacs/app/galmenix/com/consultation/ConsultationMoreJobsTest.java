@@ -1,0 +1,370 @@
+package pacs.app.galmenix.com.consultation;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.galmenix.com.hhsdk.account.HHAccount;
+import app.galmenix.com.hhsdk.model.HHDoctorInfo;
+import app.galmenix.com.hhsdk.utils.HHStringUtils;
+import pacs.app.galmenix.com.Net;
+import pacs.app.galmenix.com.R;
+import pacs.app.galmenix.com.browser.HHBrowserAct;
+import pacs.app.galmenix.com.consultation.create.entity.PatientEntity;
+import pacs.app.galmenix.com.consultation.create.entity.TextEntity;
+import pacs.app.galmenix.com.consultation.detail.widget.pdf.PdfListActivity;
+import pacs.app.galmenix.com.consultation.detail.adapter.HHConsHeaderImageAdapter;
+import pacs.app.galmenix.com.consultation.inner.HHCreateInnerAct;
+import pacs.app.galmenix.com.consultation.inner.HHInnderDetailAct;
+import pacs.app.galmenix.com.consultation.inner.HHInnerExpertAct;
+import pacs.app.galmenix.com.consultation.inner.HHInnerHistoryAct;
+import pacs.app.galmenix.com.consultation.inner.HHInnerListAct;
+import pacs.app.galmenix.com.consultation.meter.HHMeterBrowserAct;
+import pacs.app.galmenix.com.consultation.model.HHConsListSectionModel;
+import pacs.app.galmenix.com.consultation.pdf.SelectOrderAct;
+import pacs.app.galmenix.com.consultation.service.HHReceiptAct;
+import pacs.app.galmenix.com.consultation.viewModel.HHConsListViewModel;
+import pacs.app.galmenix.com.main.HHMainAct;
+import pacs.app.galmenix.com.pdf.reader.HHPdfReader;
+import pacs.app.galmenix.com.pdf.reader.LocalPdf;
+import pacs.app.galmenix.com.server.StubServer;
+import pacs.app.galmenix.com.user.HHUserFragment;
+import pacs.app.galmenix.com.user.adapter.HHUserHomeAdapter;
+import pacs.app.galmenix.com.user.config.HHUserItemType;
+import pacs.app.galmenix.com.user.viewModel.HHUserHomeItem;
+import pacs.app.galmenix.com.user.viewModel.HHUserHomeSection;
+
+/** The consultation jobs J20-J23: inner consultations, attachment viewers, a shared PDF, the invoice. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultationMoreJobsTest {
+
+    @Before
+    public void sounds() {
+        // the player loads its end-of-voice sound; Robolectric's player needs to be told its length
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
+
+    private static String id(HHMainAct main) {
+        return HHAccount.getInstance(main).getmDoctorInfo().doctorid;
+    }
+
+    /** An order as the editor (issue 13's job) leaves it once submitted, placed straight into the store. */
+    private static Map<String, Object> order(String doctorId, String expertId, int state, List<Map<String, Object>> components) throws Exception {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("doctorid", doctorId);
+        o.put("expertid", expertId);
+        o.put("state", state);
+        o.put("ispay", 1);
+        o.put("orderType", "COMMON");
+        o.put("provideType", "normal");
+        o.put("objective", "明确诊断");
+        o.put("price", 200);
+        Map<String, Object> patient = new LinkedHashMap<>();
+        patient.put("patientname", "王小明");
+        patient.put("patientage", 45);
+        patient.put("patientphone", "13900001111");
+        o.put("patient", patient);
+        o.put("orderService", new LinkedHashMap<>(Collections.singletonMap("provideType", "normal")));
+        o.put("orderMessage", new LinkedHashMap<>());
+        o.put("orderComponent", Collections.singletonMap("componentBaseList", components));
+        o.put("doctor", Collections.singletonMap("doctorid", doctorId));
+        o.put("orderaskList", new ArrayList<>());
+        return Net.server().orders.add(o);
+    }
+
+    private static Map<String, Object> component(String type, String name, String... urls) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("type", type);
+        c.put("name", name);
+        List<Map<String, Object>> files = new ArrayList<>();
+        for (String url : urls) files.add(new LinkedHashMap<>(Map.of("imageurl", url, "imagedesc", name)));
+        c.put("contentCaseImageList", files);
+        return c;
+    }
+
+    /** main screen → consultations tab → the order's row → the detail screen. */
+    private static HHConsultationDetailAct<?> openDetail(HHMainAct main, String orderId) throws Exception {
+        HHConsultationFragment tab = (HHConsultationFragment) main.tabs[0];
+        tab.onRefresh();
+        Net.await(() -> row(tab.orders, orderId) >= 0);
+        tab.onItemClick(row(tab.orders, orderId));
+        HHConsultationDetailAct<?> act = open(main, HHConsultationDetailAct.class);
+        Net.await(() -> act.viewModel != null);
+        return act;
+    }
+
+    private static int row(List<HHConsListSectionModel> rows, String orderId) {
+        for (int i = 0; rows != null && i < rows.size(); i++) {
+            HHConsListViewModel data = rows.get(i).data;
+            if (data != null && orderId.equals(data.orderId)) return i;
+        }
+        return -1;
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static RecyclerView.ViewHolder holder(RecyclerView rv, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void tap(RecyclerView rv, int position) {
+        holder(rv, position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <V extends View> void find(View v, Class<V> type, List<V> found) {
+        if (type.isInstance(v)) found.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, found);
+        }
+    }
+
+    /** The text is on the screen under this view. */
+    private static boolean shows(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        List<TextView> views = new ArrayList<>();
+        find(root, TextView.class, views);
+        for (TextView v : views) if (v.getText().toString().contains(text)) return true;
+        return false;
+    }
+
+    /** Taps the detail's bottom menu entry with this title. */
+    private static void tapMenu(HHConsultationDetailAct<?> act, int title) {
+        ViewGroup menu = act.binding2.menu.binding.container;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View item = menu.getChildAt(i);
+            if (act.getString(title).contentEquals(((TextView) item.findViewById(R.id.menu_item)).getText())) {
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu " + act.getString(title));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> lastAsk(Map<String, Object> order) {
+        List<Map<String, Object>> asks = (List<Map<String, Object>>) order.get("orderaskList");
+        return asks.isEmpty() ? null : asks.get(asks.size() - 1);
+    }
+
+    @Test
+    public void innerConsultations() throws Exception {
+        StubServer server = Net.server();
+        // a doctor of a hospital with internal discussions (the hospital's setting: no job of the app writes it)
+        Map<String, Object> info = server.accounts.register("13870000001", HHStringUtils.getSHA1(Net.PASSWORD), "林医生").info;
+        info.put("properties", Collections.singletonList("KEYAN_HOSPTIAL_INTERNAL"));
+        info.put("hospitalid", "H001");
+        info.put("hospital", "北京协和医院");
+        HHMainAct main = Net.login("13870000001", "林医生");
+        // me tab → the inner row → the list, its new menu → the colleagues of the hospital
+        main.navigation.setSelectedItemId(R.id.tab_user);
+        shadowOf(Looper.getMainLooper()).idle();
+        HHUserFragment me = (HHUserFragment) main.tabs[4];
+        List<HHUserHomeSection> rows = ((HHUserHomeAdapter) me.adapter).getItems();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).data instanceof HHUserHomeItem && ((HHUserHomeItem) rows.get(i).data).type == HHUserItemType.inner) tap(me.recyclerView, i);
+        }
+        HHInnerListAct list = open(main, HHInnerListAct.class);
+        Net.await(() -> list.adapter != null);
+        shadowOf(list).clickMenuItem(R.id.action_new);
+        HHInnerExpertAct pick = open(list, HHInnerExpertAct.class);
+        Net.await(() -> pick.adapter != null);
+        pick.binding.nextButton.performClick();
+        assertEquals(pick.getString(R.string.hh_select_expert_inner), ShadowToast.getTextOfLatestToast());
+        List<HHDoctorInfo> colleagues = pick.adapter.getItems();
+        assertEquals(2, colleagues.size()); // 王建国 and 刘芳 work there too
+        for (int i = 0; i < colleagues.size(); i++) if ("王建国".equals(colleagues.get(i).name)) tap(pick.recyclerView, i);
+        pick.binding.nextButton.performClick();
+        Net.await(() -> shadowOf(pick).peekNextStartedActivity() != null);
+        HHCreateInnerAct create = open(pick, HHCreateInnerAct.class);
+        Net.await(() -> create.adapter != null);
+        // the form: patient, objective, history → submitted, free, back to the inner list
+        PatientEntity patient = null;
+        List<TextEntity> texts = new ArrayList<>();
+        for (Object e : create.viewModel.entities) {
+            if (e instanceof PatientEntity) patient = (PatientEntity) e;
+            if (e instanceof TextEntity) texts.add((TextEntity) e);
+        }
+        patient.patientViewModel.name.set("许大山");
+        patient.patientViewModel.age.set("61");
+        patient.patientViewModel.maleListener.onClick(null);
+        texts.get(0).textViewModel.text.set("术前讨论");
+        texts.get(1).textViewModel.text.set("右肺结节两年");
+        create.binding.submitButton.performClick();
+        Net.await(() -> shadowOf(create).peekNextStartedActivity() != null);
+        assertEquals(HHInnerListAct.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        Map<String, Object> order = server.orders.get(create.viewModel.getOrderId());
+        assertEquals(0, ((Number) order.get("state")).intValue());
+        assertEquals("KEYAN_HOSPTIAL_INTERNAL", order.get("orderType"));
+        assertEquals(server.experts.byName("王建国").get("doctorid"), order.get("expertid"));
+        // listed at once, under its section; the section's more button opens the history
+        assertEquals(1, row(list.adapter.getItems(), (String) order.get("orderid")));
+        holder(list.recyclerView, 0).itemView.findViewById(R.id.more).performClick();
+        Intent history = shadowOf(list).getNextStartedActivity();
+        assertEquals(HHInnerHistoryAct.class.getName(), history.getComponent().getClassName());
+        // pulled down: the stand-in lists it; its detail, finished
+        list.onRefresh();
+        Net.await(() -> list.adapter.getItems().size() == 1 && row(list.adapter.getItems(), (String) order.get("orderid")) == 0);
+        tap(list.recyclerView, 0);
+        HHInnderDetailAct detail = open(list, HHInnderDetailAct.class);
+        Net.await(() -> detail.viewModel != null);
+        assertTrue(shows(detail.detailView, "许大山"));
+        shadowOf(detail).clickMenuItem(R.id.action_inner_finish);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Net.await(detail::isFinishing);
+        assertEquals(2, ((Number) order.get("state")).intValue());
+        // the history lists it, and opens it read-only
+        HHInnerHistoryAct past = Robolectric.buildActivity(HHInnerHistoryAct.class, history).setup().get();
+        Net.await(() -> past.adapter != null && past.adapter.getItems().size() == 1);
+        tap(past.recyclerView, 0);
+        Intent read = shadowOf(past).getNextStartedActivity();
+        assertEquals(order.get("orderid"), read.getStringExtra("orderId"));
+        assertTrue(read.getBooleanExtra("history", false));
+    }
+
+    @Test
+    public void attachmentTilesOpenTheirViewers() throws Exception {
+        StubServer server = Net.server();
+        String expert = id(Net.login("13870000004", "何专家"));
+        HHMainAct main = Net.login("13870000003", "郑医生");
+        byte[] pdf = "%PDF-1.4".getBytes(StandardCharsets.US_ASCII);
+        String blood = server.files.url(server.files.put("血常规.pdf", pdf)), liver = server.files.url(server.files.put("肝功能.pdf", pdf));
+        String pathology = server.files.url(server.files.put("病理.pdf", pdf));
+        String meter = server.url() + "/meter/4.html", meter2 = server.url() + "/meter/5.html";
+        Map<String, Object> order = order(id(main), expert, 1, Arrays.asList(component("photo", "检查报告", blood, liver),
+                component("photo", "病理报告", pathology), component("url", "量表", meter, meter2)));
+        HHConsultationDetailAct<?> detail = openDetail(main, (String) order.get("orderid"));
+        shows(detail.detailView, "");
+        List<RecyclerView> grids = new ArrayList<>();
+        find(detail.detailView, RecyclerView.class, grids);
+        grids.removeIf(g -> !(g.getAdapter() instanceof HHConsHeaderImageAdapter));
+        // two PDFs: the list, whose row opens the reader
+        tap(grids.get(0), 0);
+        PdfListActivity pdfs = open(detail, PdfListActivity.class);
+        RecyclerView files = pdfs.findViewById(R.id.recyclerview);
+        assertEquals(2, files.getAdapter().getItemCount());
+        tap(files, 1);
+        Intent reader = shadowOf(pdfs).getNextStartedActivity();
+        assertEquals(HHPdfReader.class.getName(), reader.getComponent().getClassName());
+        assertEquals(liver, reader.getStringExtra("url"));
+        // one PDF: the reader at once
+        tap(grids.get(0), 1);
+        assertEquals(pathology, shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
+        // the meter tile: its pages, one tab each
+        tap(grids.get(1), 0);
+        HHMeterBrowserAct pages = open(detail, HHMeterBrowserAct.class);
+        assertEquals(2, pages.binding.tabLayout.getTabCount());
+        assertEquals(meter, pages.currentImage.imageurl);
+    }
+
+    @Test
+    public void aSharedPdfIsSentToAnOrder() throws Exception {
+        StubServer server = Net.server();
+        String expert = id(Net.login("13870000006", "钱专家"));
+        HHMainAct main = Net.login("13870000005", "吴医生");
+        Map<String, Object> order = order(id(main), expert, 1, new ArrayList<>());
+        Uri uri = Uri.parse("content://pacs.test.files/docs/report.pdf");
+        byte[] bytes = "%PDF-1.4 report".getBytes(StandardCharsets.US_ASCII);
+        shadowOf(main.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+        // another app views a PDF: the system finds the app's target in its manifest
+        Intent share = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf");
+        List<ResolveInfo> targets = main.getPackageManager().queryIntentActivities(share, 0);
+        assertEquals(SelectOrderAct.class.getName(), targets.get(0).activityInfo.name);
+        SelectOrderAct select = Robolectric.buildActivity(SelectOrderAct.class, share).setup().get();
+        RecyclerView orders = select.findViewById(R.id.recycler);
+        java.lang.reflect.Field local = SelectOrderAct.class.getDeclaredField("pdf$delegate");
+        local.setAccessible(true);
+        Net.await(() -> {
+            try {
+                return orders.getAdapter() != null && ((LocalPdf) ((kotlin.Lazy<?>) local.get(select)).getValue()).getMPath() != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        // the doctor's orders; a pick, then send: the file is uploaded and posted to the order
+        @SuppressWarnings("unchecked")
+        List<HHConsListViewModel> listed = ((com.chad.library.adapter4.BaseQuickAdapter<HHConsListViewModel, ?>) orders.getAdapter()).getItems();
+        for (int i = 0; i < listed.size(); i++) if (order.get("orderid").equals(listed.get(i).orderId)) tap(orders, i);
+        select.findViewById(R.id.send).performClick();
+        Net.await(select::isFinishing);
+        Map<String, Object> sent = lastAsk(order);
+        assertEquals("file", sent.get("contentType"));
+        assertTrue(String.valueOf(sent.get("commentsExtends")).contains("report.pdf"));
+        String url = (String) ((Map<?, ?>) ((List<?>) sent.get("caseImageList")).get(0)).get("imageurl");
+        assertArrayEquals(bytes, server.files.stored.get(url.substring(url.lastIndexOf('/') + 1)));
+        // the detail shows it among the messages
+        HHConsultationDetailAct<?> detail = openDetail(main, (String) order.get("orderid"));
+        assertTrue(shows(detail.recyclerView, "report.pdf"));
+    }
+
+    @Test
+    public void invoiceOfAFinishedOrder() throws Exception {
+        StubServer server = Net.server();
+        String expert = id(Net.login("13870000008", "孔专家"));
+        HHMainAct main = Net.login("13870000007", "冯医生");
+        Map<String, Object> order = order(id(main), expert, 2, new ArrayList<>());
+        String orderId = (String) order.get("orderid");
+        HHConsultationDetailAct<?> detail = openDetail(main, orderId);
+        // the Fapiao menu: the invoice page of this order
+        tapMenu(detail, R.string.hh_detail_func_fapiao);
+        Intent page = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HHBrowserAct.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("web_url").endsWith("#/order/invoice/" + orderId));
+        // the invoice form (nothing in the app opens it: started from its own intent) for this order's patient
+        Intent form = new Intent(detail, HHReceiptAct.class).putExtra("patient", detail.viewModel.getDetailData().order.patient).putExtra("orderId", orderId);
+        HHReceiptAct receipt = Robolectric.buildActivity(HHReceiptAct.class, form).setup().get();
+        receipt.binding.title.setText("北京某某科技有限公司");
+        receipt.binding.submit.performClick();
+        assertEquals(receipt.getString(R.string.hh_fapiao_address_tips), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.inners.invoices.stream().noneMatch(i -> orderId.equals(i.get("orderId"))));
+        receipt.binding.address.setText("北京市东城区帅府园1号");
+        receipt.binding.submit.performClick();
+        Net.await(receipt::isFinishing);
+        Map<String, Object> invoice = server.inners.invoices.get(server.inners.invoices.size() - 1);
+        assertEquals(orderId, invoice.get("orderId"));
+        assertEquals("北京某某科技有限公司", invoice.get("title"));
+        assertEquals("王小明", invoice.get("username"));
+        assertEquals("13900001111", invoice.get("phonenum"));
+        assertEquals("北京市东城区帅府园1号", invoice.get("address"));
+    }
+}
