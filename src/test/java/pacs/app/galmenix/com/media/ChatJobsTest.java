@@ -42,13 +42,15 @@ import pacs.app.galmenix.com.consultation.HHConsultationFragment;
 import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.media.voice.HHAudioPlayer;
 import pacs.app.galmenix.com.media.voice.HHAudioRecorder;
+import pacs.app.galmenix.com.media.voice.cache.HHVoiceCache;
 import pacs.app.galmenix.com.media.voice.widget.HHRecordView;
+import pacs.app.galmenix.com.media.voice.widget.HHVoiceView;
 import pacs.app.galmenix.com.message.HHMessageAdapter;
 import pacs.app.galmenix.com.message.HHNetStatus;
 import pacs.app.galmenix.com.message.widget.HHMessageKeyboard;
 import pacs.app.galmenix.com.server.StubServer;
 
-/** The chat of a consultation: its messages, the input bar, voice messages recorded and sent. */
+/** The chat of a consultation: its messages, the input bar, voice messages recorded, sent and played. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private static final String EXPERT = "E90001";
@@ -246,6 +248,28 @@ public class ChatJobsTest {
         Files.write(file.toPath(), amr(seconds));
         audio.add(file.getPath());
         return file;
+    }
+
+    @Test
+    public void voiceRowDownloadsOnceShowsItsLengthAndPlays() throws Exception {
+        String url = Net.server().patients.voice(3);
+        audio.add(HHVoiceCache.createPath(url, org.robolectric.RuntimeEnvironment.getApplication()));
+        HHConsultationDetailAct detail = openOrder("13890000104", List.of(ask(EXPERT, "郑专家", "contentSound", url)));
+        HHVoiceView voice = row(detail, 1).findViewById(R.id.message_voice);
+        // the downloader hands its answers to the main thread on a 10 ms tick: the clock moves on
+        for (int i = 0; i < 500 && voice.durationText.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        Net.await(() -> "3.0″".equals(voice.durationText.getText().toString()));
+        File cached = new File(HHVoiceCache.createPath(url, detail));
+        assertTrue(Arrays.equals(Net.server().files.stored.get(url.substring(url.lastIndexOf('/') + 1)), Files.readAllBytes(cached.toPath())));
+        // the tap plays the cached file (no second download), the next tap stops it
+        voice.findViewById(R.id.voice_layout).performClick();
+        assertTrue(HHAudioPlayer.getInstance(detail).playing(cached.getPath()));
+        assertEquals(View.GONE, voice.loadingBar.getVisibility());
+        voice.findViewById(R.id.voice_layout).performClick();
+        assertFalse(HHAudioPlayer.getInstance(detail).playing(cached.getPath()));
     }
 
     static View row(HHConsultationDetailAct detail, int position) {
