@@ -225,11 +225,18 @@ public class ImagingJobsTest {
         until(() -> viewer.getString(R.string.dicom_menu_auto_play).equals(viewer.autoPlayButton.getText().toString()));
         assertEquals("8/8", window.binding.indexText.getText().toString());
 
-        // two windows
+        // two windows; with sync on, a drag on the first window's seek bar moves the second along
         shadowOf(viewer).clickMenuItem(R.id.action_dicom_multiwindow);
         assertTrue(viewer.secondaryWindowView.isShown());
         assertEquals(8, viewer.secondaryWindowView.viewModel.getFileCount());
         assertTrue(viewer.secondaryWindowView.viewModel.dicomViewModel.imageUrl.get().startsWith(HHDicomConstants.getDicomQueryUrl()));
+        viewer.syncTitleView.performClick();
+        assertEquals(viewer.getString(R.string.dicom_multi_unsync_title), viewer.syncTitleView.getText().toString());
+        int second = viewer.secondaryWindowView.viewModel.getLoadIndex();
+        window.binding.seekBar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        window.binding.seekBar.layout(0, 0, 400, 40);
+        drag(window.binding.seekBar, 0, 20, 400, 20);
+        until(() -> viewer.secondaryWindowView.viewModel.getLoadIndex() > second);
         shadowOf(viewer).clickMenuItem(R.id.action_dicom_multiwindow);
 
         // the localizer: the scout and the line of the current slice
@@ -295,5 +302,9 @@ public class ImagingJobsTest {
         assertEquals("胃窦免疫组化", map.getTitle().toString());
         String url = shadowOf(((HHPathologyMapAct) map).binding.webView).getLastLoadedUrl();
         assertTrue(get(url).contains("<h1>胃窦免疫组化</h1>"));
+
+        // a doctor whose hospital has no pathology (none given at registration)
+        HHPathologyHomeAct none = Robolectric.buildActivity(HHPathologyHomeAct.class, tapUserRow(Net.login("13890000301", "病理医生"), HHUserItemType.bingli)).setup().get();
+        Net.await(() -> shows(none.progressLayout, none.getString(R.string.hh_pathology_empty)));
     }
 }
