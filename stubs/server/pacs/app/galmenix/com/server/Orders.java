@@ -59,7 +59,8 @@ public class Orders {
                 component(1, "photo", "检查资料", 0, "请上传检查报告、病历照片"),
                 component(2, "text", "现病史", 1, "请描述病史"),
                 component(3, "radio", "是否手术", 0, null),
-                component(4, "url", "量表", 0, null)));
+                component(4, "url", "量表", 0, null),
+                component(5, "video", "视频资料", 0, null)));
         templates.get("normal").get(2).put("attributes", "[{\"label\":\"是\",\"value\":\"yes\"},{\"label\":\"否\",\"value\":\"no\"}]");
         templates.put("gene_test", components(
                 component(11, "gene_test_selected_list", "检测项目", 1, null),

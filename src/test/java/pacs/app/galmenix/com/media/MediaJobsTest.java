@@ -257,6 +257,15 @@ public class MediaJobsTest {
         Net.await(() -> server.files.stored.size() > stored && !form.haveUploading());
         assertEquals(1, form.thumbnails.images.size());
         assertTrue(server.files.stored.values().stream().anyMatch(b -> java.util.Arrays.equals(b, bytes))); // the edited picture went up, not the original
+
+        // the template's video component opens the in-app camera as a video camera; the clip goes up as it is
+        pacs.app.galmenix.com.consultation.create.viewModel.HHPhotoViewModel clip = null;
+        for (Object e : create.viewModel.entities) if (e instanceof pacs.app.galmenix.com.consultation.create.entity.HHPhotoEntity && ((pacs.app.galmenix.com.consultation.create.entity.HHPhotoEntity) e).photoViewModel.video) clip = ((pacs.app.galmenix.com.consultation.create.entity.HHPhotoEntity) e).photoViewModel;
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        clip.submitListener.onClick(null);
+        shoot(create, 12);
+        pacs.app.galmenix.com.consultation.create.viewModel.HHPhotoViewModel video = clip;
+        Net.await(() -> video.thumbnails.images.size() == 1 && !video.haveUploading());
     }
 
     static void stroke(View v) {
@@ -290,28 +299,62 @@ public class MediaJobsTest {
         shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         laidOut(cells, 6).itemView.findViewById(R.id.select_photo).performClick();
 
-        // Annca opens the in-app camera with the form's request code and quality
-        org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        shoot(form, 14);
+
+        // the form shows it, uploaded
+        Net.await(() -> {
+            java.util.List<String> urls = form.getViewModel().getImageUrls(pacs.app.galmenix.com.patient.widget.PhotoType.Before);
+            return urls != null && urls.size() == 1 && !urls.get(0).startsWith("/");
+        });
+
+        // the chat: an MDT order this doctor discusses (placed as the consultation area's jobs leave it), its talk's camera item
+        StubServer server = Net.server();
+        java.util.Map<String, Object> order = new java.util.LinkedHashMap<>();
+        order.put("doctorid", "D1");
+        order.put("expertid", app.galmenix.com.hhsdk.account.HHAccount.getInstance(main).getmDoctorInfo().doctorid);
+        java.util.Map<String, Object> mdt = server.orders.add(order);
+        HHConsultationRoute.discuss(main, (String) mdt.get("orderid"), null); // the detail's MDT talk menu
+        pacs.app.galmenix.com.consultation.mdt.HHDiscussAct talk = Robolectric.buildActivity(pacs.app.galmenix.com.consultation.mdt.HHDiscussAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Net.await(() -> talk.viewModel != null);
+        pacs.app.galmenix.com.message.widget.funcView.HHFuncViewAdapter funcs = (pacs.app.galmenix.com.message.widget.funcView.HHFuncViewAdapter) talk.binding4.keyboardBar.funcView.binding.recyclerView.getAdapter();
+        int item = 0;
+        while (!pacs.app.galmenix.com.consultation.constants.HHFuncIds.CAMER.equals(funcs.getItem(item).type)) item++;
+        talk.binding4.keyboardBar.funcView.dispatchItemClick(item);
+        int stored = server.files.stored.size();
+        shoot(talk, 14);
+        // uploaded, sent to the talk, shown there once it is read back
+        Net.await(() -> mdt.get("mdtTalk") != null && ((java.util.List<?>) mdt.get("mdtTalk")).size() == 1);
+        assertTrue(server.files.stored.size() > stored);
+        talk.onRefresh();
+        Net.await(() -> talk.getLastPosition() == 1);
+        pacs.app.galmenix.com.message.HHMessageViewModel sent = ((pacs.app.galmenix.com.message.HHMessageAdapter) talk.adapter).getItems().get(0).getModel();
+        assertEquals(pacs.app.galmenix.com.message.HHMessageType.image, sent.type);
+        String url = ((HHCaseImageModel) sent.caseImages.get(0)).getCoverUrl();
+        assertTrue(server.files.stored.containsKey(url.substring(url.lastIndexOf('/') + 1))); // the uploaded picture, as the team sees it
+    }
+
+    /** The in-app camera the caller opened (request code and quality of both callers) takes a picture; its answer goes back to the caller. */
+    static void shoot(android.app.Activity caller, int quality) throws Exception {
+        // FileProvider keeps an authority's folders from its first call, while each test here has its own data folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(368, opened.requestCode);
-        assertEquals(14, opened.intent.getIntExtra(io.github.prirevex.annca.internal.ui.camera.Camera1Activity.EXTRA_MEDIA_QUALITY, 0));
+        assertEquals(quality, opened.intent.getIntExtra(io.github.prirevex.annca.internal.ui.camera.Camera1Activity.EXTRA_MEDIA_QUALITY, 0));
+        boolean video = opened.intent.getIntExtra(io.github.prirevex.annca.internal.ui.camera.Camera1Activity.EXTRA_MEDIA_ACTION, 0) == io.github.prirevex.annca.internal.configuration.AnncaConfiguration.MEDIA_ACTION_VIDEO;
         io.github.prirevex.annca.internal.ui.camera.Camera1Activity camera = Robolectric.buildActivity(io.github.prirevex.annca.internal.ui.camera.Camera1Activity.class, opened.intent).setup().get();
         // the device's camera writes its picture where it was asked to
         Intent capture = shadowOf(camera).getNextStartedActivity();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertEquals(video ? android.provider.MediaStore.ACTION_VIDEO_CAPTURE : android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         java.io.File shot = new java.io.File(new java.io.File(camera.getCacheDir(), "annca"), output.getLastPathSegment());
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) { // a clip's bytes stand in for a video
             android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(camera).receiveResult(capture, android.app.Activity.RESULT_OK, null);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(camera).getResultCode());
         assertEquals(java.util.List.of(shot.getAbsolutePath()), shadowOf(camera).getResultIntent().getStringArrayListExtra(io.github.prirevex.annca.internal.ui.camera.Camera1Activity.RESULT_PATHS));
-
-        // the form shows it, uploaded
-        shadowOf(form).receiveResult(opened.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        Net.await(() -> {
-            java.util.List<String> urls = form.getViewModel().getImageUrls(pacs.app.galmenix.com.patient.widget.PhotoType.Before);
-            return urls != null && urls.size() == 1 && !urls.get(0).startsWith("/");
-        });
+        shadowOf(caller).receiveResult(opened.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 }
