@@ -57,6 +57,8 @@ public class Accounts {
     /** Doctors who answer consultations (made by the operator, not by the app): phone, name, hospital. */
     static final String[][] EXPERTS = {{"13810000901", "孙主任", "H001"}, {"13810000902", "周主任", "H002"}};
     static final String EXPERT_PASSWORD = "doctor123";
+    /** A doctor whose film nurse uploads the patients' DICOM (nurses are assigned by the operator): phone, name, hospital. */
+    static final String[] NURSED = {"13860000900", "郑医生", "H001"};
     static final String[] CERTIFICATE = {"bacctname", "bacctid", "bacctbank", "bacctbankid", "cardId", "cardurl", "cardurl1",
             "cardurl2", "superLicenseUrl", "superLicense1Url", "authhh"};
     static final String[] PICTURES = {"cardurl", "cardurl1", "cardurl2", "superLicenseUrl", "superLicense1Url"};
@@ -122,6 +124,14 @@ public class Accounts {
             } catch (StubServer.ApiError cannot) {
                 throw new IllegalStateException(cannot);
             }
+        }
+        try {
+            Doctor d = register(NURSED[0], sha1(EXPERT_PASSWORD), NURSED[1]);
+            d.info.put("nurseid", "N" + d.uuid);
+            d.info.put("tHospital", Map.of("hospitalid", NURSED[2],
+                    "name", Arrays.stream(HOSPITALS).filter(h -> h[0].equals(NURSED[2])).findFirst().get()[1]));
+        } catch (StubServer.ApiError cannot) {
+            throw new IllegalStateException(cannot);
         }
     }
 

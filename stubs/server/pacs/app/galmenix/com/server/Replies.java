@@ -88,6 +88,10 @@ public class Replies {
         return java.util.Collections.singletonMap("orderAsk", result);
     }
 
+    private static double money(Object value) {
+        return value instanceof Number ? ((Number) value).doubleValue() : value == null ? 0 : Double.parseDouble(value.toString());
+    }
+
     private void state(Map<String, Object> order, int state, String tip) {
         order.put("state", state);
         order.put("orderStatusTips", tip);
@@ -99,7 +103,9 @@ public class Replies {
         server.route("/orderask/ask_order_doctor", r -> {
             Map<String, Object> order = order(r, 1);
             int state = ((Number) order.get("state")).intValue();
-            if (state == REJECTED || state == GIVEUP || (state == FINISHED && !"1".equals(String.valueOf(order.get("isask"))))) {
+            // the feedback the finished order asks for is taken even when its questions are closed
+            boolean feedback = "300".equals(r.get("status")) && Boolean.TRUE.equals(message(order).get("needDoctorFeedback"));
+            if (state == REJECTED || state == GIVEUP || (state == FINISHED && !feedback && !"1".equals(String.valueOf(order.get("isask"))))) {
                 throw new StubServer.ApiError(400, "会诊已结束，不能再发送消息");
             }
             if ("dicom".equals(r.get("contentType"))) {
@@ -180,6 +186,30 @@ public class Replies {
                 if (!me.equals(d.get("doctorid"))) count++;
             }
             return java.util.Collections.singletonMap("count", count);
+        });
+        // a visit ("feidao"): its expert confirms the way, date (seconds) and description; the
+        // order's price becomes the expert's visit price, and what it exceeds the paid sum is to pay
+        server.route("/orderFeidao/updateFeidaoTimeAndPrice", r -> {
+            Map<String, Object> order = order(r, 2);
+            Map<String, Object> me = me(r);
+            double discount = money(me.get("feidaodiscountprice")), price = discount > 0 ? discount : money(me.get("feidaoprice"));
+            if (price <= 0) throw new StubServer.ApiError(400, "未开通飞刀服务");
+            double toPay = Math.max(0, price - money(order.get("payMoney")));
+            order.put("priceType", r.need("priceType"));
+            order.put("feidaoTime", r.need("feidaoTime"));
+            order.put("feidaoDescn", r.get("feidaoDescn"));
+            order.put("price", price);
+            order.put("needPayMoney", toPay);
+            if (toPay > 0) order.put("ispay", 0);
+            state(order, ACCEPTED, toPay > 0 ? "待付款" : "已确认");
+            return null;
+        });
+        // an intra-operative pathology ("shuzhong_bingli") order accepted by its expert
+        server.route("/ordercreate/expert/acceptOrder", r -> {
+            Map<String, Object> order = order(r, 2);
+            if (((Number) order.get("state")).intValue() != SUBMIT) throw new StubServer.ApiError(400, "该订单已处理");
+            state(order, ACCEPTED, "已接收");
+            return null;
         });
         // evaluation: the tags for the role, and the rating of an order
         server.route("/manager/feedback/tagList", r -> {

@@ -17,9 +17,10 @@ public class HHDateUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
-    /** "yyyy-MM-dd HH:mm" to milliseconds; 0 when it can't be read. */
+    /** "yyyy-MM-dd HH:mm" (or a day, "yyyy-MM-dd") to milliseconds; 0 when it can't be read. */
     public static long timeStr2Long(String time) {
-        return timeStr2Long(time, TIME);
+        // the date pickers' "yyyy-M-d" has no time of day
+        return timeStr2Long(time, TIME) != 0 ? timeStr2Long(time, TIME) : timeStr2Long(time, DAY);
     }
 
     public static long timeStr2Long(String time, String pattern) {

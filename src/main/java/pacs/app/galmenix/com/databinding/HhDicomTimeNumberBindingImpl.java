@@ -46,6 +46,7 @@ public class HhDicomTimeNumberBindingImpl extends HhDicomTimeNumberBinding {
     this.mboundView0.setTag(null);
     setRootTag(root);
     BindingText.watchText(this.numberEdit, () -> mViewModel == null ? null : mViewModel.dicomNumber);
+    BindingText.watchText(this.timeText, () -> mViewModel == null ? null : mViewModel.date);
     invalidateAll();
   }
 

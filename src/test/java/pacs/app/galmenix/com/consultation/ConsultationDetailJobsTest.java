@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +36,15 @@ import app.galmenix.com.hhsdk.account.HHAccount;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import pacs.app.galmenix.com.consultation.create.widget.HHDicomTimeNumberView;
 import pacs.app.galmenix.com.consultation.evaluation.HHEvaluationAct;
 import pacs.app.galmenix.com.consultation.mdt.HHDiscussAct;
+import pacs.app.galmenix.com.consultation.reply.HHAddDicomAct;
 import pacs.app.galmenix.com.consultation.reply.feedback.HHOrderFeedbackAct;
+import pacs.app.galmenix.com.consultation.shuzhong.ShuzhongDetaiAct;
+import pacs.app.galmenix.com.consultation.visit.HHConfirmAct;
+import pacs.app.galmenix.com.consultation.visit.HHVisitDetailAct;
+import pacs.app.galmenix.com.databinding.HhSelectDicomUploadInfoBinding;
 import pacs.app.galmenix.com.expert.invite.HHInviteHomeAct;
 import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.message.widget.funcView.HHFuncViewAdapter;
@@ -321,4 +329,128 @@ public class ConsultationDetailJobsTest {
         assertEquals(5f, detail.viewModel.getFeedbackStar(), 0);
     }
 
+
+    /** An order of this provide type (the list opens its own detail screen for it). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> typed(Map<String, Object> order, String provideType) {
+        order.put("provideType", provideType);
+        ((Map<String, Object>) order.get("orderService")).put("provideType", provideType);
+        return order;
+    }
+
+    /**
+     * Waits for the screen's reload and lets it redraw its menu, which reads the signed-in doctor:
+     * the next test's login must not find it pending.
+     */
+    private static void settle(HHConsultationDetailAct<?> detail) throws Exception {
+        Net.await(() -> !detail.refreshLayout.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Picks the day in the date picker that is open and confirms it. */
+    private static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the button's message runs the listener
+    }
+
+    @Test
+    public void orderFeedback() throws Exception {
+        String expert = id(Net.login("13860000002", "专家丁"));
+        HHMainAct main = Net.login("13860000001", "医生丙");
+        Map<String, Object> finished = order(id(main), expert, 2, 1);
+        Replies.message(finished).put("needDoctorFeedback", true); // the expert's reply asked for it
+        HHConsultationDetailAct<?> detail = openDetail(main, (String) finished.get("orderid"));
+        tapMenu(detail, R.string.hh_detail_menu_feedback);
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        HHOrderFeedbackAct feedback = Robolectric.buildActivity(HHOrderFeedbackAct.class, open).setup().get();
+        shadowOf(feedback).clickMenuItem(R.id.action_send); // nothing written yet
+        assertEquals(feedback.getString(R.string.hh_order_feedback_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.content)).setText("患者已好转，谢谢");
+        shadowOf(feedback).clickMenuItem(R.id.action_send);
+        Net.await(() -> !asks(finished).isEmpty());
+        Net.await(feedback::isFinishing);
+        Map<String, Object> sent = asks(finished).get(0);
+        assertEquals(300, ((Number) sent.get("status")).intValue());
+        assertEquals("患者已好转，谢谢", sent.get("comments"));
+        assertEquals(false, Replies.message(finished).get("needDoctorFeedback"));
+        shadowOf(detail).receiveResult(open, Activity.RESULT_OK, null); // the detail reloads
+        Net.await(() -> shows(detail.recyclerView, "患者已好转，谢谢"));
+        settle(detail);
+    }
+
+    @Test
+    public void addDicomInfo() throws Exception {
+        String expert = id(Net.login("13860000002", "专家丁"));
+        HHMainAct main = Net.login("13860000900", "郑医生"); // seeded: a doctor whose nurse uploads the films
+        Map<String, Object> paid = order(id(main), expert, 0, 1);
+        HHConsultationDetailAct<?> detail = openDetail(main, (String) paid.get("orderid"));
+        tapMenu(detail, R.string.hh_detail_menu_doc_ask);
+        tapFunc(detail, "dicom");
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        HHAddDicomAct add = Robolectric.buildActivity(HHAddDicomAct.class, open).setup().get();
+        add.binding.dicomView.binding.pcUpload.performClick();
+        add.binding.addDicom.performClick(); // by PC, but no modality, date or region
+        assertEquals(add.getString(R.string.hh_add_dicom_none_tips), ShadowToast.getTextOfLatestToast());
+        HhSelectDicomUploadInfoBinding info = add.binding.dicomView.binding.dicomInfoView.binding;
+        info.ct.performClick();
+        info.regions.setText("胸部");
+        ((HHDicomTimeNumberView) info.timeInfo.timeContainer.findViewById(R.id.time_view)).binding.timeLayout.performClick();
+        pickDate(2026, 10, 3);
+        add.binding.addDicom.performClick();
+        Net.await(add::isFinishing);
+        Map<String, Object> sent = asks(paid).get(0);
+        assertEquals("dicom", sent.get("contentType"));
+        @SuppressWarnings("unchecked")
+        String dirs = (String) ((Map<String, Object>) paid.get("patient")).get("patientimage");
+        assertTrue(dirs, dirs.contains("\"dicomUploadChannel\":\"1\"") && dirs.contains("CT") && dirs.contains("2026-11-3") && dirs.contains("胸部"));
+        shadowOf(detail).receiveResult(open, Activity.RESULT_OK, null);
+        assertTrue(shows(detail.recyclerView, detail.getString(R.string.hh_notify_add_dicom_after_send)));
+    }
+
+    @Test
+    public void confirmAVisit() throws Exception {
+        String doctor = id(Net.login("13860000001", "医生丙"));
+        HHMainAct main = Net.login("13840009003", "张伟"); // seeded expert who offers visits (3000)
+        Map<String, Object> visit = typed(order(doctor, id(main), 0, 1), "feidao");
+        visit.put("payMoney", 200);
+        HHVisitDetailAct detail = openDetail(main, (String) visit.get("orderid"));
+        tapMenu(detail, R.string.hh_visit_confirm);
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        HHConfirmAct confirm = Robolectric.buildActivity(HHConfirmAct.class, open).setup().get();
+        confirm.binding.submit.performClick();
+        assertEquals(confirm.getString(R.string.hh_visit_way_empty), ShadowToast.getTextOfLatestToast());
+        confirm.binding.way.setText("全麻下腹腔镜手术");
+        confirm.binding.submit.performClick();
+        assertEquals(confirm.getString(R.string.hh_visit_date_empty), ShadowToast.getTextOfLatestToast());
+        confirm.binding.date.performClick();
+        pickDate(2027, 0, 15);
+        confirm.binding.description.setText("术前禁食八小时");
+        confirm.binding.submit.performClick();
+        Net.await(confirm::isFinishing);
+        assertEquals("全麻下腹腔镜手术", visit.get("priceType"));
+        assertEquals("术前禁食八小时", visit.get("feidaoDescn"));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA);
+        assertEquals("2027-01-15", day.format(new java.util.Date(Long.parseLong((String) visit.get("feidaoTime")) * 1000)));
+        assertEquals(3000.0, ((Number) visit.get("price")).doubleValue(), 0);
+        assertEquals(2800.0, ((Number) visit.get("needPayMoney")).doubleValue(), 0);
+        shadowOf(detail).receiveResult(open, Activity.RESULT_OK, shadowOf(confirm).getResultIntent());
+        assertEquals(View.VISIBLE, detail.binding2.keyboardBar.getVisibility()); // the time is set: on to the talk
+        settle(detail); // and the order reloaded
+        assertEquals(visit.get("feidaoTime"), detail.viewModel.getDetailData().order.feidaoTime);
+    }
+
+    @Test
+    public void acceptAShuzhongOrder() throws Exception {
+        String doctor = id(Net.login("13860000001", "医生丙"));
+        HHMainAct main = Net.login("13840009005", "陈静"); // seeded expert for intra-operative pathology
+        Map<String, Object> shuzhong = typed(order(doctor, id(main), 0, 1), "shuzhong_bingli");
+        ShuzhongDetaiAct detail = openDetail(main, (String) shuzhong.get("orderid"));
+        tapMenu(detail, R.string.hh_detail_menu_accept);
+        Net.await(() -> state(shuzhong) == 1); // ACCEPTED
+        String accepted = detail.getString(R.string.hh_shuzhong_accept_alert);
+        Net.await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), accepted));
+        tapMenu(detail, R.string.hh_detail_menu_reply); // accepted: only the reply is left
+    }
 }
