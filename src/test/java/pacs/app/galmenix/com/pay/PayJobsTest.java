@@ -133,14 +133,19 @@ public class PayJobsTest {
         return shadowOf(pay).getNextStartedActivity();
     }
 
-    /** main screen → consultations tab → the order's row → its detail → the detail's pay menu item. */
-    private static HHPayAct payFromDetail(HHMainAct main, Map<String, Object> order) throws Exception {
+    /** main screen → consultations tab → the order's row (its status tip) → its detail. */
+    private static HHConsultationDetailAct<?> detailFromList(HHMainAct main, Map<String, Object> order, String tip) throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the detail's sounds
         HHConsultationFragment tab = (HHConsultationFragment) main.tabs[0];
         tab.onRefresh();
-        Net.await(() -> tab.orders != null && tab.orders.stream().anyMatch(o -> o.data != null && order.get("orderid").equals(o.data.orderId)));
+        Net.await(() -> tab.orders != null && tab.orders.stream().anyMatch(o -> o.data != null && order.get("orderid").equals(o.data.orderId)
+                && java.util.Objects.equals(tip, o.data.statusTips)));
         for (int i = 0; i < tab.orders.size(); i++) if (tab.orders.get(i).data != null && order.get("orderid").equals(tab.orders.get(i).data.orderId)) tab.onItemClick(i);
-        HHConsultationDetailAct<?> detail = Robolectric.buildActivity(HHConsultationDetailAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(HHConsultationDetailAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** The order's detail → the detail's pay menu item. */
+    private static HHPayAct payFromDetail(HHConsultationDetailAct<?> detail) throws Exception {
         ViewGroup menu = detail.binding2.menu.binding.container;
         String title = detail.getString(R.string.hh_detail_menu_pay);
         Net.await(() -> hasText(menu, title));
@@ -155,7 +160,7 @@ public class PayJobsTest {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13850000001", "付医生");
         Map<String, Object> order = unpaidOrder(server, main);
-        HHPayAct pay = payFromDetail(main, order);
+        HHPayAct pay = payFromDetail(detailFromList(main, order, "待付款"));
         ActivityHhpayBindingImpl b = (ActivityHhpayBindingImpl) pay.binding;
         assertEquals("¥200.00", b.mboundView1.getText().toString());
 
@@ -191,7 +196,8 @@ public class PayJobsTest {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13850000002", "付医生");
         Map<String, Object> order = unpaidOrder(server, main);
-        HHPayAct pay = openPay(main, order);
+        HHConsultationDetailAct<?> detail = detailFromList(main, order, "待付款");
+        HHPayAct pay = payFromDetail(detail);
         Intent cashier = signAndPickWay(pay, "13850000092");
 
         HHWebPayAct web = Robolectric.buildActivity(HHWebPayAct.class, cashier).setup().get();
@@ -217,6 +223,12 @@ public class PayJobsTest {
         assertEquals(pay.getString(R.string.hh_pay_success_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(1, order.get("ispay"));
         assertTrue(read(loaded).contains("<title>quit_pay_success</title>"));
+
+        // paid: the detail's pay item goes, and the list's row no longer waits for payment
+        shadowOf(detail).receiveResult(pay.getIntent(), Activity.RESULT_OK, null);
+        ViewGroup menu = detail.binding2.menu.binding.container;
+        Net.await(() -> menu.getChildCount() > 0 && !hasText(menu, detail.getString(R.string.hh_detail_menu_pay)));
+        detailFromList(main, order, null);
     }
 
     @Test
