@@ -76,7 +76,14 @@ public class Replies {
         ask.put("contentSound", r.get("contentSound") == null ? null : server.files.url(r.get("contentSound")));
         ask.put("contentType", r.get("contentType"));
         if (r.get("caseImageList") != null) {
-            ask.put("caseImageList", server.gson.fromJson(r.get("caseImageList"), new TypeToken<List<Map<String, Object>>>() {}.getType()));
+            List<Map<String, Object>> pictures = server.gson.fromJson(r.get("caseImageList"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+            for (Map<String, Object> p : pictures) {
+                if (p.get("s3key") == null) continue;
+                // an uploaded picture is shown from where its stored file is served
+                p.put("imageurl", server.files.url(String.valueOf(p.get("s3key"))));
+                p.put("smallImage", p.get("imageurl"));
+            }
+            ask.put("caseImageList", pictures);
         }
         if (r.get("comments") == null && r.get("contentSound") == null && r.get("caseImageList") == null && r.get("contentType") == null) {
             throw new StubServer.ApiError(400, "内容不能为空");

@@ -48,7 +48,8 @@ public class HHStringUtils {
         for (String key : keys) {
             Object value = params.get(key);
             if (value == null) continue;
-            String text = String.valueOf(value);
+            // a list or an object (a message's pictures) goes as its JSON
+            String text = value instanceof java.util.Collection || value instanceof Map ? new com.google.gson.Gson().toJson(value) : String.valueOf(value);
             if (encode) {
                 try {
                     text = URLEncoder.encode(text, "UTF-8");

@@ -453,4 +453,32 @@ public class ConsultationDetailJobsTest {
         Net.await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), accepted));
         tapMenu(detail, R.string.hh_detail_menu_reply); // accepted: only the reply is left
     }
+
+    @Test
+    public void askWithAPicture() throws Exception {
+        String expert = id(Net.login("13860000002", "专家丁"));
+        HHMainAct main = Net.login("13860000001", "医生丙");
+        Map<String, Object> paid = order(id(main), expert, 0, 1);
+        HHConsultationDetailAct<?> detail = openDetail(main, (String) paid.get("orderid"));
+        shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Camera");
+        shadowOf(detail.getPackageManager()).addActivityIfNotPresent(camera); // the phone's camera app
+        android.content.IntentFilter capturing = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(detail.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        tapMenu(detail, R.string.hh_detail_menu_doc_ask);
+        tapFunc(detail, "carmer");
+        Intent capture = shadowOf(detail).getNextStartedActivity();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(detail.photoPath)) { // the camera's picture
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(detail).receiveResult(capture, Activity.RESULT_OK, null);
+        Net.await(() -> asks(paid).size() == 1);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> pictures = (List<Map<String, Object>>) asks(paid).get(0).get("caseImageList");
+        String url = (String) pictures.get(0).get("imageurl");
+        assertNotNull(url, Net.server().files.stored.get(url.substring(url.lastIndexOf('/') + 1)));
+        pacs.app.galmenix.com.message.HHMessageAdapter adapter = (pacs.app.galmenix.com.message.HHMessageAdapter) detail.adapter;
+        Net.await(() -> adapter.getItem(adapter.getItemCount() - 1).getModel().netStatus == pacs.app.galmenix.com.message.HHNetStatus.success);
+    }
 }
