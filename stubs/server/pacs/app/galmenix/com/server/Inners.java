@@ -46,9 +46,7 @@ public class Inners {
         ask.put("commentsExtends", r.get("commentsExtends"));
         for (Object image : (List<Object>) ask.getOrDefault("caseImageList", new ArrayList<>())) {
             Map<String, Object> m = (Map<String, Object>) image;
-            // a path on the sender's device (a picture sent as it was taken) means nothing to the others: its key says where it is
-            if ((m.get("imageurl") == null || String.valueOf(m.get("imageurl")).startsWith("/")) && m.get("s3key") != null) m.put("imageurl", server.files.url(String.valueOf(m.get("s3key"))));
-            if (String.valueOf(m.get("smallImage")).startsWith("/")) m.put("smallImage", m.get("imageurl"));
+            if (m.get("imageurl") == null && m.get("s3key") != null) m.put("imageurl", server.files.url(String.valueOf(m.get("s3key"))));
         }
     }
 
