@@ -62,7 +62,7 @@ public class ConsultationDetailJobsTest {
     }
 
     /** The signed-in doctor's id. */
-    private static String id(HHMainAct main) {
+    static String id(HHMainAct main) {
         return HHAccount.getInstance(main).getmDoctorInfo().doctorid;
     }
 
@@ -103,7 +103,7 @@ public class ConsultationDetailJobsTest {
 
     /** main screen → consultations tab → the order's row → the detail screen the row opens. */
     @SuppressWarnings("unchecked")
-    private static <A extends Activity> A openDetail(HHMainAct main, String orderId) throws Exception {
+    static <A extends Activity> A openDetail(HHMainAct main, String orderId) throws Exception {
         HHConsultationFragment tab = (HHConsultationFragment) main.tabs[0];
         tab.onRefresh(); // pulled down: the list the order was just placed in
         Net.await(() -> row(tab, orderId) >= 0);
@@ -122,7 +122,7 @@ public class ConsultationDetailJobsTest {
     }
 
     /** Taps the bottom menu entry with this title. */
-    private static void tapMenu(HHConsultationDetailAct<?> act, int title) {
+    static void tapMenu(HHConsultationDetailAct<?> act, int title) {
         ViewGroup menu = act.binding2.menu.binding.container;
         String text = act.getString(title);
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -164,7 +164,7 @@ public class ConsultationDetailJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <V extends View> void find(View v, Class<V> type, List<V> found) {
+    static <V extends View> void find(View v, Class<V> type, List<V> found) {
         if (type.isInstance(v)) found.add(type.cast(v));
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, found);
@@ -172,7 +172,7 @@ public class ConsultationDetailJobsTest {
     }
 
     /** The text is on the screen under this view. */
-    private static boolean shows(View root, String text) {
+    static boolean shows(View root, String text) {
         shadowOf(Looper.getMainLooper()).idle();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.find;
+import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.id;
+import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.openDetail;
+import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.shows;
+import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.tapMenu;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +17,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +39,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.galmenix.com.hhsdk.account.HHAccount;
 import app.galmenix.com.hhsdk.model.HHDoctorInfo;
 import app.galmenix.com.hhsdk.utils.HHStringUtils;
 import pacs.app.galmenix.com.Net;
@@ -75,10 +78,6 @@ public class ConsultationMoreJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
-    private static String id(HHMainAct main) {
-        return HHAccount.getInstance(main).getmDoctorInfo().doctorid;
-    }
-
     /** An order as the editor (issue 13's job) leaves it once submitted, placed straight into the store. */
     private static Map<String, Object> order(String doctorId, String expertId, int state, List<Map<String, Object>> components) throws Exception {
         Map<String, Object> o = new LinkedHashMap<>();
@@ -113,17 +112,6 @@ public class ConsultationMoreJobsTest {
         return c;
     }
 
-    /** main screen → consultations tab → the order's row → the detail screen. */
-    private static HHConsultationDetailAct<?> openDetail(HHMainAct main, String orderId) throws Exception {
-        HHConsultationFragment tab = (HHConsultationFragment) main.tabs[0];
-        tab.onRefresh();
-        Net.await(() -> row(tab.orders, orderId) >= 0);
-        tab.onItemClick(row(tab.orders, orderId));
-        HHConsultationDetailAct<?> act = open(main, HHConsultationDetailAct.class);
-        Net.await(() -> act.viewModel != null);
-        return act;
-    }
-
     private static int row(List<HHConsListSectionModel> rows, String orderId) {
         for (int i = 0; rows != null && i < rows.size(); i++) {
             HHConsListViewModel data = rows.get(i).data;
@@ -148,37 +136,6 @@ public class ConsultationMoreJobsTest {
     private static void tap(RecyclerView rv, int position) {
         holder(rv, position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <V extends View> void find(View v, Class<V> type, List<V> found) {
-        if (type.isInstance(v)) found.add(type.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, found);
-        }
-    }
-
-    /** The text is on the screen under this view. */
-    private static boolean shows(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        List<TextView> views = new ArrayList<>();
-        find(root, TextView.class, views);
-        for (TextView v : views) if (v.getText().toString().contains(text)) return true;
-        return false;
-    }
-
-    /** Taps the detail's bottom menu entry with this title. */
-    private static void tapMenu(HHConsultationDetailAct<?> act, int title) {
-        ViewGroup menu = act.binding2.menu.binding.container;
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View item = menu.getChildAt(i);
-            if (act.getString(title).contentEquals(((TextView) item.findViewById(R.id.menu_item)).getText())) {
-                item.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu " + act.getString(title));
     }
 
     @SuppressWarnings("unchecked")
