@@ -40,16 +40,6 @@ public class Inners {
         order.put("doctor", asking);
     }
 
-    /** A message's file (sent by its key) is served from the stored files. */
-    @SuppressWarnings("unchecked")
-    static void attachment(StubServer server, Map<String, Object> ask, StubServer.Request r) {
-        ask.put("commentsExtends", r.get("commentsExtends"));
-        for (Object image : (List<Object>) ask.getOrDefault("caseImageList", new ArrayList<>())) {
-            Map<String, Object> m = (Map<String, Object>) image;
-            if (m.get("imageurl") == null && m.get("s3key") != null) m.put("imageurl", server.files.url(String.valueOf(m.get("s3key"))));
-        }
-    }
-
     private static int state(Map<String, Object> order) {
         Object s = order.get("state");
         return s instanceof Number ? ((Number) s).intValue() : s == null ? 0 : Integer.parseInt(s.toString());

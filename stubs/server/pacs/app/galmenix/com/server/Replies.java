@@ -85,7 +85,7 @@ public class Replies {
             }
             ask.put("caseImageList", pictures);
         }
-        Inners.attachment(server, ask, r);
+        ask.put("commentsExtends", r.get("commentsExtends")); // a file's name and size
         if (r.get("comments") == null && r.get("contentSound") == null && r.get("caseImageList") == null && r.get("contentType") == null) {
             throw new StubServer.ApiError(400, "内容不能为空");
         }

@@ -20,7 +20,8 @@ public class HHDateUtils {
     /** "yyyy-MM-dd HH:mm" (or a day, "yyyy-MM-dd") to milliseconds; 0 when it can't be read. */
     public static long timeStr2Long(String time) {
         // the date pickers' "yyyy-M-d" has no time of day
-        return timeStr2Long(time, TIME) != 0 ? timeStr2Long(time, TIME) : timeStr2Long(time, DAY);
+        long millis = timeStr2Long(time, TIME);
+        return millis != 0 ? millis : timeStr2Long(time, DAY);
     }
 
     public static long timeStr2Long(String time, String pattern) {
