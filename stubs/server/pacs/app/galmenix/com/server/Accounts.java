@@ -54,11 +54,11 @@ public class Accounts {
     /** Banks by the first six digits of a card number. */
     static final String[][] BANKS = {{"622202", "ICBC", "工商银行"}, {"621700", "CCB", "建设银行"}, {"622848", "ABC", "农业银行"}};
     static final String[] NEWS = {"每月25日前申请的提现，当月底前到账。", "提现前请先完成实名认证并绑定本人银行卡。"};
-    /** Doctors who answer consultations (made by the operator, not by the app): phone, name, hospital. */
-    static final String[][] EXPERTS = {{"13810000901", "孙主任", "H001"}, {"13810000902", "周主任", "H002"}};
+    /** Doctors who answer consultations (made by the operator, not by the app): phone, name, hospital, department, title. */
+    static final String[][] EXPERTS = {{"13810000901", "孙主任", "H001", "心内科", "主任医师"}, {"13810000902", "周主任", "H002", "骨科", "主任医师"}};
     static final String EXPERT_PASSWORD = "doctor123";
-    /** A doctor whose film nurse uploads the patients' DICOM (nurses are assigned by the operator): phone, name, hospital. */
-    static final String[] NURSED = {"13860000900", "郑医生", "H001"};
+    /** A doctor whose film nurse uploads the patients' DICOM (nurses are assigned by the operator): phone, name, hospital, department, title. */
+    static final String[] NURSED = {"13860000900", "郑医生", "H001", "放射科", "主治医师"};
     static final String[] CERTIFICATE = {"bacctname", "bacctid", "bacctbank", "bacctbankid", "cardId", "cardurl", "cardurl1",
             "cardurl2", "superLicenseUrl", "superLicense1Url", "authhh"};
     static final String[] PICTURES = {"cardurl", "cardurl1", "cardurl2", "superLicenseUrl", "superLicense1Url"};
@@ -121,6 +121,8 @@ public class Accounts {
                 d.info.put("ishospitalvisible", 1);
                 d.info.put("hospitalid", e[2]);
                 d.info.put("hospital", Arrays.stream(HOSPITALS).filter(h -> h[0].equals(e[2])).findFirst().get()[1]);
+                d.info.put("department", e[3]);
+                d.info.put("title", e[4]);
             } catch (StubServer.ApiError cannot) {
                 throw new IllegalStateException(cannot);
             }
@@ -128,6 +130,8 @@ public class Accounts {
         try {
             Doctor d = register(NURSED[0], sha1(EXPERT_PASSWORD), NURSED[1]);
             d.info.put("nurseid", "N" + d.uuid);
+            d.info.put("department", NURSED[3]);
+            d.info.put("title", NURSED[4]);
             d.info.put("tHospital", Map.of("hospitalid", NURSED[2],
                     "name", Arrays.stream(HOSPITALS).filter(h -> h[0].equals(NURSED[2])).findFirst().get()[1]));
         } catch (StubServer.ApiError cannot) {

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in: experts, departments, MDT teams, expert checks, search and invitations.
- * The seeded experts are doctors' accounts (phones 13840009001-6, password "doctor123"), so a test
+ * The seeded experts are doctors' accounts (phones 13840009001-8, password "doctor123"), so a test
  * can log in as one; an expert's id (its "doctorid") is what an order's "expertid" holds.
  */
 package pacs.app.galmenix.com.server;
@@ -71,6 +71,28 @@ public class Experts {
         return String.valueOf(e.get("doctorid")).startsWith("MDT");
     }
 
+    /** The asking doctor as an order carries it (the detail's header, the expert's list, the video call's receiver). */
+    private static Map<String, Object> asking(Map<String, Object> me) {
+        Map<String, Object> doctor = new LinkedHashMap<>();
+        for (String k : new String[]{"doctorid", "uuid", "name", "title", "hospital", "hospitalid", "department", "photourl"}) {
+            if (me.get(k) != null) doctor.put(k, me.get(k));
+        }
+        return doctor;
+    }
+
+    /** The experts who serve an order of this expert, or of this team (its members), as the order's service names them. */
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> serving(Object id, Object price) {
+        Map<String, Object> e = byId.get(String.valueOf(id));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object m : e == null ? List.of() : isTeam(e) ? (List<Object>) e.get("members") : List.of(id)) {
+            Map<String, Object> x = byId.get(String.valueOf(m));
+            list.add(map("expertid", m, "doctorid", m, "uuid", x.get("uuid"), "name", x.get("name"), "title", x.get("title"),
+                    "hospital", x.get("hospital"), "department", x.get("department"), "price", x.get("price"), "expertPrice", price));
+        }
+        return list;
+    }
+
     /** The groups of an expert list: the doctors by sub-department, then the MDT teams. */
     private List<Map<String, Object>> groups(Predicate<Map<String, Object>> which) {
         List<Map<String, Object>> groups = new ArrayList<>();
@@ -117,6 +139,11 @@ public class Experts {
             expert(a, "13840009004", "刘芳", "北京协和医院", 3, 301, "主任医师", "normal,video", 1, 350, 0, 600, 0, "胸部影像诊断");
             expert(a, "13840009005", "陈静", "复旦大学附属肿瘤医院", 4, 401, "主任医师", "normal,shuzhong_bingli", 0, 300, 0, 0, 0, "乳腺及甲状腺病理");
             expert(a, "13840009006", "赵强", "四川大学华西医院", 2, 202, "副主任医师", "normal,video,feidao", 0, 250, 0, 400, 2000, "脑肿瘤、脑血管病");
+            // the tests an order can ask for: gene tests, immuno stains and molecular detections
+            expert(a, "13840009007", "孙海", "复旦大学附属肿瘤医院", 5, 501, "主任医师", "gene_test", 0, 0, 0, 0, 0, "肿瘤基因检测");
+            expert(a, "13840009008", "钱红", "复旦大学附属肿瘤医院", 5, 501, "副主任医师", "immuno", 0, 0, 0, 0, 0, "免疫组化与分子检测");
+            // 北京协和医院 holds inner discussions among its doctors
+            for (String name : new String[]{"王建国", "刘芳"}) byName(name).put("properties", new ArrayList<>(List.of(Inners.INNER)));
         } catch (StubServer.ApiError e) {
             throw new IllegalStateException(e);
         }
@@ -157,7 +184,8 @@ public class Experts {
             String orderId = r.get("orderId");
             if (orderId != null) server.orders.get(orderId);
             else orderId = (String) server.orders.add(map("doctorid", me.get("doctorid"), "expertid", e.get("doctorid"), "serviceExpertName", e.get("name"),
-                    "provideType", type == null || type.isEmpty() ? "normal" : type, "price", e.get("video".equals(type) ? "videoprice" : "price"), "state", -3)).get("orderid");
+                    "provideType", type == null || type.isEmpty() ? "normal" : type, "price", e.get("video".equals(type) ? "videoprice" : "feidao".equals(type) ? "feidaoprice" : "price"),
+                    "state", -3, "doctor", asking(me), "doctorUuid", String.valueOf(me.get("uuid")), "doctorname", me.get("name"), "hospitalname", me.get("hospital"))).get("orderid");
             Inners.checked(server.orders.get(orderId), me, e); // a discussion with a colleague
             return map("expert", e, "orderId", orderId);
         });
@@ -188,7 +216,9 @@ public class Experts {
             @SuppressWarnings("unchecked")
             List<Object> experts = (List<Object>) service.computeIfAbsent("expertList", k -> new ArrayList<>());
             if (e.get("doctorid").equals(order.get("expertid")) || experts.stream().anyMatch(x -> e.get("doctorid").equals(((Map<?, ?>) x).get("doctorid")))) throw new StubServer.ApiError(409, "该专家已在会诊中");
-            experts.add(e);
+            Map<String, Object> invited = new LinkedHashMap<>(e);
+            invited.put("expertid", e.get("doctorid")); // as the order's own experts are named
+            experts.add(invited);
             return null;
         });
     }

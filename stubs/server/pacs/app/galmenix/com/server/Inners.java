@@ -33,11 +33,7 @@ public class Inners {
         if (!internal(doctor) || !sameHospital(doctor, expert)) return;
         order.put("orderType", INNER);
         order.put("price", 0);
-        order.put("expertHospitalId", doctor.get("hospitalid"));
-        Map<String, Object> asking = new LinkedHashMap<>();
-        asking.put("doctorid", doctor.get("doctorid"));
-        asking.put("hospitalid", doctor.get("hospitalid"));
-        order.put("doctor", asking);
+        order.put("expertHospitalId", doctor.get("hospitalid")); // the asking doctor's hospital (the order's "doctor")
     }
 
     private static int state(Map<String, Object> order) {

@@ -209,7 +209,7 @@ public class Orders {
             order.putIfAbsent("orderaskList", new ArrayList<>()); // a sent order that nobody asked or answered yet
             order.putIfAbsent("orderMessage", new LinkedHashMap<>());
             Map<String, Object> detail = new LinkedHashMap<>();
-            detail.put("order", order);
+            detail.put("order", Replies.shown(copy(order), order, doctor));
             detail.put("feedbackStar", order.get("feedbackStar"));
             return detail;
         });
@@ -224,6 +224,7 @@ public class Orders {
                 order.putIfAbsent("provideType", "normal");
                 Map<String, Object> service = new LinkedHashMap<>();
                 service.put("provideType", order.get("provideType"));
+                service.put("expertList", server.experts.serving(order.get("expertid"), order.get("price"))); // the expert, or the team's members
                 order.putIfAbsent("orderService", service);
                 if (order.get("orderComponent") == null) {
                     List<Map<String, Object>> template = templates.getOrDefault(String.valueOf(order.get("provideType")), templates.get("normal"));

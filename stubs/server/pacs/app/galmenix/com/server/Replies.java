@@ -58,6 +58,27 @@ public class Replies {
         return (Map<String, Object>) order.computeIfAbsent("orderMessage", k -> new LinkedHashMap<>());
     }
 
+    /**
+     * The order as the doctor who opens it sees it: the menu flags of the detail, from the order's
+     * state and who asks. Its expert may ask for more while the order waits for the answer; an MDT
+     * member may reply, refuse or ask for more until the member has given the MDT reply (201); an
+     * invited expert discusses it.
+     */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> shown(Map<String, Object> copy, Map<String, Object> order, String doctor) {
+        int state = ((Number) order.getOrDefault("state", 0)).intValue();
+        boolean expert = !doctor.equals(order.get("doctorid")) && answers(order, doctor);
+        boolean mdt = String.valueOf(order.get("expertid")).startsWith("MDT");
+        boolean replied = ((List<Map<String, Object>>) order.getOrDefault("orderaskList", List.of())).stream()
+                .anyMatch(a -> ((Number) a.get("status")).intValue() == 201 && a.get("doctor") instanceof Map && doctor.equals(((Map<?, ?>) a.get("doctor")).get("doctorid")));
+        Map<String, Object> flags = message(copy);
+        flags.put("replyShowNeedMoreButton", expert && (state == SUBMIT || state == ACCEPTED));
+        for (String flag : new String[]{"showSelfReplyButton", "showRefuseButton", "showNeedMoreButton"}) flags.put(flag, expert && mdt && !replied);
+        Map<String, Object> service = (Map<String, Object>) copy.get("orderService");
+        if (service != null) service.put("invite", expert && !mdt && !doctor.equals(order.get("expertid")) ? 1 : 0);
+        return copy;
+    }
+
     /** Adds the request's message (HHOrderAskModel's fields) to the order's list, or to another list of it. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> addAsk(Map<String, Object> order, String list, int role, StubServer.Request r) throws StubServer.ApiError {
@@ -143,6 +164,7 @@ public class Replies {
             state(order, FINISHED, "已回复");
             order.put("isask", 1);
             message(order).put("askButtion", true);
+            message(order).put("needDoctorFeedback", true); // the asking doctor's feedback on the answer
             return answer;
         });
         server.route("/orderask/refuseOrderByExpert", r -> {

@@ -28,11 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.galmenix.com.hhsdk.account.HHAccount;
+import pacs.app.galmenix.com.AppOrder;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.create.HHCreateAct;
@@ -49,7 +49,6 @@ import pacs.app.galmenix.com.expert.invite.HHInviteHomeAct;
 import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.message.widget.funcView.HHFuncViewAdapter;
 import pacs.app.galmenix.com.server.Replies;
-import pacs.app.galmenix.com.server.StubServer;
 
 /** The consultation detail's jobs (J11-J23), each from the consultations tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,39 +65,12 @@ public class ConsultationDetailJobsTest {
         return HHAccount.getInstance(main).getmDoctorInfo().doctorid;
     }
 
-    /**
-     * An order as issue 13's editor leaves it once submitted (HHConsulationModel's fields), placed
-     * straight into the shared order store: creating orders is that area's job.
-     */
-    private static Map<String, Object> order(String doctorId, String expertId, int state, int ispay) throws Exception {
-        Map<String, Object> o = new LinkedHashMap<>();
-        o.put("doctorid", doctorId);
-        o.put("expertid", expertId);
-        o.put("state", state);
-        o.put("ispay", ispay);
-        o.put("orderType", "COMMON");
-        o.put("provideType", "normal");
-        o.put("objective", "明确诊断");
-        o.put("price", 200);
-        o.put("needPayMoney", ispay > 0 ? 0 : 200);
-        Map<String, Object> patient = new LinkedHashMap<>();
-        patient.put("patientname", "王小明");
-        patient.put("patientage", 45);
-        patient.put("patientsex", "男");
-        o.put("patient", patient);
-        Map<String, Object> service = new LinkedHashMap<>();
-        service.put("provideType", "normal");
-        service.put("deptId", 1);
-        o.put("orderService", service);
-        o.put("orderMessage", new LinkedHashMap<>());
-        Map<String, Object> text = new LinkedHashMap<>();
-        text.put("type", "text");
-        text.put("name", "病史摘要");
-        text.put("text", "咳嗽两周");
-        o.put("orderComponent", java.util.Collections.singletonMap("componentBaseList", java.util.Arrays.asList(text)));
-        o.put("doctor", java.util.Collections.singletonMap("doctorid", doctorId));
-        o.put("orderaskList", new ArrayList<>());
-        return Net.server().orders.add(o);
+    /** Seeded experts (phones): 赵强 answers the common orders. */
+    static final String ZHAO = "13840009006";
+
+    /** The seeded expert's id. */
+    static String expert(String name) throws Exception {
+        return (String) Net.server().experts.byName(name).get("doctorid");
     }
 
     /** main screen → consultations tab → the order's row → the detail screen the row opens. */
@@ -121,18 +93,21 @@ public class ConsultationDetailJobsTest {
         return -1;
     }
 
-    /** Taps the bottom menu entry with this title. */
-    static void tapMenu(HHConsultationDetailAct<?> act, int title) {
+    /** The bottom menu entry with this title, or null. */
+    static View menu(HHConsultationDetailAct<?> act, int title) {
         ViewGroup menu = act.binding2.menu.binding.container;
-        String text = act.getString(title);
         for (int i = 0; i < menu.getChildCount(); i++) {
             View item = menu.getChildAt(i);
-            if (text.contentEquals(((TextView) item.findViewById(R.id.menu_item)).getText())) {
-                item.performClick();
-                return;
-            }
+            if (act.getString(title).contentEquals(((TextView) item.findViewById(R.id.menu_item)).getText())) return item;
         }
-        throw new AssertionError("no menu " + text);
+        return null;
+    }
+
+    /** Taps the bottom menu entry with this title. */
+    static void tapMenu(HHConsultationDetailAct<?> act, int title) {
+        View item = menu(act, title);
+        assertNotNull("no menu " + act.getString(title), item);
+        item.performClick();
     }
 
     /** Taps the keyboard's function (photo, dicom, close ...) with this key. */
@@ -198,11 +173,11 @@ public class ConsultationDetailJobsTest {
 
     @Test
     public void detailAsTheRequestingDoctor() throws Exception {
-        String expert = id(Net.login("13830000002", "专家乙"));
         HHMainAct main = Net.login("13830000001", "医生甲");
-        Map<String, Object> paid = order(id(main), expert, 0, 1);
+        Map<String, Object> paid = AppOrder.send("13830000001", expert("赵强"), "normal", "王小明", true);
         HHConsultationDetailAct<?> detail = openDetail(main, (String) paid.get("orderid"));
         assertTrue(shows(detail.detailView, "王小明"));
+        assertTrue(shows(detail.detailView, "赵强  副主任医师  四川大学华西医院  外科")); // the expert the order names
         assertTrue(shows(detail.detailView, "咳嗽两周"));
         // a question to the expert
         tapMenu(detail, R.string.hh_detail_menu_doc_ask);
@@ -224,7 +199,7 @@ public class ConsultationDetailJobsTest {
         assertEquals(9, state(paid)); // GIVEUP
 
         // an unpaid order: pay opens the pay screen
-        Map<String, Object> unpaid = order(id(main), expert, 0, 0);
+        Map<String, Object> unpaid = AppOrder.send("13830000001", expert("赵强"), "normal", "王小明", false);
         detail = openDetail(main, (String) unpaid.get("orderid"));
         tapMenu(detail, R.string.hh_detail_menu_pay);
         assertNotNull(next(detail));
@@ -232,25 +207,24 @@ public class ConsultationDetailJobsTest {
 
     @Test
     public void replyAsTheExpert() throws Exception {
-        HHMainAct main = Net.login("13830000001", "医生甲");
-        String doctor = id(main);
-        main = Net.login("13830000002", "专家乙");
-        String expert = id(main);
-        Map<String, Object> refused = order(doctor, expert, 0, 1);
-        Map<String, Object> more = order(doctor, expert, 1, 1);
-        Map<String, Object> replied = order(doctor, expert, 0, 1);
-        Replies.message(more).put("replyShowNeedMoreButton", true);
+        Net.login("13830000001", "医生甲");
+        Map<String, Object> refused = AppOrder.send("13830000001", expert("赵强"), "normal", "王小明", true);
+        Map<String, Object> more = AppOrder.send("13830000001", expert("赵强"), "normal", "李小红", true);
+        Map<String, Object> replied = AppOrder.send("13830000001", expert("赵强"), "normal", "张小华", true);
+        HHMainAct main = Net.login(ZHAO, "赵强");
         // refuse, through the sheet's reject row, with a reason
         HHConsultationDetailAct<?> detail = openDetail(main, (String) refused.get("orderid"));
+        assertTrue(shows(detail.detailView, "医生甲")); // the asking doctor
         tapMenu(detail, R.string.hh_detail_menu_refuse);
         pickSheet(detail, 1);
         send(detail, "非本专业范围");
         Net.await(() -> state(refused) == 3); // REJECTED
-        // ask for more information
+        // ask for more information, while the order waits for the answer
         detail = openDetail(main, (String) more.get("orderid"));
         tapMenu(detail, R.string.hh_detail_menu_add_info);
         send(detail, "请补充血常规");
         Net.await(() -> state(more) == 15); // ADDSUPPLEMENT
+        assertEquals(null, menu(openDetail(main, (String) more.get("orderid")), R.string.hh_detail_menu_add_info));
         // invite another expert, then the reply, then close the follow-up questions
         detail = openDetail(main, (String) replied.get("orderid"));
         tapMenu(detail, R.string.hh_detail_menu_invite);
@@ -263,34 +237,31 @@ public class ConsultationDetailJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Net.await(() -> ((Number) replied.get("isask")).intValue() == 0);
 
-        // the asking doctor sees the reply, the finished order's menu
+        // the asking doctor sees the reply; the finished order asks for the doctor's feedback
         main = Net.login("13830000001", "医生甲");
         detail = openDetail(main, (String) replied.get("orderid"));
         assertTrue(shows(detail.recyclerView, "考虑社区获得性肺炎"));
-        tapMenu(detail, R.string.hh_detail_func_print);
+        assertNotNull(menu(detail, R.string.hh_detail_menu_feedback));
     }
 
     @Test
     public void mdtDiscussion() throws Exception {
-        String doctor = id(Net.login("13830000001", "医生甲"));
-        HHMainAct main = Net.login("13830000002", "专家乙");
-        Map<String, Object> mdt = order(doctor, "MDT1", 1, 1);
-        @SuppressWarnings("unchecked")
-        Map<String, Object> service = (Map<String, Object>) mdt.get("orderService");
-        Map<String, Object> member = new LinkedHashMap<>();
-        member.put("expertid", id(main));
-        member.put("name", "专家乙");
-        service.put("expertList", java.util.Arrays.asList(member, java.util.Collections.singletonMap("expertid", "D1")));
-        Replies.message(mdt).put("showSelfReplyButton", true);
+        Net.login("13830000001", "医生甲");
+        Map<String, Object> mdt = AppOrder.send("13830000001", "MDT1", "normal", "王小明", true);
+        HHMainAct main = Net.login("13840009002", "李秀英"); // a member of the team
         HHConsultationDetailAct<?> detail = openDetail(main, (String) mdt.get("orderid"));
         // the member's own MDT reply
         tapMenu(detail, R.string.hh_detail_menu_mdt_formal_reply);
         send(detail, "同意手术");
         Net.await(() -> asks(mdt).size() == 1);
         assertEquals(201, ((Number) asks(mdt).get(0).get("status")).intValue());
-        // the team's talk
+        // once given, the member's reply is no longer offered; the team's talk names the other members
+        detail = openDetail(main, (String) mdt.get("orderid"));
+        assertEquals(null, menu(detail, R.string.hh_detail_menu_mdt_formal_reply));
         tapMenu(detail, R.string.hh_detail_menu_mdt_dis);
-        HHDiscussAct discuss = Robolectric.buildActivity(HHDiscussAct.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Intent talk = shadowOf(detail).getNextStartedActivity();
+        assertEquals("王建国、刘芳", talk.getStringExtra("tips"));
+        HHDiscussAct discuss = Robolectric.buildActivity(HHDiscussAct.class, talk).setup().get();
         Net.await(() -> discuss.viewModel != null);
         discuss.binding4.keyboardBar.getEtChat().setText("建议先做穿刺");
         discuss.binding4.keyboardBar.getBtnSend().performClick();
@@ -300,9 +271,9 @@ public class ConsultationDetailJobsTest {
 
     @Test
     public void evaluateTheReply() throws Exception {
-        String expert = id(Net.login("13830000002", "专家乙"));
         HHMainAct main = Net.login("13830000001", "医生甲");
-        Map<String, Object> finished = order(id(main), expert, 2, 1);
+        Map<String, Object> finished = AppOrder.send("13830000001", expert("赵强"), "normal", "王小明", true);
+        AppOrder.reply(ZHAO, finished, "考虑支气管炎");
         HHConsultationDetailAct<?> detail = openDetail(main, (String) finished.get("orderid"));
         shows(detail.recyclerView, "");
         detail.recyclerView.findViewById(R.id.evaluation_layout).performClick();
@@ -330,14 +301,6 @@ public class ConsultationDetailJobsTest {
     }
 
 
-    /** An order of this provide type (the list opens its own detail screen for it). */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> typed(Map<String, Object> order, String provideType) {
-        order.put("provideType", provideType);
-        ((Map<String, Object>) order.get("orderService")).put("provideType", provideType);
-        return order;
-    }
-
     /**
      * Waits for the screen's reload and lets it redraw its menu, which reads the signed-in doctor:
      * the next test's login must not find it pending.
@@ -357,10 +320,9 @@ public class ConsultationDetailJobsTest {
 
     @Test
     public void orderFeedback() throws Exception {
-        String expert = id(Net.login("13860000002", "专家丁"));
         HHMainAct main = Net.login("13860000001", "医生丙");
-        Map<String, Object> finished = order(id(main), expert, 2, 1);
-        Replies.message(finished).put("needDoctorFeedback", true); // the expert's reply asked for it
+        Map<String, Object> finished = AppOrder.send("13860000001", expert("赵强"), "normal", "王小明", true);
+        AppOrder.reply(ZHAO, finished, "考虑支气管炎"); // the reply asks for the doctor's feedback
         HHConsultationDetailAct<?> detail = openDetail(main, (String) finished.get("orderid"));
         tapMenu(detail, R.string.hh_detail_menu_feedback);
         Intent open = shadowOf(detail).getNextStartedActivity();
@@ -369,9 +331,9 @@ public class ConsultationDetailJobsTest {
         assertEquals(feedback.getString(R.string.hh_order_feedback_empty), ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.content)).setText("患者已好转，谢谢");
         shadowOf(feedback).clickMenuItem(R.id.action_send);
-        Net.await(() -> !asks(finished).isEmpty());
+        Net.await(() -> asks(finished).size() == 2);
         Net.await(feedback::isFinishing);
-        Map<String, Object> sent = asks(finished).get(0);
+        Map<String, Object> sent = asks(finished).get(1); // after the expert's reply
         assertEquals(300, ((Number) sent.get("status")).intValue());
         assertEquals("患者已好转，谢谢", sent.get("comments"));
         assertEquals(false, Replies.message(finished).get("needDoctorFeedback"));
@@ -382,9 +344,8 @@ public class ConsultationDetailJobsTest {
 
     @Test
     public void addDicomInfo() throws Exception {
-        String expert = id(Net.login("13860000002", "专家丁"));
         HHMainAct main = Net.login("13860000900", "郑医生"); // seeded: a doctor whose nurse uploads the films
-        Map<String, Object> paid = order(id(main), expert, 0, 1);
+        Map<String, Object> paid = AppOrder.send("13860000900", expert("赵强"), "normal", "王小明", true);
         HHConsultationDetailAct<?> detail = openDetail(main, (String) paid.get("orderid"));
         tapMenu(detail, R.string.hh_detail_menu_doc_ask);
         tapFunc(detail, "dicom");
@@ -411,10 +372,9 @@ public class ConsultationDetailJobsTest {
 
     @Test
     public void confirmAVisit() throws Exception {
-        String doctor = id(Net.login("13860000001", "医生丙"));
-        HHMainAct main = Net.login("13840009003", "张伟"); // seeded expert who offers visits (3000)
-        Map<String, Object> visit = typed(order(doctor, id(main), 0, 1), "feidao");
-        visit.put("payMoney", 200);
+        Net.login("13860000001", "医生丙");
+        Map<String, Object> visit = AppOrder.send("13860000001", expert("张伟"), "feidao", "王小明", true); // his visit price, 3000, paid
+        HHMainAct main = Net.login("13840009003", "张伟"); // seeded expert who offers visits
         HHVisitDetailAct detail = openDetail(main, (String) visit.get("orderid"));
         tapMenu(detail, R.string.hh_visit_confirm);
         Intent open = shadowOf(detail).getNextStartedActivity();
@@ -434,7 +394,7 @@ public class ConsultationDetailJobsTest {
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA);
         assertEquals("2027-01-15", day.format(new java.util.Date(Long.parseLong((String) visit.get("feidaoTime")) * 1000)));
         assertEquals(3000.0, ((Number) visit.get("price")).doubleValue(), 0);
-        assertEquals(2800.0, ((Number) visit.get("needPayMoney")).doubleValue(), 0);
+        assertEquals(0.0, ((Number) visit.get("needPayMoney")).doubleValue(), 0);
         shadowOf(detail).receiveResult(open, Activity.RESULT_OK, shadowOf(confirm).getResultIntent());
         assertEquals(View.VISIBLE, detail.binding2.keyboardBar.getVisibility()); // the time is set: on to the talk
         settle(detail); // and the order reloaded
@@ -443,9 +403,9 @@ public class ConsultationDetailJobsTest {
 
     @Test
     public void acceptAShuzhongOrder() throws Exception {
-        String doctor = id(Net.login("13860000001", "医生丙"));
+        Net.login("13860000001", "医生丙");
+        Map<String, Object> shuzhong = AppOrder.send("13860000001", expert("陈静"), "shuzhong_bingli", "王小明", true);
         HHMainAct main = Net.login("13840009005", "陈静"); // seeded expert for intra-operative pathology
-        Map<String, Object> shuzhong = typed(order(doctor, id(main), 0, 1), "shuzhong_bingli");
         ShuzhongDetaiAct detail = openDetail(main, (String) shuzhong.get("orderid"));
         tapMenu(detail, R.string.hh_detail_menu_accept);
         Net.await(() -> state(shuzhong) == 1); // ACCEPTED
@@ -456,9 +416,8 @@ public class ConsultationDetailJobsTest {
 
     @Test
     public void askWithAPicture() throws Exception {
-        String expert = id(Net.login("13860000002", "专家丁"));
         HHMainAct main = Net.login("13860000001", "医生丙");
-        Map<String, Object> paid = order(id(main), expert, 0, 1);
+        Map<String, Object> paid = AppOrder.send("13860000001", expert("赵强"), "normal", "王小明", true);
         HHConsultationDetailAct<?> detail = openDetail(main, (String) paid.get("orderid"));
         shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Camera");

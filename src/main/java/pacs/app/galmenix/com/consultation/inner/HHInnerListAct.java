@@ -126,8 +126,8 @@ public class HHInnerListAct extends HHRecyclerAct<HHConsultationListAdapter, HHI
         // 更新列表数据及显示
         boolean start = HHConsListViewModel.updateSection((ArrayList) adapter.getItems(), event, this,
                 HHGroup.innerRequest);
-        // Every row is redrawn because updateSection can change or move any section.
-        adapter.notifyItemRangeChanged(0, adapter.getItems().size());
+        // Every row is redrawn because updateSection can change, move or remove any section.
+        adapter.notifyDataSetChanged();
 
         // 分组有变化时滚动到顶部
         if (start) {
