@@ -148,7 +148,7 @@ public class ConsultationJobsTest {
 
     /**
      * The new order the expert check makes (the expert area's job), placed straight into the store:
-     * no seeded expert offers gene tests or immuno stains, and the other forms need no real expert.
+     * the forms that use it need no real expert.
      */
     static Map<String, Object> checkedOrder(StubServer server, String doctorId, String provideType, double price) {
         Map<String, Object> o = new LinkedHashMap<>();
@@ -173,7 +173,7 @@ public class ConsultationJobsTest {
 
     static ActivityController<HHCreateAct> editorController;
 
-    static HHCreateAct editor(Activity from) throws InterruptedException {
+    public static HHCreateAct editor(Activity from) throws InterruptedException {
         Net.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         editorController = Robolectric.buildActivity(HHCreateAct.class, intent).setup();
@@ -188,7 +188,7 @@ public class ConsultationJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T> T entity(HHCreateAct create, Class<T> type, int index) {
+    public static <T> T entity(HHCreateAct create, Class<T> type, int index) {
         int n = 0;
         for (Object e : create.viewModel.entities) {
             if (type.isInstance(e) && n++ == index) return (T) e;
@@ -237,18 +237,24 @@ public class ConsultationJobsTest {
         return null;
     }
 
-    @Test
-    public void createFromAnExpertSaveDraftThenSubmitToPay() throws Exception {
-        StubServer server = Net.server();
-        HHMainAct main = Net.login("13820000002", "周医生");
+    /** Experts tab → the expert's row → the expert's detail. */
+    static HHExpertDetailAct expertDetail(HHMainAct main, String name) throws InterruptedException {
         main.navigation.setSelectedItemId(R.id.tab_expert);
         HHExpertFragment experts = (HHExpertFragment) main.tabs[1];
         Net.await(() -> experts.adapter != null);
         int at = 0;
-        while (experts.adapter.getItems().get(at).getExpertInfo() == null || !"王建国".equals(experts.adapter.getItems().get(at).getExpertInfo().name)) at++;
+        while (experts.adapter.getItems().get(at).getExpertInfo() == null || !name.equals(experts.adapter.getItems().get(at).getExpertInfo().name)) at++;
         row(experts.recyclerView, at).performClick();
         HHExpertDetailAct expert = Robolectric.buildActivity(HHExpertDetailAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Net.await(() -> expert.adapter != null);
+        return expert;
+    }
+
+    @Test
+    public void createFromAnExpertSaveDraftThenSubmitToPay() throws Exception {
+        StubServer server = Net.server();
+        HHMainAct main = Net.login("13820000002", "周医生");
+        HHExpertDetailAct expert = expertDetail(main, "王建国");
         expert.binding.consultationBtn.performClick();
         HHCreateAct create = editor(expert);
         Map<String, Object> order = server.orders.get(create.viewModel.getOrderId());
@@ -360,7 +366,7 @@ public class ConsultationJobsTest {
         return found[0];
     }
     /** Fills what every form needs: the patient and the objective. */
-    static void patient(HHCreateAct create, String name) {
+    public static void patient(HHCreateAct create, String name) {
         PatientEntity patient = entity(create, PatientEntity.class, 0);
         patient.patientViewModel.name.set(name);
         patient.patientViewModel.age.set("50");
@@ -381,8 +387,10 @@ public class ConsultationJobsTest {
     public void pickGeneTestsTotalsPricesAndSendsThem() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13820000005", "冯医生");
-        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "gene_test", 0);
-        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
+        HHExpertDetailAct expert = expertDetail(main, "孙海"); // the seeded expert for gene tests: his detail's one button
+        expert.binding.consultationBtn.performClick();
+        HHCreateAct create = editor(expert);
+        Map<String, Object> order = server.orders.get(create.viewModel.getOrderId());
         patient(create, "孙七");
 
         entity(create, HHGeneItemEntity.class, 0).geneItemViewModel.createClick.onClick(null);
@@ -405,8 +413,10 @@ public class ConsultationJobsTest {
     public void pickImmunoAndDetectionTagsForTheOrder() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13820000006", "陈医生");
-        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "immuno", 0);
-        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
+        HHExpertDetailAct expert = expertDetail(main, "钱红"); // the seeded expert for immuno stains and detections
+        expert.binding.consultationBtn.performClick();
+        HHCreateAct create = editor(expert);
+        Map<String, Object> order = server.orders.get(create.viewModel.getOrderId());
 
         HHImmunoItemViewModel stain = entity(create, HHImmunoEntity.class, 0).immunoViewModel.items.get(0);
         stain.clickListener.onClick(null);

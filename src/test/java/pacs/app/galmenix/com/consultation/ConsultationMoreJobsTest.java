@@ -40,7 +40,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.galmenix.com.hhsdk.model.HHDoctorInfo;
-import app.galmenix.com.hhsdk.utils.HHStringUtils;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.browser.HHBrowserAct;
@@ -97,7 +96,6 @@ public class ConsultationMoreJobsTest {
         o.put("orderService", new LinkedHashMap<>(Collections.singletonMap("provideType", "normal")));
         o.put("orderMessage", new LinkedHashMap<>());
         o.put("orderComponent", Collections.singletonMap("componentBaseList", components));
-        o.put("doctor", Collections.singletonMap("doctorid", doctorId));
         o.put("orderaskList", new ArrayList<>());
         return Net.server().orders.add(o);
     }
@@ -144,16 +142,8 @@ public class ConsultationMoreJobsTest {
         return asks.isEmpty() ? null : asks.get(asks.size() - 1);
     }
 
-    @Test
-    public void innerConsultations() throws Exception {
-        StubServer server = Net.server();
-        // a doctor of a hospital with internal discussions (the hospital's setting: no job of the app writes it)
-        Map<String, Object> info = server.accounts.register("13870000001", HHStringUtils.getSHA1(Net.PASSWORD), "林医生").info;
-        info.put("properties", Collections.singletonList("KEYAN_HOSPTIAL_INTERNAL"));
-        info.put("hospitalid", "H001");
-        info.put("hospital", "北京协和医院");
-        HHMainAct main = Net.login("13870000001", "林医生");
-        // me tab → the inner row → the list, its new menu → the colleagues of the hospital
+    /** Me tab → its inner consultations row → the inner list. */
+    private static HHInnerListAct innerList(HHMainAct main) throws Exception {
         main.navigation.setSelectedItemId(R.id.tab_user);
         shadowOf(Looper.getMainLooper()).idle();
         HHUserFragment me = (HHUserFragment) main.tabs[4];
@@ -163,14 +153,22 @@ public class ConsultationMoreJobsTest {
         }
         HHInnerListAct list = open(main, HHInnerListAct.class);
         Net.await(() -> list.adapter != null);
+        return list;
+    }
+
+    @Test
+    public void innerConsultations() throws Exception {
+        StubServer server = Net.server();
+        // 刘芳 of 北京协和医院, which holds inner discussions: me tab → the inner list, its new menu → her colleagues
+        HHInnerListAct list = innerList(Net.login("13840009004", "刘芳"));
         shadowOf(list).clickMenuItem(R.id.action_new);
         HHInnerExpertAct pick = open(list, HHInnerExpertAct.class);
         Net.await(() -> pick.adapter != null);
         pick.binding.nextButton.performClick();
         assertEquals(pick.getString(R.string.hh_select_expert_inner), ShadowToast.getTextOfLatestToast());
         List<HHDoctorInfo> colleagues = pick.adapter.getItems();
-        assertEquals(2, colleagues.size()); // 王建国 and 刘芳 work there too
-        for (int i = 0; i < colleagues.size(); i++) if ("王建国".equals(colleagues.get(i).name)) tap(pick.recyclerView, i);
+        assertEquals(1, colleagues.size()); // 王建国 works there too
+        tap(pick.recyclerView, 0);
         pick.binding.nextButton.performClick();
         Net.await(() -> shadowOf(pick).peekNextStartedActivity() != null);
         HHCreateInnerAct create = open(pick, HHCreateInnerAct.class);
@@ -194,22 +192,26 @@ public class ConsultationMoreJobsTest {
         assertEquals(0, ((Number) order.get("state")).intValue());
         assertEquals("KEYAN_HOSPTIAL_INTERNAL", order.get("orderType"));
         assertEquals(server.experts.byName("王建国").get("doctorid"), order.get("expertid"));
-        // listed at once, under its section; the section's more button opens the history
+        // listed at once, under its section
         assertEquals(1, row(list.adapter.getItems(), (String) order.get("orderid")));
-        holder(list.recyclerView, 0).itemView.findViewById(R.id.more).performClick();
-        Intent history = shadowOf(list).getNextStartedActivity();
+
+        // the colleague sees it in his own inner list; its section's more button opens the history
+        HHInnerListAct his = innerList(Net.login("13840009001", "王建国"));
+        Net.await(() -> row(his.adapter.getItems(), (String) order.get("orderid")) > 0);
+        holder(his.recyclerView, 0).itemView.findViewById(R.id.more).performClick();
+        Intent history = shadowOf(his).getNextStartedActivity();
         assertEquals(HHInnerHistoryAct.class.getName(), history.getComponent().getClassName());
-        // pulled down: the stand-in lists it; its detail, finished
-        list.onRefresh();
-        Net.await(() -> list.adapter.getItems().size() == 1 && row(list.adapter.getItems(), (String) order.get("orderid")) == 0);
-        tap(list.recyclerView, 0);
-        HHInnderDetailAct detail = open(list, HHInnderDetailAct.class);
+        // its detail, finished, with the list behind it: the list drops the row
+        tap(his.recyclerView, row(his.adapter.getItems(), (String) order.get("orderid")));
+        HHInnderDetailAct detail = open(his, HHInnderDetailAct.class);
         Net.await(() -> detail.viewModel != null);
         assertTrue(shows(detail.detailView, "许大山"));
         shadowOf(detail).clickMenuItem(R.id.action_inner_finish);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Net.await(detail::isFinishing);
         assertEquals(2, ((Number) order.get("state")).intValue());
+        assertEquals(-1, row(his.adapter.getItems(), (String) order.get("orderid")));
+        holder(his.recyclerView, 0); // laid out again
         // the history lists it, and opens it read-only
         HHInnerHistoryAct past = Robolectric.buildActivity(HHInnerHistoryAct.class, history).setup().get();
         Net.await(() -> past.adapter != null && past.adapter.getItems().size() == 1);

@@ -30,16 +30,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.galmenix.com.hhsdk.utils.HHStringUtils;
+import pacs.app.galmenix.com.AppOrder;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.HHConsultationDetailAct;
 import pacs.app.galmenix.com.consultation.HHConsultationFragment;
+import pacs.app.galmenix.com.consultation.ConsultationJobsTest;
 import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import pacs.app.galmenix.com.consultation.create.entity.TextEntity;
 import pacs.app.galmenix.com.db.dao.HHSearchHistoryDao;
 import pacs.app.galmenix.com.expert.invite.HHInviteExpertAct;
 import pacs.app.galmenix.com.expert.invite.HHInviteHomeAct;
@@ -56,7 +57,7 @@ import pacs.app.galmenix.com.expert.list.entity.HHExpertMultiEntity;
 import pacs.app.galmenix.com.expert.select.HHSelectDepartAct;
 import pacs.app.galmenix.com.expert.select.HHSelectExpertAct;
 import pacs.app.galmenix.com.main.HHMainAct;
-import pacs.app.galmenix.com.server.Accounts;
+import pacs.app.galmenix.com.pay.HHPayAct;
 import pacs.app.galmenix.com.server.StubServer;
 import pacs.app.galmenix.com.user.HHSetAct;
 
@@ -304,11 +305,18 @@ public class ExpertJobsTest {
         }
         assertEquals(View.GONE, team.binding14.feidaoBtn.getVisibility());
 
+        // consult the team: the editor shows its price and sends the order to the team's members
         team.binding14.videoBtn.performClick();
-        Net.await(() -> shadowOf(team).peekNextStartedActivity() != null);
-        Intent create = shadowOf(team).getNextStartedActivity();
-        assertEquals(HHCreateAct.class.getName(), create.getComponent().getClassName());
-        assertEquals("MDT1", create.getStringExtra("expertId"));
+        HHCreateAct create = ConsultationJobsTest.editor(team);
+        assertEquals("MDT1", create.getIntent().getStringExtra("expertId"));
+        assertEquals(create.getString(R.string.hh_expert_price_format, 1200f), create.viewModel.headerViewModel.subtitle.get());
+        ConsultationJobsTest.patient(create, "团队患者");
+        ConsultationJobsTest.entity(create, TextEntity.class, 1).textViewModel.text.set("咳嗽两周");
+        create.binding.submitButton.performClick();
+        Net.await(() -> shadowOf(create).peekNextStartedActivity() != null);
+        assertEquals(HHPayAct.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        List<?> members = (List<?>) ((Map<?, ?>) Net.server().orders.get(create.viewModel.getOrderId()).get("orderService")).get("expertList");
+        assertEquals(3, members.size()); // 王建国, 李秀英 and 刘芳
 
         int member = 0;
         while (team.adapter.getItem(member).expertInfo == null || !"李秀英".equals(team.adapter.getItem(member).expertInfo.name)) member++;
@@ -329,25 +337,8 @@ public class ExpertJobsTest {
     @Test
     public void inviteAnOnlineExpertIntoAnOrderFromItsDetail() throws Exception {
         StubServer server = Net.server();
-        Map<String, Object> expert = server.experts.byName("张伟");
-        Accounts.Doctor asking = server.accounts.register("13840000008", HHStringUtils.getSHA1(Net.PASSWORD), "送诊医生");
-        // an order the asking doctor sent to 张伟 (the consultation area's create job writes it), placed straight into the store
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("doctorid", asking.info.get("doctorid"));
-        order.put("expertid", expert.get("doctorid"));
-        order.put("doctor", asking.info);
-        order.put("doctorname", "送诊医生");
-        order.put("serviceExpertName", "张伟");
-        order.put("state", 0);
-        order.put("ispay", 1);
-        order.put("orderType", "COMMON");
-        order.put("provideType", "normal");
-        order.put("patient", new LinkedHashMap<>(Map.of("name", "张三")));
-        order.put("orderMessage", new LinkedHashMap<>());
-        order.put("orderaskList", new ArrayList<>());
-        order.put("orderComponent", new LinkedHashMap<>(Map.of("componentBaseList", new ArrayList<>())));
-        order.put("orderService", new LinkedHashMap<>(Map.of("provideType", "normal", "expertList", new ArrayList<>(List.of(expert)))));
-        String orderId = (String) server.orders.add(order).get("orderid");
+        Net.login("13840000008", "送诊医生");
+        String orderId = (String) AppOrder.send("13840000008", (String) server.experts.byName("张伟").get("doctorid"), "normal", "张三", true).get("orderid");
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the detail's sounds
         HHMainAct main = Net.login("13840009003", "张伟"); // the seeded expert
@@ -390,10 +381,9 @@ public class ExpertJobsTest {
     @Test
     public void pickExpertListsPastExpertsAndAPickChecksHimAndOpensTheEditor() throws Exception {
         HHMainAct main = Net.login("13841000104", "选专家医生");
-        // a past consultation with 王建国, as the consultation jobs write it
-        Object me = Net.server().accounts.doctor("13841000104").info.get("doctorid");
-        Object id = Net.server().experts.byName("王建国").get("doctorid");
-        Net.server().orders.add(new LinkedHashMap<>(Map.of("doctorid", me, "expertid", id)));
+        // a past consultation with 王建国
+        String id = (String) Net.server().experts.byName("王建国").get("doctorid");
+        AppOrder.send("13841000104", id, "normal", "张三", false);
         // nothing starts this screen: it is started as its own start, with its create type
         HHSelectExpertAct pick = Robolectric.buildActivity(HHSelectExpertAct.class,
                 new Intent(main, HHSelectExpertAct.class).putExtra("P_type", "normal")).setup().get();
@@ -420,7 +410,7 @@ public class ExpertJobsTest {
         HHSelectDepartAct select = Robolectric.buildActivity(HHSelectDepartAct.class, shadowOf(pick).getNextStartedActivity()).setup().get();
         HHDepartDirectView view = select.binding.departDirectView;
         Net.await(() -> view.directionAdapter != null);
-        assertEquals("内科|外科|影像科|病理科|", texts(view.departRecycler)); // the departments with experts
+        assertEquals("内科|外科|影像科|病理科|肿瘤科|", texts(view.departRecycler)); // the departments with experts
         assertEquals("心内科|呼吸内科|", texts(view.directionRecycler)); // of the one the stand-in selects
 
         row(view.departRecycler, 1).findViewById(R.id.hh_select_depart_item_btn).performClick();
