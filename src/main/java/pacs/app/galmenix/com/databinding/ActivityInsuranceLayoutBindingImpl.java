@@ -159,7 +159,7 @@ public class ActivityInsuranceLayoutBindingImpl extends ActivityInsuranceLayoutB
         boolean deselected = obs1 != null && obs1.get();
         this.mboundView1.setSelected(selected);
         this.mboundView2.setSelected(deselected);
-        this.mboundView3.setVisibility(deselected ? View.VISIBLE : View.GONE);
+        this.mboundView3.setVisibility(selected ? View.VISIBLE : View.GONE); // the insured's fields, for 是
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, obs2 != null ? (CharSequence) obs2.get() : null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, obs3 != null ? (CharSequence) obs3.get() : null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, obs4 != null ? (CharSequence) obs4.get() : null);

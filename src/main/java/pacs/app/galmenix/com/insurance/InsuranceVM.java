@@ -110,9 +110,9 @@ public class InsuranceVM extends HHUIViewModel {
             saveOrder();
             return;
         }
-        // Reached when no save ran. It goes on to payment only if insuranceSelected is set; with
-        // no choice made, nothing more happens.
-        if (insuranceSelected.get()) {
+        // Reached when no save ran. It goes on to payment only if insuranceDeselected is set (否);
+        // with no choice made, or 是 with a field missing, nothing more happens.
+        if (insuranceDeselected.get()) {
             onNext.next();
         }
     }
@@ -240,11 +240,11 @@ public class InsuranceVM extends HHUIViewModel {
      */
     public final boolean checkInsuranceSelected() {
         // The prompt covers only the case where neither option is chosen. The return value
-        // reflects insuranceDeselected alone.
+        // reflects insuranceSelected (是) alone.
         if (!(insuranceSelected.get() || insuranceDeselected.get())) {
             errorTips(context.getString(R.string.hh_insurance_notify_check));
         }
-        return insuranceDeselected.get();
+        return insuranceSelected.get();
     }
 
     /**

@@ -144,13 +144,17 @@ public class PayJobsTest {
         return Robolectric.buildActivity(HHConsultationDetailAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    /** The order's detail → the detail's pay menu item. */
-    private static HHPayAct payFromDetail(HHConsultationDetailAct<?> detail) throws Exception {
+    /** The order's detail → the detail's pay menu item: the screen it starts. */
+    private static Intent tapPay(HHConsultationDetailAct<?> detail) throws Exception {
         ViewGroup menu = detail.binding2.menu.binding.container;
         String title = detail.getString(R.string.hh_detail_menu_pay);
         Net.await(() -> hasText(menu, title));
         for (int i = 0; i < menu.getChildCount(); i++) if (hasText(menu.getChildAt(i), title)) menu.getChildAt(i).performClick();
-        HHPayAct pay = Robolectric.buildActivity(HHPayAct.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    private static HHPayAct payFromDetail(HHConsultationDetailAct<?> detail) throws Exception {
+        HHPayAct pay = Robolectric.buildActivity(HHPayAct.class, tapPay(detail)).setup().get();
         Net.await(() -> pay.dataController.isNeedPay());
         return pay;
     }
@@ -238,17 +242,27 @@ public class PayJobsTest {
         Map<String, Object> order = unpaidOrder(server, main);
         order.put("needInsuranceInfo", true);
         ((Map<String, Object>) order.get("patient")).put("patientphone", "13850000093");
-        HHConsultationRoute.pay(main, new Gson().fromJson(new Gson().toJson(order), HHConsulationModel.class), 21);
-        HHInsuranceAct act = Robolectric.buildActivity(HHInsuranceAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        HHInsuranceAct act = Robolectric.buildActivity(HHInsuranceAct.class, tapPay(detailFromList(main, order, "待付款"))).setup().get();
         ActivityInsuranceLayoutBindingImpl b = DataBindingUtil.getBinding(((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("13850000093", b.mboundView7.getText().toString());
 
         b.mboundView10.performClick();
         assertEquals(act.getString(R.string.hh_insurance_notify_check), ShadowToast.getTextOfLatestToast());
-        b.mboundView2.performClick(); // the choice that asks for the insured's details
+        // 否: no insured's details, straight on to pay
+        b.mboundView2.performClick();
+        Net.await(() -> b.mboundView3.getVisibility() == View.GONE);
+        b.mboundView10.performClick();
+        assertEquals(order.get("orderid"), shadowOf(act).getNextStartedActivity().getStringExtra("orderId"));
+        assertEquals(null, order.get("feidaoName"));
+
+        // 是: the insured's details are asked for; one missing shows its message and sends nothing
+        b.mboundView1.performClick();
         Net.await(() -> b.mboundView3.getVisibility() == View.VISIBLE);
         b.mboundView10.performClick();
         assertEquals(act.getString(R.string.hh_insurance_empty_name), ShadowToast.getTextOfLatestToast());
+        Net.await(() -> true);
+        assertEquals(null, shadowOf(act).peekNextStartedActivity());
+        assertEquals(null, order.get("feidaoName"));
         b.mboundView4.setText("王患者");
         b.mboundView6.setText("110101199001011234");
         b.mboundView5.performClick();
