@@ -37,11 +37,11 @@ public class Finds {
     void register(StubServer server) {
         modules.add(map("ID", 1L, "projectId", 1L, "moduleType", "wld", "name", "肺结节真实世界研究", "public", 1,
                 "factoryName", "协和医学研究中心", "brief", "收集肺结节患者的影像与随访数据", "remark", "面向呼吸科、影像科医生",
-                "authDoctor", 1, "userSign", 0, "orderType", "single",
+                "authDoctor", 1, "userSign", 0, "orderType", "single", "wldStatus", 1,
                 "doctorList", List.of(doctor(server, "王建国", 1), doctor(server, "李秀英", 1), doctor(server, "陈静", 2))));
         modules.add(map("ID", 2L, "projectId", 1L, "moduleType", "wld", "name", "乳腺癌病理数据采集", "public", 0,
                 "factoryName", "复旦肿瘤病理中心", "brief", "乳腺癌病理切片与免疫组化结果", "remark", "受邀医生参加",
-                "authDoctor", 0, "userSign", 1, "orderType", "many",
+                "authDoctor", 0, "userSign", 1, "orderType", "many", "wldStatus", 1,
                 "doctorList", List.of(doctor(server, "陈静", 1), doctor(server, "赵强", 2))));
         modules.add(map("ID", 11L, "projectId", 1L, "moduleType", "recruit", "name", "非小细胞肺癌临床招募",
                 "brief", "III期临床试验", "remark", "招募50例", "forward", page(server, "非小细胞肺癌临床招募")));
@@ -70,6 +70,18 @@ public class Finds {
                 cooperations.add(c);
             }
             return null;
+        });
+        // The project of an order (tied by hiddenOrder): the project whose doctor receiving the
+        // cases (role 2) the order went to; its id, type (single/many) and status.
+        server.route("/api/v1/wldProject/getWldProjectByOrderId", r -> {
+            server.accounts.bySession(r.get("sessionId"));
+            Map<String, Object> order = server.orders.get(r.need("orderId"));
+            return modules.stream().filter(m -> "wld".equals(m.get("moduleType")) && order.get("projectId") != null
+                    && String.valueOf(m.get("projectId")).equals(String.valueOf(order.get("projectId")))
+                    && ((List<?>) m.get("doctorList")).stream().anyMatch(d -> Integer.valueOf(2).equals(((Map<?, ?>) d).get("role"))
+                            && ((Map<?, ?>) d).get("doctorId").equals(order.get("expertid"))))
+                    .findFirst().map(m -> map("projectId", m.get("projectId"), "orderType", m.get("orderType"), "wldStatus", m.get("wldStatus")))
+                    .orElseThrow(() -> new StubServer.ApiError(404, "该订单不属于项目"));
         });
             // The orders the doctor submitted to projects (the consultation jobs tie them to one by hiddenOrder).
         server.route("/api/v1/wldProjectModule/getOrderList", r -> {

@@ -302,6 +302,7 @@ public class Orders {
             Map<String, Object> order = own(server, r, r.need("orderId"));
             order.put("projectId", number(r.get("projectId")));
             order.put("hidden", true);
+            order.put("orderType", "WLD"); // a project order: its detail asks for its project
             return null;
         });
         server.route("/api/v1/wldProjectModule/checkOrderShow", r -> {

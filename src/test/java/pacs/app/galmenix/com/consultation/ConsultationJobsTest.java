@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -72,6 +73,7 @@ import pacs.app.galmenix.com.expert.HHExpertFragment;
 import pacs.app.galmenix.com.find.FindFragment;
 import pacs.app.galmenix.com.find.FindJobsTest;
 import pacs.app.galmenix.com.item.ItemDetailAct;
+import pacs.app.galmenix.com.item.MyItemAct;
 import pacs.app.galmenix.com.expert.HHExpertRoute;
 import pacs.app.galmenix.com.expert.list.HHExpertDetailAct;
 import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
@@ -560,6 +562,20 @@ public class ConsultationJobsTest {
         list.onRefresh();
         Net.await(() -> list.orders.size() == 1); // a collection, not a consultation
         assertEquals("别的病人", list.orders.get(0).data.patientName);
+
+        // me tab → my projects → the order's collected data → Edit opens the project's editor
+        MyItemAct items = FindJobsTest.myItems(main);
+        String shown = ExpertJobsTest.texts(items.recyclerView);
+        assertTrue(shown, shown.contains("孔十二 | 男 | 33") && shown.contains("赵强") && !shown.contains("别的病人"));
+        ExpertJobsTest.row(items.recyclerView, 0).performClick();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the detail's sounds
+        HHConsultationDetailAct<?> detail = Robolectric.buildActivity(HHConsultationDetailAct.class, shadowOf(items).getNextStartedActivity()).setup().get();
+        Net.await(() -> shadowOf(detail).getOptionsMenu() != null && shadowOf(detail).getOptionsMenu().findItem(R.id.action_edit) != null);
+        detail.onOptionsItemSelected(shadowOf(detail).getOptionsMenu().findItem(R.id.action_edit));
+        HHCreateAct edit = editor(detail);
+        assertEquals(1L, edit.viewModel.orderItemId.longValue());
+        assertTrue(edit.viewModel.isCanSubmitMany() && edit.viewModel.editItemData);
+        assertEquals("孔十二", entity(edit, PatientEntity.class, 0).patientViewModel.name.get());
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import pacs.app.galmenix.com.Net;
@@ -107,18 +106,8 @@ public class FindJobsTest {
         Net.await(() -> "信息提交成功，我们尽快联系您".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void myItemRowListsTheOrdersSubmittedToProjectsAndARowOpensItsCollectedData() throws Exception {
-        HHMainAct main = Net.login("13841000102", "项目医生");
-        Object me = Net.server().accounts.doctor("13841000102").info.get("doctorid");
-        // orders as the consultation area's collection submit writes them (tied to a project by hiddenOrder)
-        Map<String, Object> order = new LinkedHashMap<>(Map.of("doctorid", me, "projectId", 1,
-                "expertid", Net.server().experts.byName("王建国").get("doctorid"),
-                "patient", new LinkedHashMap<>(Map.of("patientname", "赵项目", "patientsex", "男", "patientage", 56))));
-        String id = (String) Net.server().orders.add(order).get("orderid");
-        Net.server().orders.add(new LinkedHashMap<>(Map.of("doctorid", me,
-                "patient", new LinkedHashMap<>(Map.of("patientname", "钱普通")))));
-
+    /** me tab → my projects: the orders the doctor submitted to projects. */
+    public static MyItemAct myItems(HHMainAct main) throws Exception {
         main.navigation.setSelectedItemId(R.id.tab_user);
         HHUserFragment user = (HHUserFragment) main.tabs[4];
         for (int i = 0; i < user.adapter.getItemCount(); i++) {
@@ -129,12 +118,7 @@ public class FindJobsTest {
         MyItemAct items = Robolectric.buildActivity(MyItemAct.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         Net.await(() -> items.adapter != null);
-        String shown = ExpertJobsTest.texts(items.recyclerView);
-        assertTrue(shown, shown.contains("赵项目 | 男 | 56") && shown.contains("王建国") && !shown.contains("钱普通"));
-        ExpertJobsTest.row(items.recyclerView, 0).performClick();
-        Intent detail = shadowOf(items).getNextStartedActivity();
-        assertEquals(id, detail.getStringExtra("orderId"));
-        assertTrue(detail.getBooleanExtra("isOnlyCollectionData", false));
+        return items;
     }
 
     static String all(View view, StringBuilder into) {
