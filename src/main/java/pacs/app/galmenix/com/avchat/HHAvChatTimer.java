@@ -29,9 +29,9 @@ public class HHAvChatTimer {
     }
 
     private void notifyTick() {
-        // Each tick adds 1000, so the listener receives 1000, 2000, 3000 and so on, once per
+        // Each tick adds one, so the listener receives the seconds 1, 2, 3 and so on, once per
         // second.
-        elapsedSeconds += 1000;
+        elapsedSeconds += 1;
         if(listener != null) {
             listener.onTimer(elapsedSeconds);
         }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The chat timer: 1 s ticks of elapsed ms on the caller's thread, a heartbeat at once, stop ends both. */
+/** The chat timer: 1 s ticks of elapsed seconds on the caller's thread, a heartbeat at once, stop ends both. */
 @RunWith(RobolectricTestRunner.class)
 public class HHAvChatTimerTest {
 
@@ -38,7 +38,7 @@ public class HHAvChatTimerTest {
         // ticks at 0, 1 and 2 s (a loaded machine may lag one)
         assertTrue(ticks.size() == 3 || ticks.size() == 2);
         for (int i = 0; i < ticks.size(); i++) {
-            assertEquals(Long.valueOf(1000L * (i + 1)), ticks.get(i));
+            assertEquals(Long.valueOf(i + 1), ticks.get(i));
         }
         assertEquals(1, hearts[0]);
 
@@ -53,7 +53,7 @@ public class HHAvChatTimerTest {
         timer.start();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Long.valueOf(1000), ticks.get(ticks.size() - 1));
+        assertEquals(Long.valueOf(1), ticks.get(ticks.size() - 1));
         assertTrue(hearts[0] >= 2);
         timer.stop();
     }
