@@ -452,6 +452,9 @@ class TrtcChatAct : HHActivity(), OnCallListener {
      */
     private fun resetToCallingUi() {
         mIsAccept = false
+        // the other party: the order's doctor for the caller, the expert for the callee
+        val other = if (this.isCaller) doctor else viewModel?.mExpertInfo
+        binding.incomingLayout.headerInfo.bindData(other?.photourl, other?.name, true)
         binding.incomingLayout.headerInfo.visibility = View.VISIBLE
         binding.incomingLayout.root.visibility = View.VISIBLE
         binding.chatingLayout.root.visibility = View.GONE
