@@ -22,6 +22,8 @@ public class Experts {
     public final List<Map<String, Object>> departments = new ArrayList<>();
     private final List<Map<String, Object>> banners = new ArrayList<>();
     private final List<Map<String, Object>> operations = new ArrayList<>();
+    /** A one-pixel picture, for the seeds' pictures. */
+    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgYPgPAAEDAQAIicLsAAAAAElFTkSuQmCC");
 
     /** The seeded expert of a name. */
     public Map<String, Object> byName(String name) {
@@ -144,15 +146,16 @@ public class Experts {
             expert(a, "13840009008", "钱红", "复旦大学附属肿瘤医院", 5, 501, "副主任医师", "immuno", 0, 0, 0, 0, 0, "免疫组化与分子检测");
             // 北京协和医院 holds inner discussions among its doctors
             for (String name : new String[]{"王建国", "刘芳"}) byName(name).put("properties", new ArrayList<>(List.of(Inners.INNER)));
+            // surgeons who work with an aid, who may call the doctor again when the surgeon has left a video call
+            for (String name : new String[]{"张伟", "赵强"}) byName(name).put("aid", "医助小周");
         } catch (StubServer.ApiError e) {
             throw new IllegalStateException(e);
         }
         team("MDT1", "胸部肿瘤MDT团队", 1, "肺癌的综合诊治", "王建国", "李秀英", "刘芳");
         team("MDT2", "心脑血管MDT团队", 1, "心脑血管病的综合诊治", "王建国", "赵强");
-        byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgYPgPAAEDAQAIicLsAAAAAElFTkSuQmCC");
         for (String title : new String[]{"远程会诊义诊周", "病理会诊新服务"}) {
             String page = server.files.put("banner.html", ("<html><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
-            banners.add(map("title", title, "imageUrl", server.files.url(server.files.put("banner.png", png)), "openURL", server.files.url(page)));
+            banners.add(map("title", title, "imageUrl", server.files.url(server.files.put("banner.png", PNG)), "openURL", server.files.url(page)));
         }
         operations.add(map("name", "运营专员", "mobile", "4008001001"));
         operations.add(map("name", "客服", "mobile", "4008001002"));

@@ -185,6 +185,18 @@ public class Orders {
 
     @SuppressWarnings("unchecked")
     void register(StubServer server) {
+        // each seeded patient's earlier order (before the app was used), finished, with the pictures of its photo component
+        for (Map<String, Object> p : patientsByCode.values()) {
+            Map<String, Object> photo = component(1, "photo", "检查资料", 0, null);
+            List<Map<String, Object>> pictures = new ArrayList<>();
+            for (String name : new String[]{"胸部CT", "血常规"}) {
+                pictures.add(Map.of("imageurl", server.files.url(server.files.put(name + ".png", Experts.PNG)), "imagedesc", name));
+            }
+            photo.put("contentCaseImageList", pictures);
+            Map<String, Object> order = new LinkedHashMap<>(Map.of("patient", new LinkedHashMap<>(p), "state", 2, "provideType", "normal"));
+            order.put("orderComponent", Map.of("componentBaseList", List.of(photo)));
+            add(order);
+        }
         server.route("/orderlist/doctor_order_task_list", r -> {
             String doctor = String.valueOf(server.accounts.bySession(r.get("sessionId")).info.get("doctorid"));
             Map<String, Object> list = new LinkedHashMap<>();

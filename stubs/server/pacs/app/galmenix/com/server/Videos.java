@@ -72,7 +72,7 @@ public class Videos {
             login.put("name", d.info.get("name"));
             login.put("uuid", d.uuid);
             Map<String, Object> detail = new LinkedHashMap<>();
-            detail.put("hasAid", d.info.get("agentManager") != null);
+            detail.put("hasAid", d.info.get("aid") != null); // a seeded doctor's aid (agentManager is the broker)
             detail.put("login", login);
             return detail;
         });
@@ -105,7 +105,7 @@ public class Videos {
             return null;
         });
         server.route("/api/video/nearlyImages", r -> {
-            party(server, r);
+            Object id = party(server, r).get("orderid");
             List<Map<String, Object>> images = new ArrayList<>();
             String code = r.get("patientCode");
             List<Map<String, Object>> orders;
@@ -115,9 +115,15 @@ public class Videos {
             Collections.reverse(orders);
             for (Map<String, Object> order : orders) {
                 Map<?, ?> patient = (Map<?, ?>) order.get("patient");
-                if (patient == null || code == null || !code.equals(patient.get("patientCode"))) continue;
-                Object list = patient.get("caseImageList");
-                for (Object item : list instanceof List ? (List<?>) list : Collections.emptyList()) {
+                if (patient == null || code == null || !code.equals(patient.get("patientCode")) || id.equals(order.get("orderid"))) continue;
+                // the pictures of the patient's other orders: what their photo components hold
+                List<Object> pictures = new ArrayList<>();
+                Object components = order.get("orderComponent") instanceof Map ? ((Map<?, ?>) order.get("orderComponent")).get("componentBaseList") : null;
+                for (Object c : components instanceof List ? (List<?>) components : Collections.emptyList()) {
+                    Object list = "photo".equals(((Map<?, ?>) c).get("type")) ? ((Map<?, ?>) c).get("contentCaseImageList") : null;
+                    if (list instanceof List) pictures.addAll((List<?>) list);
+                }
+                for (Object item : pictures) {
                     Map<?, ?> image = (Map<?, ?>) item;
                     String url = String.valueOf(image.get("imageurl"));
                     Map<String, Object> nearly = new LinkedHashMap<>();

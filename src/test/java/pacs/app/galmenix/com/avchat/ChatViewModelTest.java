@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.google.common.collect.ImmutableMap;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +23,6 @@ import pacs.app.galmenix.com.avchat.trtc.HangupType;
 import pacs.app.galmenix.com.avchat.trtc.viewmodel.ChatViewModel;
 import pacs.app.galmenix.com.avchat.trtc.viewmodel.OnCallListener;
 import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
-import pacs.app.galmenix.com.server.Accounts;
 import pacs.app.galmenix.com.server.StubServer;
 
 /**
@@ -48,9 +45,7 @@ public class ChatViewModelTest {
         StubServer server = Net.server();
         if (doctor == null) {
             doctor = String.valueOf(server.accounts.register("13880000202", "x", "赵医生").uuid);
-            Accounts.Doctor withAide = server.accounts.register("13880000203", "x", "钱医生");
-            withAide.info.put("agentManager", ImmutableMap.of("name", "孙医助"));
-            aide = String.valueOf(withAide.uuid);
+            aide = String.valueOf(server.experts.byName("赵强").get("uuid")); // a seeded surgeon with an aid
         }
         Net.login("13880000201", "王医生");
         // what the IM server passes on from now, as command>receiver
