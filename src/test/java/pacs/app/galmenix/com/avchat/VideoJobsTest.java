@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.galmenix.com.hhsdk.utils.HHDateUtils;
 import app.galmenix.com.hhsdk.utils.HHStringUtils;
 
+import pacs.app.galmenix.com.AppOrder;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.avchat.receiver.TRTCInComing;
@@ -69,9 +70,9 @@ import pacs.app.galmenix.com.server.StubServer;
 import pacs.app.galmenix.com.user.HHUserFragment;
 
 /**
- * Video consultations from the start: an expert and the asking doctor on the stand-in, a video
- * order between them, the consultations tab, the order's video screen and the call on the TRTC and
- * IM stand-ins, whose other party is this test.
+ * Video consultations from the start: a seeded expert and the asking doctor on the stand-in, a
+ * video order the doctor sends the expert the app's way, the consultations tab, the order's video
+ * screen and the call on the TRTC and IM stand-ins, whose other party is this test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
@@ -107,49 +108,25 @@ public class VideoJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    private static Accounts.Doctor doctor(String phone, String name, int type) throws Exception {
-        StubServer server = Net.server();
-        Accounts.Doctor d = server.accounts.register(phone, HHStringUtils.getSHA1(Net.PASSWORD), name);
-        d.info.put("doctortype", type);
-        return d;
+    /** Seeded experts who offer video: 王建国, and 赵强, who works with an aid. */
+    private static final String WANG = "13840009001", ZHAO = "13840009006";
+
+    /** A doctor's account: a seeded one, or one made as Net.login makes it. */
+    private static Accounts.Doctor doctor(String phone, String name) throws Exception {
+        Accounts.Doctor d = server.accounts.doctor(phone);
+        return d != null ? d : server.accounts.register(phone, HHStringUtils.getSHA1(Net.PASSWORD), name);
     }
 
-    /**
-     * A video order from the asking doctor to the expert. Orders are made by the consultation
-     * area's create job; here it goes straight into the shared order store, with the fields
-     * HHConsulationModel reads.
-     */
-    private static Map<String, Object> videoOrder(Accounts.Doctor asking, Accounts.Doctor expert, long provideTime) throws Exception {
-        Map<String, Object> patient = new LinkedHashMap<>();
-        patient.put("name", "张三");
-        patient.put("patientCode", "P" + asking.uuid);
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("doctorid", asking.info.get("doctorid"));
-        order.put("expertid", expert.info.get("doctorid"));
-        order.put("doctorUuid", String.valueOf(asking.uuid));
-        order.put("doctorname", asking.info.get("name"));
-        order.put("serviceExpertName", expert.info.get("name"));
-        order.put("doctor", asking.info);
-        order.put("state", 1);
-        order.put("ispay", 1);
-        order.put("orderType", "COMMON");
-        order.put("provideType", "video");
-        order.put("provideTime", provideTime);
-        order.put("objective", "视频会诊");
-        order.put("patient", patient);
-        order.put("orderMessage", new LinkedHashMap<>());
-        order.put("orderaskList", new ArrayList<>(List.of()));
-        Map<String, Object> service = new LinkedHashMap<>(expert.info);
-        service.put("serviceType", "Temp");
-        service.put("expertid", expert.info.get("doctorid"));
-        Map<String, Object> orderService = new LinkedHashMap<>();
-        orderService.put("provideType", "video");
-        orderService.put("expertList", List.of(service));
-        order.put("orderService", orderService);
-        Map<String, Object> components = new LinkedHashMap<>();
-        components.put("componentBaseList", new ArrayList<>());
-        order.put("orderComponent", components);
-        return Net.server().orders.add(order);
+    /** The asking doctor's video order (patient 张三) to the seeded expert, made and paid the app's way, its time set. */
+    private static Map<String, Object> videoOrder(Accounts.Doctor asking, Accounts.Doctor expert) throws Exception {
+        return timed(expert, AppOrder.send(asking.phone, (String) expert.info.get("doctorid"), "video", "张三", true));
+    }
+
+    /** The expert sets the video an hour ahead, by the route the order screen's time picker calls. */
+    private static Map<String, Object> timed(Accounts.Doctor expert, Map<String, Object> order) throws Exception {
+        AppOrder.call(AppOrder.login(expert.phone), "/api/updateProvideTime", "orderId", order.get("orderid"),
+                "provideTime", System.currentTimeMillis() / 1000 + 3600);
+        return order;
     }
 
     /** Consultations tab → the order's row → the video detail screen it opens. */
@@ -242,10 +219,10 @@ public class VideoJobsTest {
 
     @Test
     public void theExpertSetsTheTimeOfAVideoConsultation() throws Exception {
-        Accounts.Doctor expert = doctor("13880000111", "周专家", 1);
-        Accounts.Doctor asking = doctor("13880000112", "吴医生", 0);
-        Map<String, Object> order = videoOrder(asking, expert, 0);
-        HHConsVideoDetailAct detail = openFromList(Net.login("13880000111", "周专家"), (String) order.get("orderid"));
+        Accounts.Doctor expert = doctor(WANG, "王建国");
+        Accounts.Doctor asking = doctor("13880000112", "吴医生");
+        Map<String, Object> order = AppOrder.send(asking.phone, (String) expert.info.get("doctorid"), "video", "张三", true);
+        HHConsVideoDetailAct detail = openFromList(Net.login(WANG, "王建国"), (String) order.get("orderid"));
         assertNotNull(find(detail.getWindow().getDecorView(), detail.getString(R.string.hh_detail_menu_refuse)));
 
         tap(detail, detail.getString(R.string.hh_detail_menu_add_time));
@@ -273,13 +250,13 @@ public class VideoJobsTest {
 
     @Test
     public void theExpertStartsTheCallAndTheDoctorJoins() throws Exception {
-        Accounts.Doctor expert = doctor("13880000121", "郑专家", 1);
-        Accounts.Doctor asking = doctor("13880000122", "王医生", 0);
-        Map<String, Object> over = videoOrder(asking, expert, System.currentTimeMillis() + 3600_000L);
-        over.put("state", 2); // finished by the consultation's own jobs
-        Map<String, Object> order = videoOrder(asking, expert, System.currentTimeMillis() + 3600_000L);
+        Accounts.Doctor expert = doctor(WANG, "王建国");
+        Accounts.Doctor asking = doctor("13880000122", "王医生");
+        Map<String, Object> over = videoOrder(asking, expert);
+        AppOrder.reply(WANG, over, "考虑冠心病，建议冠脉CTA"); // the expert's answer finishes it
+        Map<String, Object> order = videoOrder(asking, expert);
         String id = (String) order.get("orderid");
-        HHMainAct main = Net.login("13880000121", "郑专家");
+        HHMainAct main = Net.login(WANG, "王建国");
 
         // the server's gate refuses a finished consultation, with its message
         HHConsVideoDetailAct refused = openFromList(main, (String) over.get("orderid"));
@@ -299,7 +276,7 @@ public class VideoJobsTest {
         Net.await(() -> server.videos.hearts.getOrDefault(id, 0) > 0);
         assertFalse(cloud().getAudioEffectManager().isPlaying(100001));
         TextView timeText = call.findViewById(R.id.time_text);
-        Net.await(() -> timeText.getText().length() > 0);
+        Net.await(() -> timeText.getText().toString().matches("00:0[2-9]")); // a few ticks of a second each
         assertTrue(call.findViewById(R.id.chating_layout).isShown());
         FrameLayout large = call.findViewById(R.id.large_size_preview_container);
         assertSame(large.getChildAt(0), cloud().remoteViewOf(String.valueOf(asking.uuid)));
@@ -315,12 +292,12 @@ public class VideoJobsTest {
 
     @Test
     public void inCallControlsAndTheOtherPartysCommands() throws Exception {
-        Accounts.Doctor expert = doctor("13880000131", "冯专家", 1);
-        Accounts.Doctor asking = doctor("13880000132", "陈医生", 0);
-        Map<String, Object> order = videoOrder(asking, expert, System.currentTimeMillis() + 3600_000L);
+        Accounts.Doctor expert = doctor(WANG, "王建国");
+        Accounts.Doctor asking = doctor("13880000132", "陈医生");
+        Map<String, Object> order = videoOrder(asking, expert);
         String id = (String) order.get("orderid");
         String doctorId = String.valueOf(asking.uuid);
-        Intent intent = startVideo(Net.login("13880000131", "冯专家"), order);
+        Intent intent = startVideo(Net.login(WANG, "王建国"), order);
         String room = (String) order.get("roomId");
         String command = "{\"command\":\"%s\",\"orderId\":\"" + id + "\"}";
 
@@ -372,13 +349,6 @@ public class VideoJobsTest {
         Net.await(() -> sent(id).contains("INTERRUPT>" + doctorId));
     }
 
-    /** A seeded expert (an account the expert area seeds) who answers video orders. */
-    private static Accounts.Doctor seededExpert(int n) {
-        List<Map<String, Object>> experts = new ArrayList<>();
-        for (Map<String, Object> e : server.experts.byId.values()) if (e.get("uuid") != null) experts.add(e);
-        return server.accounts.byUuid(((Number) experts.get(n).get("uuid")).longValue());
-    }
-
     private static String call(Accounts.Doctor from, String orderId, String command) {
         return "{\"command\":\"" + command + "\",\"orderId\":\"" + orderId + "\",\"doctorId\":\""
                 + from.info.get("doctorid") + "\",\"source\":\"expert\",\"uuid\":" + from.uuid + "}";
@@ -386,9 +356,9 @@ public class VideoJobsTest {
 
     @Test
     public void theDoctorIsCalledAcceptsAndRefuses() throws Exception {
-        Accounts.Doctor expert = seededExpert(0);
-        Accounts.Doctor asking = doctor("13880000141", "卫医生", 0);
-        Map<String, Object> order = videoOrder(asking, expert, System.currentTimeMillis() + 3600_000L);
+        Accounts.Doctor expert = doctor(WANG, "王建国");
+        Accounts.Doctor asking = doctor("13880000141", "卫医生");
+        Map<String, Object> order = videoOrder(asking, expert);
         String id = (String) order.get("orderid");
         Net.login("13880000141", "卫医生");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -419,8 +389,10 @@ public class VideoJobsTest {
         boolean front = cloud().getDeviceManager().isFrontCamera();
         wait.findViewById(R.id.switch_camera_btn).performClick();
         assertEquals(!front, cloud().getDeviceManager().isFrontCamera());
-        wait.findViewById(R.id.hangup_btn).performClick();
+        // the expert, who has no aid, hangs up and leaves: the doctor's call ends
+        TRTCCloud.remoteExitRoom(room, String.valueOf(expert.uuid), 0);
         Net.await(wait::isFinishing);
+        assertEquals("对方已挂断", ShadowToast.getTextOfLatestToast());
         Net.await(() -> sent(id).contains("INTERRUPT>" + expert.uuid));
 
         // the next call is refused
@@ -431,15 +403,41 @@ public class VideoJobsTest {
         refused.findViewById(R.id.refuse).performClick();
         assertTrue(refused.isFinishing());
         Net.await(() -> sent(id).contains("REJECT_wmp>" + expert.uuid));
+    }
+
+    @Test
+    public void anExpertWithAnAidLeavingKeepsTheCallingScreenNamingTheExpert() throws Exception {
+        Accounts.Doctor expert = doctor(ZHAO, "赵强");
+        Accounts.Doctor asking = doctor("13880000181", "秦医生");
+        Map<String, Object> order = videoOrder(asking, expert);
+        Net.login("13880000181", "秦医生");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        push(expert, asking, call(expert, (String) order.get("orderid"), "CALL"));
+        later(250);
+        Net.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        String room = (String) order.get("roomId");
+        TRTCCloud.remoteEnterRoom(room, String.valueOf(expert.uuid));
+        TrtcChatAct call = open(TrtcChatAct.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        call.findViewById(R.id.accept).performClick();
+        Net.await(() -> TRTCCloud.isInRoom(room) && call.findViewById(R.id.chating_layout).isShown());
+
+        // his aid may call again: the doctor's screen goes back to calling, its header naming him
         TRTCCloud.remoteExitRoom(room, String.valueOf(expert.uuid), 0);
+        View header = call.findViewById(R.id.header_info);
+        Net.await(header::isShown);
+        assertFalse(call.isFinishing());
+        assertEquals("赵强", ((TextView) header.findViewById(R.id.name)).getText().toString());
+        call.findViewById(R.id.cancel).performClick();
+        Net.await(call::isFinishing);
     }
 
     @Test
     public void theDoctorInvitesTheFamilyToTheVideo() throws Exception {
-        Accounts.Doctor expert = seededExpert(1);
-        Accounts.Doctor asking = doctor("13880000151", "蒋医生", 0);
-        Map<String, Object> order = videoOrder(asking, expert, System.currentTimeMillis() + 3600_000L);
+        Accounts.Doctor expert = doctor(WANG, "王建国");
+        Accounts.Doctor asking = doctor("13880000151", "蒋医生");
+        Map<String, Object> order = videoOrder(asking, expert);
         String id = (String) order.get("orderid");
+        // a family doctor's order comes from the patient's own app, which no job of this app makes
         order.put("orderType", "FAMILY_DOCTOR");
         order.put("patientUuid", 990000L + asking.uuid); // the patient's own app account
         HHMainAct main = Net.login("13880000151", "蒋医生");
@@ -466,30 +464,23 @@ public class VideoJobsTest {
 
     @Test
     public void aDoctorReplyPushRefreshesTheOpenOrder() throws Exception {
-        Accounts.Doctor expert = doctor("13880000161", "沈专家", 1);
-        Accounts.Doctor asking = doctor("13880000162", "韩医生", 0);
-        Map<String, Object> order = videoOrder(asking, expert, System.currentTimeMillis() + 3600_000L);
+        Accounts.Doctor expert = doctor(WANG, "王建国");
+        Accounts.Doctor asking = doctor("13880000162", "韩医生");
+        Map<String, Object> order = videoOrder(asking, expert);
         String id = (String) order.get("orderid");
         HHConsVideoDetailAct detail = openFromList(Net.login("13880000162", "韩医生"), id);
 
-        // the expert replies (the reply job writes the order's asks), and IM tells this doctor
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("role", 2);
-        reply.put("status", 1);
-        reply.put("contentType", "text");
-        reply.put("comments", "请加做增强CT");
-        reply.put("createtime", System.currentTimeMillis());
-        reply.put("doctor", expert.info);
-        ((List<Object>) order.get("orderaskList")).add(reply);
+        // the expert replies (the detail's reply, on the stand-in), and IM tells this doctor
+        AppOrder.reply(WANG, order, "请加做增强CT");
         assertNull(find(detail.getWindow().getDecorView(), "请加做增强CT"));
         push(expert, asking, "{\"command\":\"doctorReply\",\"orderId\":\"" + id + "\"}");
+        int[] row = {-1};
         Net.await(() -> {
-            for (HHMessageMultiEntity m : ((HHMessageAdapter) detail.adapter).getItems()) {
-                if (m.model != null && "请加做增强CT".equals(m.model.content)) return true;
-            }
-            return false;
+            List<HHMessageMultiEntity> items = ((HHMessageAdapter) detail.adapter).getItems();
+            for (int i = 0; i < items.size(); i++) if (items.get(i).model != null && "请加做增强CT".equals(items.get(i).model.content)) row[0] = i;
+            return row[0] >= 0;
         });
-        detail.recyclerView.scrollToPosition(detail.adapter.getItemCount() - 1);
+        detail.recyclerView.scrollToPosition(row[0]); // above the evaluation row the answer brings
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(find(detail.getWindow().getDecorView(), "请加做增强CT"));
     }
@@ -499,14 +490,6 @@ public class VideoJobsTest {
         f.put("imageurl", url);
         f.put("imagedesc", desc);
         return f;
-    }
-
-    private static Map<String, Object> component(String type, String name, Object... files) {
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("type", type);
-        c.put("name", name);
-        c.put("contentCaseImageList", List.of(files));
-        return c;
     }
 
     /** Taps the first file of the drawer's group at this position; gives the screen it opens. */
@@ -520,18 +503,19 @@ public class VideoJobsTest {
 
     @Test
     public void theCaseDrawerShowsTheOrdersFilesAndOpensThem() throws Exception {
-        Accounts.Doctor expert = doctor("13880000171", "杨专家", 1);
-        Accounts.Doctor asking = doctor("13880000172", "朱医生", 0);
-        // the patient's earlier order, with a picture, and this one with its components and DICOM
-        Map<String, Object> earlier = videoOrder(asking, expert, 0);
-        ((Map<String, Object>) earlier.get("patient")).put("caseImageList", List.of(file(server.url() + "/files/ct.jpg", "上次CT")));
-        Map<String, Object> order = videoOrder(asking, expert, System.currentTimeMillis() + 3600_000L);
-        ((Map<String, Object>) order.get("patient")).put("patientdirs", "P" + asking.uuid + "/CT");
-        ((Map<String, Object>) order.get("orderComponent")).put("componentBaseList", List.of(
-                component("photo", "检查报告", file(server.url() + "/files/report.jpg", "报告"), file(server.url() + "/files/report.pdf", "报告全文")),
-                component("url", "量表", file(server.url() + "/meter/1", "焦虑量表"))));
+        Accounts.Doctor expert = doctor(WANG, "王建国");
+        Accounts.Doctor asking = doctor("13880000172", "朱医生");
+        // the hospital's patient P1001 (seeded with an earlier order of two pictures), a DICOM study
+        // picked on the form, and the form's photo row with a report and its PDF (the form saved again)
+        Map<String, Object> order = AppOrder.send(asking.phone, (String) expert.info.get("doctorid"), "video",
+                new LinkedHashMap<>(Map.of("patientCode", "P1001", "patientdirs", "钱多多的影像")), true);
+        String session = AppOrder.login(asking.phone);
+        Map<String, Object> form = AppOrder.call(session, "/disease/template/getTemplateComponents", "orderId", order.get("orderid"));
+        ((List<Map<String, Object>>) ((Map<String, Object>) form.get("orderComponent")).get("componentBaseList")).get(0).put("contentCaseImageList",
+                List.of(file(server.url() + "/files/report.jpg", "报告"), file(server.url() + "/files/report.pdf", "报告全文")));
+        AppOrder.call(session, "/ordercreate/update_order", "body", form);
         String room;
-        TrtcChatAct call = open(TrtcChatAct.class, startVideo(Net.login("13880000171", "杨专家"), order));
+        TrtcChatAct call = open(TrtcChatAct.class, startVideo(Net.login(WANG, "王建国"), timed(expert, order)));
         room = (String) order.get("roomId");
         Net.await(() -> TRTCCloud.isInRoom(room));
         TRTCCloud.remoteEnterRoom(room, String.valueOf(asking.uuid));
@@ -540,7 +524,9 @@ public class VideoJobsTest {
         call.findViewById(R.id.info_btn).performClick();
         RecyclerView drawer = call.findViewById(R.id.bottom_recycler);
         Net.await(() -> find(drawer, call.getString(R.string.hh_bottom_drawer_images_now)) != null);
-        assertNotNull(find(drawer, "检查报告"));
+        // the recent images: the pictures of the patient's other orders
+        assertEquals(2, ((RecyclerView) ((ViewGroup) drawer.findViewHolderForAdapterPosition(1).itemView).getChildAt(0)).getAdapter().getItemCount());
+        assertNotNull(find(drawer, "检查资料"));
         assertEquals(HHImageBrowser.class.getName(), tapGroup(call, drawer, 1));
         assertEquals(HHPdfReader.class.getName(), tapGroup(call, drawer, 5));
         assertEquals(HHMeterBrowserAct.class.getName(), tapGroup(call, drawer, 7));
@@ -553,15 +539,15 @@ public class VideoJobsTest {
 
     @Test
     public void imAccountFollowsTheLoginAndTheVideoScreenChecksIt() throws Exception {
-        Accounts.Doctor expert = doctor("13880000101", "钱专家", 1);
-        Accounts.Doctor asking = doctor("13880000102", "孙医生", 0);
-        HHMainAct main = Net.login("13880000101", "钱专家");
+        Accounts.Doctor expert = doctor(WANG, "王建国");
+        Accounts.Doctor asking = doctor("13880000102", "孙医生");
+        HHMainAct main = Net.login(WANG, "王建国");
         V2TIMManager im = V2TIMManager.getInstance();
         assertEquals(String.valueOf(expert.uuid), im.getLoginUser());
 
         // the IM connection is lost; the video screen logs in again
         im.logout(null);
-        Map<String, Object> order = videoOrder(asking, expert, System.currentTimeMillis() + 3600_000L);
+        Map<String, Object> order = videoOrder(asking, expert);
         openFromList(main, (String) order.get("orderid"));
         Net.await(() -> String.valueOf(expert.uuid).equals(im.getLoginUser()));
 
