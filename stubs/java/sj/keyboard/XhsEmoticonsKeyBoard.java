@@ -45,6 +45,12 @@ public class XhsEmoticonsKeyBoard extends LinearLayout implements View.OnClickLi
         mEtChat.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) mLyKvml.hideAllFuncView();
         });
+        // Send while the box holds text, the multimedia button otherwise
+        androidx.core.widget.TextViewKt.doAfterTextChanged(mEtChat, s -> {
+            mBtnSend.setVisibility(s.length() > 0 ? VISIBLE : GONE);
+            mBtnMultimedia.setVisibility(s.length() > 0 ? GONE : VISIBLE);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public EmoticonsEditText getEtChat() {

@@ -66,16 +66,16 @@ public class ConsultationDetailJobsTest {
     }
 
     /** Seeded experts (phones): 赵强 answers the common orders. */
-    static final String ZHAO = "13840009006";
+    public static final String ZHAO = "13840009006";
 
     /** The seeded expert's id. */
-    static String expert(String name) throws Exception {
+    public static String expert(String name) throws Exception {
         return (String) Net.server().experts.byName(name).get("doctorid");
     }
 
     /** main screen → consultations tab → the order's row → the detail screen the row opens. */
     @SuppressWarnings("unchecked")
-    static <A extends Activity> A openDetail(HHMainAct main, String orderId) throws Exception {
+    public static <A extends Activity> A openDetail(HHMainAct main, String orderId) throws Exception {
         HHConsultationFragment tab = (HHConsultationFragment) main.tabs[0];
         tab.onRefresh(); // pulled down: the list the order was just placed in
         Net.await(() -> row(tab, orderId) >= 0);
@@ -104,7 +104,7 @@ public class ConsultationDetailJobsTest {
     }
 
     /** Taps the bottom menu entry with this title. */
-    static void tapMenu(HHConsultationDetailAct<?> act, int title) {
+    public static void tapMenu(HHConsultationDetailAct<?> act, int title) {
         View item = menu(act, title);
         assertNotNull("no menu " + act.getString(title), item);
         item.performClick();

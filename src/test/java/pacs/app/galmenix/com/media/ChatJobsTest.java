@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.ZHAO;
+import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.expert;
+import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.openDetail;
+import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.tapMenu;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +28,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,12 +40,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import app.galmenix.com.hhsdk.utils.HHStringUtils;
+import app.galmenix.com.hhsdk.model.HHCaseImageModel;
+import pacs.app.galmenix.com.AppOrder;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.HHConsultationDetailAct;
-import pacs.app.galmenix.com.consultation.HHConsultationFragment;
 import pacs.app.galmenix.com.main.HHMainAct;
+import pacs.app.galmenix.com.media.image.HHImageBrowser;
 import pacs.app.galmenix.com.media.voice.HHAudioPlayer;
 import pacs.app.galmenix.com.media.voice.HHAudioRecorder;
 import pacs.app.galmenix.com.media.voice.cache.HHVoiceCache;
@@ -48,68 +55,36 @@ import pacs.app.galmenix.com.media.voice.widget.HHVoiceView;
 import pacs.app.galmenix.com.message.HHMessageAdapter;
 import pacs.app.galmenix.com.message.HHNetStatus;
 import pacs.app.galmenix.com.message.widget.HHMessageKeyboard;
-import pacs.app.galmenix.com.server.StubServer;
+import pacs.app.galmenix.com.pdf.reader.HHPdfReader;
 
-/** The chat of a consultation: its messages, the input bar, voice messages recorded, sent and played. */
+/** The chat of a consultation: its messages and the taps on them, the input bar, voice messages recorded, sent and played. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
-    private static final String EXPERT = "E90001";
+    /** A message: its sender's phone (赵强, who answers, or the asking doctor's), then the fields its screen sends. */
+    private static Object[] ask(Object... phoneAndFields) {
+        return phoneAndFields;
+    }
 
-    private static Map<String, Object> ask(String doctorId, String name, Object... fields) {
-        Map<String, Object> doctor = new LinkedHashMap<>();
-        doctor.put("doctorid", doctorId);
-        doctor.put("name", name);
-        Map<String, Object> ask = new LinkedHashMap<>();
-        ask.put("status", 2);
-        ask.put("createtime", System.currentTimeMillis());
-        ask.put("doctor", doctor);
-        for (int i = 0; i < fields.length; i += 2) ask.put((String) fields[i], fields[i + 1]);
-        return ask;
+    /** The pictures of a message, as the screens send their uploaded keys. */
+    private static String pictures(String key) {
+        return "[{\"s3key\":\"" + key + "\"}]";
     }
 
     /**
-     * The doctor's accepted order, with the given messages, opened from the consultations tab.
-     * The order and its messages are placed straight into the order store: other areas' jobs
-     * (create, accept, reply) write them.
+     * The doctor's order to 赵强, made and paid the app's way, with the messages sent through the
+     * routes the screens call (赵强's answers to questions, the doctor's questions), opened from
+     * the consultations tab.
      */
-    static HHConsultationDetailAct openOrder(String phone, List<Map<String, Object>> asks) throws Exception {
+    static HHConsultationDetailAct openOrder(String phone, Object[]... messages) throws Exception {
         devicePlayer();
-        StubServer server = Net.server();
-        String me = (String) server.accounts.register(phone, HHStringUtils.getSHA1(Net.PASSWORD), "吴医生").info.get("doctorid");
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("doctorid", me);
-        order.put("expertid", EXPERT);
-        order.put("state", 1);
-        order.put("ispay", 1);
-        order.put("provideType", "normal");
-        order.put("orderType", "normal");
-        order.put("doctorname", "吴医生");
-        order.put("serviceExpertName", "郑专家");
-        order.put("orderMessage", new LinkedHashMap<>(Map.of("msg", "专家已接收")));
-        order.put("orderService", new LinkedHashMap<>(Map.of("provideType", "normal", "expertList", List.of(Map.of("doctorid", EXPERT, "name", "郑专家")))));
-        order.put("patient", new LinkedHashMap<>(Map.of("name", "孙患者", "caseImageList", new ArrayList<>())));
-        order.put("orderComponent", new LinkedHashMap<>(Map.of("componentBaseList", new ArrayList<>())));
-        order.put("doctor", new LinkedHashMap<>(Map.of("doctorid", me, "name", "吴医生")));
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> a : asks) {
-            if ("me".equals(((Map<?, ?>) a.get("doctor")).get("doctorid"))) ((Map<String, Object>) a.get("doctor")).put("doctorid", me);
-            list.add(a);
-        }
-        order.put("orderaskList", list);
-        String id = (String) server.orders.add(order).get("orderid");
-
         HHMainAct main = Net.login(phone, "吴医生");
-        HHConsultationFragment tab = (HHConsultationFragment) main.tabs[0];
-        Net.await(() -> tab.orders != null && tab.adapter != null);
-        int row = -1;
-        for (int i = 0; i < tab.orders.size(); i++) {
-            if (tab.orders.get(i).data != null && id.equals(tab.orders.get(i).data.orderId)) row = i;
+        String id = (String) AppOrder.send(phone, expert("赵强"), "normal", "孙患者", true).get("orderid");
+        for (Object[] m : messages) {
+            List<Object> pairs = new ArrayList<>(List.of("orderId", id, "status", 2));
+            pairs.addAll(Arrays.asList(m).subList(1, m.length));
+            AppOrder.call(AppOrder.login((String) m[0]), ZHAO.equals(m[0]) ? "/orderask/ask_order_expert_new" : "/orderask/ask_order_doctor", pairs.toArray());
         }
-        laidOut(tab.recyclerView).findViewHolderForAdapterPosition(row).itemView.performClick();
-        HHConsultationDetailAct detail = Robolectric.buildActivity(HHConsultationDetailAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        Net.await(() -> detail.adapter != null);
-        laidOut(detail.recyclerView);
-        return detail;
+        return openDetail(main, id);
     }
 
     static RecyclerView laidOut(RecyclerView recycler) {
@@ -120,16 +95,16 @@ public class ChatJobsTest {
 
     @Test
     public void messagesShowAsTheirRowTypes() throws Exception {
-        List<Map<String, Object>> asks = List.of(
-                ask(EXPERT, "郑专家", "comments", "请补充近期影像"),
-                ask(EXPERT, "郑专家", "contentSound", Net.server().patients.voice(2)),
-                ask(EXPERT, "郑专家", "caseImageList", List.of(Map.of("smallImage", "ct.jpg", "imageurl", "ct.jpg"))),
-                ask(EXPERT, "郑专家", "comments", "见报告", "contentType", "file", "commentsExtends", "{\"name\":\"报告.pdf\",\"size\":2.5}"),
-                ask(EXPERT, "郑专家", "status", 206, "comments", "专家已接收会诊"),
-                ask(EXPERT, "郑专家", "contentType", "pay", "comments", "请支付会诊费"),
-                ask(EXPERT, "郑专家", "contentType", "videotime", "comments", "视频会诊时间：明天10:00"),
-                ask("me", "吴医生", "comments", "好的，已上传"));
-        HHConsultationDetailAct detail = openOrder("13860000101", asks);
+        String voice = Net.server().patients.voice(2);
+        HHConsultationDetailAct detail = openOrder("13860000101",
+                ask(ZHAO, "comments", "请补充近期影像"),
+                ask(ZHAO, "contentSound", voice.substring(voice.lastIndexOf('/') + 1)),
+                ask(ZHAO, "caseImageList", pictures(Net.server().files.put("ct.jpg", new byte[1]))),
+                ask(ZHAO, "comments", "见报告", "contentType", "file", "commentsExtends", "{\"name\":\"报告.pdf\",\"size\":2.5}"),
+                ask(ZHAO, "status", 206, "comments", "专家已接收会诊"),
+                ask(ZHAO, "contentType", "pay", "comments", "请支付会诊费"),
+                ask(ZHAO, "contentType", "videotime", "comments", "视频会诊时间：明天10:00"),
+                ask("13860000101", "comments", "好的，已上传"));
         HHMessageAdapter adapter = (HHMessageAdapter) detail.adapter;
         // header, text, voice, picture, file, notice, pay, video time, my text, footer
         int[] types = {20, 1, 3, 5, 18, 7, 17, 13, 6, 21};
@@ -162,15 +137,21 @@ public class ChatJobsTest {
 
     @Test
     public void inputBarSendsTextOpensTheVoicePanelAndCallsTheScreenBack() throws Exception {
-        HHConsultationDetailAct detail = openOrder("13860000102", List.of(ask(EXPERT, "郑专家", "comments", "请补充近期影像")));
+        HHConsultationDetailAct detail = openOrder("13860000102", ask(ZHAO, "comments", "请补充近期影像"));
+        tapMenu(detail, R.string.hh_detail_menu_doc_ask);
         HHMessageKeyboard bar = detail.findViewById(R.id.keyboard_bar);
         assertEquals(View.VISIBLE, ((View) bar.findViewById(R.id.ly_kvml).getParent()).getVisibility());
+        // Send only while the box holds text, the media button otherwise
+        assertFalse(bar.getBtnSend().isShown());
+        assertTrue(bar.findViewById(R.id.btn_multimedia).isShown());
         bar.getEtChat().setText("影像已上传");
+        assertTrue(bar.getBtnSend().isShown());
         bar.getBtnSend().performClick();
         HHMessageAdapter adapter = (HHMessageAdapter) detail.adapter;
         int mine = adapter.getItemCount() - 1;
         assertEquals(6, adapter.getItem(mine).getItemType());
         assertEquals("", bar.getEtChat().getText().toString());
+        assertFalse(bar.getBtnSend().isShown());
         // shown at once with its spinner, then as sent
         View progress = row(detail, mine).findViewById(R.id.progress);
         assertEquals(View.VISIBLE, progress.getVisibility());
@@ -194,7 +175,8 @@ public class ChatJobsTest {
 
     @Test
     public void voiceIsRecordedPreviewedCancelledAndSent() throws Exception {
-        HHConsultationDetailAct detail = openOrder("13860000103", List.of(ask(EXPERT, "郑专家", "comments", "请描述症状")));
+        HHConsultationDetailAct detail = openOrder("13860000103", ask(ZHAO, "comments", "请描述症状"));
+        tapMenu(detail, R.string.hh_detail_menu_doc_ask);
         HHMessageKeyboard bar = detail.findViewById(R.id.keyboard_bar);
         bar.findViewById(R.id.btn_voice_or_text).performClick();
         View record = bar.findViewById(R.id.record_button);
@@ -216,9 +198,10 @@ public class ChatJobsTest {
         // preview
         panel.findViewById(R.id.stop_or_play).performClick();
         assertTrue(HHAudioPlayer.getInstance(detail).playing(voice.getPath()));
-        // the expert has just finished the order (the reply job writes that): the send fails
+        // the expert has just answered and closed the questions: the send fails
         Map<String, Object> order = Net.server().orders.get(detail.viewModel.getOrderId());
-        order.put("state", 2);
+        AppOrder.reply(ZHAO, order, "考虑支气管炎");
+        AppOrder.call(AppOrder.login(ZHAO), "/orderask/update_ask_order_status", "orderId", order.get("orderid"), "isask", 0);
         panel.findViewById(R.id.send).performClick();
         assertFalse(bar.recordWindow.isShowing());
         HHMessageAdapter adapter = (HHMessageAdapter) detail.adapter;
@@ -227,8 +210,8 @@ public class ChatJobsTest {
         Net.await(() -> adapter.getItem(mine).getModel().netStatus.error());
         View badge = row(detail, mine).findViewById(R.id.alert_icon);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        // the order takes asks again (isask, written by the reply job): the retry sends it
-        order.put("isask", 1);
+        // the expert opens the questions again: the retry sends it
+        AppOrder.call(AppOrder.login(ZHAO), "/orderask/update_ask_order_status", "orderId", order.get("orderid"), "isask", 1);
         badge.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Net.await(() -> adapter.getItem(mine).getModel().netStatus == HHNetStatus.success);
@@ -254,7 +237,7 @@ public class ChatJobsTest {
     public void voiceRowDownloadsOnceShowsItsLengthAndPlays() throws Exception {
         String url = Net.server().patients.voice(3);
         audio.add(HHVoiceCache.createPath(url, org.robolectric.RuntimeEnvironment.getApplication()));
-        HHConsultationDetailAct detail = openOrder("13890000104", List.of(ask(EXPERT, "郑专家", "contentSound", url)));
+        HHConsultationDetailAct detail = openOrder("13890000104", ask(ZHAO, "contentSound", url.substring(url.lastIndexOf('/') + 1)));
         HHVoiceView voice = row(detail, 1).findViewById(R.id.message_voice);
         // the downloader hands its answers to the main thread on a 10 ms tick: the clock moves on
         for (int i = 0; i < 500 && voice.durationText.getText().length() == 0; i++) {
@@ -270,6 +253,51 @@ public class ChatJobsTest {
         assertEquals(View.GONE, voice.loadingBar.getVisibility());
         voice.findViewById(R.id.voice_layout).performClick();
         assertFalse(HHAudioPlayer.getInstance(detail).playing(cached.getPath()));
+    }
+
+    @Test
+    public void aPictureTappedOpensTheBrowserAtIt() throws Exception {
+        String ct = Net.server().files.put("ct.jpg", new byte[1]), mri = Net.server().files.put("mri.jpg", new byte[1]);
+        HHConsultationDetailAct detail = openOrder("13860000105", ask(ZHAO, "caseImageList", pictures(ct)), ask("13860000105", "caseImageList", pictures(mri)));
+        touch(detail, 2, R.id.image_view, 0);
+        HHImageBrowser browser = Robolectric.buildActivity(HHImageBrowser.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("2/2", browser.binding.indexLabel.getText().toString());
+        assertEquals(Net.server().files.url(mri), ((HHCaseImageModel) browser.adapter.models.get(browser.binding.viewPager.getCurrentItem())).imageurl);
+    }
+
+    @Test
+    public void aFileTappedOpensThePdfReader() throws Exception {
+        String pdf = Net.server().files.put("报告.pdf", "%PDF-1.4".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        HHConsultationDetailAct detail = openOrder("13860000106",
+                ask("13860000106", "contentType", "file", "commentsExtends", "{\"name\":\"报告.pdf\",\"size\":2.5}", "caseImageList", pictures(pdf)));
+        touch(detail, 1, R.id.name_text, 0);
+        Intent reader = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HHPdfReader.class.getName(), reader.getComponent().getClassName());
+        assertEquals(Net.server().files.url(pdf), reader.getStringExtra("url"));
+        assertEquals("报告.pdf", reader.getStringExtra("hh_title"));
+    }
+
+    @Test
+    public void aLongPressCopiesTheText() throws Exception {
+        HHConsultationDetailAct detail = openOrder("13860000107", ask(ZHAO, "comments", "血常规未见异常"));
+        touch(detail, 1, R.id.message_text, 1000);
+        assertEquals("血常规未见异常", ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
+    /** The doctor scrolls to the message and puts a finger on the middle of its view, held that long. */
+    private static void touch(HHConsultationDetailAct detail, int position, int id, long held) {
+        detail.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = detail.recyclerView.findViewHolderForAdapterPosition(position).itemView, at = row.findViewById(id);
+        float x = at.getWidth() / 2f, y = at.getHeight() / 2f;
+        for (View v = at; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, held, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View row(HHConsultationDetailAct detail, int position) {
