@@ -188,7 +188,8 @@ public class Experts {
             if (orderId != null) server.orders.get(orderId);
             else orderId = (String) server.orders.add(map("doctorid", me.get("doctorid"), "expertid", e.get("doctorid"), "serviceExpertName", e.get("name"),
                     "provideType", type == null || type.isEmpty() ? "normal" : type, "price", e.get("video".equals(type) ? "videoprice" : "feidao".equals(type) ? "feidaoprice" : "price"),
-                    "state", -3, "doctor", asking(me), "doctorUuid", String.valueOf(me.get("uuid")), "doctorname", me.get("name"), "hospitalname", me.get("hospital"))).get("orderid");
+                    "state", -3, "doctor", asking(me), "doctorUuid", String.valueOf(me.get("uuid")), "doctorname", me.get("name"), "hospitalname", me.get("hospital"),
+                    "needInsuranceInfo", "feidao".equals(type))).get("orderid"); // a visit's surgery: its accident insurance is asked before pay
             Inners.checked(server.orders.get(orderId), me, e); // a discussion with a colleague
             return map("expert", e, "orderId", orderId);
         });

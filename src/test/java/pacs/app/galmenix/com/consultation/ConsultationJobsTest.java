@@ -240,7 +240,7 @@ public class ConsultationJobsTest {
     }
 
     /** Experts tab → the expert's row → the expert's detail. */
-    static HHExpertDetailAct expertDetail(HHMainAct main, String name) throws InterruptedException {
+    public static HHExpertDetailAct expertDetail(HHMainAct main, String name) throws InterruptedException {
         main.navigation.setSelectedItemId(R.id.tab_expert);
         HHExpertFragment experts = (HHExpertFragment) main.tabs[1];
         Net.await(() -> experts.adapter != null);
@@ -449,10 +449,7 @@ public class ConsultationJobsTest {
     @Test
     public void quickCreateByPatientNumberConfirmsThePatient() throws Exception {
         StubServer server = Net.server();
-        // a doctor the hospital set up for one-key orders (no job of the app sets this)
-        server.accounts.register("13820000009", app.galmenix.com.hhsdk.utils.HHStringUtils.getSHA1(Net.PASSWORD), "韩医生")
-                .info.put("properties", java.util.Collections.singletonList("ONE_KEY_ORDER"));
-        HHMainAct main = Net.login("13820000009", "韩医生");
+        HHMainAct main = Net.login("13860000901", "韩医生"); // seeded: his hospital set up one-key orders
         Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "normal", 0);
         HHCheckExpertModel checked = new HHCheckExpertModel();
         checked.orderId = (String) order.get("orderid");

@@ -77,6 +77,10 @@ import pacs.app.galmenix.com.wxapi.WeixinShare;
 import pacs.app.galmenix.com.consultation.model.HHConsulationModel;
 import pacs.app.galmenix.com.databinding.ActivityHhpayBindingImpl;
 import pacs.app.galmenix.com.main.HHMainAct;
+import pacs.app.galmenix.com.consultation.ConsultationJobsTest;
+import pacs.app.galmenix.com.consultation.create.HHCreateAct;
+import pacs.app.galmenix.com.consultation.create.entity.TextEntity;
+import pacs.app.galmenix.com.expert.list.HHExpertDetailAct;
 import pacs.app.galmenix.com.server.StubServer;
 
 /** The pay, cashier, insurance, browser, PDF and share jobs, and the coupon list, from the start. */
@@ -239,12 +243,17 @@ public class PayJobsTest {
     public void insuranceDetailsBeforePaying() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13850000003", "保医生");
-        Map<String, Object> order = unpaidOrder(server, main);
-        order.put("needInsuranceInfo", true);
-        ((Map<String, Object>) order.get("patient")).put("patientphone", "13850000093");
-        HHInsuranceAct act = Robolectric.buildActivity(HHInsuranceAct.class, tapPay(detailFromList(main, order, "待付款"))).setup().get();
+        // a visit to a surgeon: the editor's submit asks about the surgery's accident insurance before pay
+        HHExpertDetailAct surgeon = ConsultationJobsTest.expertDetail(main, "张伟");
+        surgeon.binding.feidaoBtn.performClick();
+        HHCreateAct create = ConsultationJobsTest.editor(surgeon);
+        ConsultationJobsTest.patient(create, "王患者");
+        ConsultationJobsTest.entity(create, TextEntity.class, 1).textViewModel.text.set("腰椎间盘突出");
+        create.binding.submitButton.performClick();
+        Net.await(() -> shadowOf(create).peekNextStartedActivity() != null);
+        Map<String, Object> order = server.orders.get(create.viewModel.getOrderId());
+        HHInsuranceAct act = Robolectric.buildActivity(HHInsuranceAct.class, shadowOf(create).getNextStartedActivity()).setup().get();
         ActivityInsuranceLayoutBindingImpl b = DataBindingUtil.getBinding(((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0));
-        assertEquals("13850000093", b.mboundView7.getText().toString());
 
         b.mboundView10.performClick();
         assertEquals(act.getString(R.string.hh_insurance_notify_check), ShadowToast.getTextOfLatestToast());
@@ -265,6 +274,7 @@ public class PayJobsTest {
         assertEquals(null, order.get("feidaoName"));
         b.mboundView4.setText("王患者");
         b.mboundView6.setText("110101199001011234");
+        b.mboundView7.setText("13850000093");
         b.mboundView5.performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2030, 2, 5);
@@ -279,6 +289,7 @@ public class PayJobsTest {
         assertEquals("王患者", order.get("feidaoName"));
         assertEquals(String.valueOf(HHDateUtils.timeStr2Long("2030-3-5") / 1000), order.get("feidaoTime"));
         assertEquals("110101199001011234", ((Map<?, ?>) order.get("patient")).get("patientCardId"));
+        assertEquals("13850000093", ((Map<?, ?>) order.get("patient")).get("patientphone"));
     }
 
     @Test
