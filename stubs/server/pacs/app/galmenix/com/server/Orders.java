@@ -283,6 +283,15 @@ public class Orders {
                 ((Map<String, Object>) sent.get("patient")).putAll(known);
             }
             if (state != -1 && state != 0) throw new StubServer.ApiError(400, "订单状态不正确");
+            // a file the form uploaded is shown from where it is stored, not from its path on the phone
+            Object components = in(sent, "orderComponent", "componentBaseList");
+            for (Object c : components instanceof List ? (List<?>) components : List.of()) {
+                Object files = ((Map<String, Object>) c).get("contentCaseImageList");
+                for (Object f : files instanceof List ? (List<?>) files : List.of()) {
+                    Object key = ((Map<String, Object>) f).get("s3key");
+                    if (key != null && server.files.stored.containsKey(key.toString())) ((Map<String, Object>) f).put("imageurl", server.files.url(key.toString()));
+                }
+            }
             if (state == 0 && (in(sent, "patient", "patientname") == null || in(sent, "patient", "patientname").toString().isEmpty())) {
                 throw new StubServer.ApiError(400, "请填写患者姓名");
             }

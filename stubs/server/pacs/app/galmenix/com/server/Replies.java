@@ -165,6 +165,8 @@ public class Replies {
             order.put("isask", 1);
             message(order).put("askButtion", true);
             message(order).put("needDoctorFeedback", true); // the asking doctor's feedback on the answer
+            message(order).put("msg", "专家已回复"); // news on the asking doctor's list row, in red (the tab's badge counts it)
+            message(order).put("color", "#f81e1e");
             return answer;
         });
         server.route("/orderask/refuseOrderByExpert", r -> {

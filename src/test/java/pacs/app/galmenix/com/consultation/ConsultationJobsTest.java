@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.ZHAO;
+import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.expert;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -34,11 +36,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.galmenix.com.hhsdk.account.HHAccountCache;
-import app.galmenix.com.hhsdk.model.HHDoctorInfo;
+import pacs.app.galmenix.com.AppOrder;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.create.HHCreateAct;
@@ -74,9 +75,7 @@ import pacs.app.galmenix.com.find.FindFragment;
 import pacs.app.galmenix.com.find.FindJobsTest;
 import pacs.app.galmenix.com.item.ItemDetailAct;
 import pacs.app.galmenix.com.item.MyItemAct;
-import pacs.app.galmenix.com.expert.HHExpertRoute;
 import pacs.app.galmenix.com.expert.list.HHExpertDetailAct;
-import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
 import pacs.app.galmenix.com.pay.HHPayAct;
 import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.server.StubServer;
@@ -85,22 +84,8 @@ import pacs.app.galmenix.com.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationJobsTest {
 
-    /** An order as another job writes it (create, reply): placed straight into the store. */
-    static Map<String, Object> order(StubServer server, String doctorId, String expertId, int state, String patient) {
-        Map<String, Object> o = new LinkedHashMap<>();
-        o.put("doctorid", doctorId);
-        o.put("expertid", expertId);
-        o.put("state", state);
-        o.put("ispay", 1);
-        o.put("provideType", "normal");
-        o.put("doctorname", "送诊医生");
-        o.put("hospitalname", "一院");
-        o.put("serviceExpertName", "王专家");
-        Map<String, Object> p = new LinkedHashMap<>();
-        p.put("patientname", patient);
-        o.put("patient", p);
-        return server.orders.add(o);
-    }
+    /** Seeded experts (phones): 王建国, 李秀英 and 张伟. */
+    static final String WANG = "13840009001", LI = "13840009002", ZHANG = "13840009003";
 
     static HHConsultationFragment tab(HHMainAct main) throws InterruptedException {
         HHConsultationFragment f = (HHConsultationFragment) main.tabs[0];
@@ -116,17 +101,18 @@ public class ConsultationJobsTest {
 
     @Test
     public void listShowsSentAndReceivedOrdersAndOpensThem() throws Exception {
-        StubServer server = Net.server();
-        HHMainAct main = Net.login("13820000001", "陈医生");
-        String me = HHAccountCache.getCachedDoctorInfo().doctorid;
-        Map<String, Object> sent = order(server, me, "D1", 0, "张三");
-        Map<String, Object> msg = new LinkedHashMap<>();
-        msg.put("msg", "专家已回复");
-        msg.put("color", "#f81e1e");
-        sent.put("orderMessage", msg);
-        Map<String, Object> draft = order(server, me, "D1", -1, "李四");
-        order(server, "D2", me, 1, "王五");
-        order(server, "D2", "D3", 1, "别人的");
+        // 李秀英 asks 王建国, who answers (news in red on her row); a draft of hers; 王建国 asks her, and 赵强
+        Map<String, Object> sent = AppOrder.send(LI, expert("王建国"), "normal", "张三", true);
+        AppOrder.reply(WANG, sent, "考虑支气管炎");
+        String session = AppOrder.login(LI);
+        Map<String, Object> checked = AppOrder.call(session, "/ordercreate/check_expert", "expertId", expert("王建国"), "provideType", "normal");
+        Map<String, Object> draft = AppOrder.call(session, "/disease/template/getTemplateComponents", "orderId", checked.get("orderId"));
+        draft.put("patient", Map.of("patientname", "李四"));
+        draft.put("state", -1); // the editor's save-draft button
+        AppOrder.call(session, "/ordercreate/update_order", "body", draft);
+        AppOrder.send(WANG, expert("李秀英"), "normal", "王五", true);
+        AppOrder.send(WANG, expert("赵强"), "normal", "别人的", true);
+        HHMainAct main = Net.login(LI, "李秀英");
 
         HHConsultationFragment list = tab(main);
         list.onRefresh();
@@ -146,31 +132,6 @@ public class ConsultationJobsTest {
         row(list.recyclerView, 1).performClick();
         Net.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(HHCreateAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /**
-     * The new order the expert check makes (the expert area's job), placed straight into the store:
-     * the forms that use it need no real expert.
-     */
-    static Map<String, Object> checkedOrder(StubServer server, String doctorId, String provideType, double price) {
-        Map<String, Object> o = new LinkedHashMap<>();
-        o.put("doctorid", doctorId);
-        o.put("expertid", "D9");
-        o.put("serviceExpertName", "王专家");
-        o.put("provideType", provideType);
-        o.put("price", price);
-        o.put("state", -3);
-        return server.orders.add(o);
-    }
-
-    /** The create screen as an expert's consult button opens it (HHExpertDetailAct.forwardToCreate). */
-    static HHCreateAct openCreate(Activity from, String orderId) throws InterruptedException {
-        HHCheckExpertModel checked = new HHCheckExpertModel();
-        checked.orderId = orderId;
-        checked.expert = new HHDoctorInfo();
-        checked.expert.name = "王专家";
-        HHExpertRoute.forward2Create(from, checked, null);
-        return editor(from);
     }
 
     static ActivityController<HHCreateAct> editorController;
@@ -252,13 +213,18 @@ public class ConsultationJobsTest {
         return expert;
     }
 
+    /** Experts tab → the expert's detail → its consult button → the editor of the order its check made. */
+    static HHCreateAct consult(HHMainAct main, String name) throws InterruptedException {
+        HHExpertDetailAct expert = expertDetail(main, name);
+        expert.binding.consultationBtn.performClick();
+        return editor(expert);
+    }
+
     @Test
     public void createFromAnExpertSaveDraftThenSubmitToPay() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13820000002", "周医生");
-        HHExpertDetailAct expert = expertDetail(main, "王建国");
-        expert.binding.consultationBtn.performClick();
-        HHCreateAct create = editor(expert);
+        HHCreateAct create = consult(main, "王建国");
         Map<String, Object> order = server.orders.get(create.viewModel.getOrderId());
         assertEquals("王建国", create.viewModel.headerViewModel.title.get());
 
@@ -309,11 +275,9 @@ public class ConsultationJobsTest {
 
     @Test
     public void searchFiltersMyOrdersByPatientName() throws Exception {
-        StubServer server = Net.server();
         HHMainAct main = Net.login("13820000003", "吴医生");
-        String me = HHAccountCache.getCachedDoctorInfo().doctorid;
-        order(server, me, "D1", 0, "张小明");
-        Map<String, Object> wanted = order(server, me, "D1", 1, "李大伟");
+        AppOrder.send("13820000003", expert("王建国"), "normal", "张小明", true);
+        Map<String, Object> wanted = AppOrder.send("13820000003", expert("王建国"), "normal", "李大伟", true);
         HHConsultationFragment list = tab(main);
         list.onRefresh();
         Net.await(() -> list.orders.size() == 2);
@@ -330,13 +294,13 @@ public class ConsultationJobsTest {
 
     @Test
     public void historyTabsListFinishedOrdersFromTheirOwnPaths() throws Exception {
-        StubServer server = Net.server();
-        HHMainAct main = Net.login("13820000004", "郑医生");
-        String me = HHAccountCache.getCachedDoctorInfo().doctorid;
-        // finished by the expert's reply (the reply area's job)
-        Map<String, Object> asked = order(server, me, "D1", 2, "钱一");
-        order(server, me, "D1", 0, "钱二");
-        Map<String, Object> answered = order(server, "D2", me, 2, "钱三");
+        // 张伟 asks 赵强 twice, one answered; 赵强 asks 张伟, who answers: finished by the expert's reply
+        Map<String, Object> asked = AppOrder.send(ZHANG, expert("赵强"), "normal", "钱一", true);
+        AppOrder.reply(ZHAO, asked, "考虑支气管炎");
+        AppOrder.send(ZHANG, expert("赵强"), "normal", "钱二", true);
+        Map<String, Object> answered = AppOrder.send(ZHAO, expert("张伟"), "normal", "钱三", true);
+        AppOrder.reply(ZHANG, answered, "考虑腰椎间盘突出");
+        HHMainAct main = Net.login(ZHANG, "张伟");
         HHConsultationFragment list = tab(main);
 
         list.toolbar.getMenu().performIdentifierAction(R.id.action_history, 0);
@@ -389,9 +353,7 @@ public class ConsultationJobsTest {
     public void pickGeneTestsTotalsPricesAndSendsThem() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13820000005", "冯医生");
-        HHExpertDetailAct expert = expertDetail(main, "孙海"); // the seeded expert for gene tests: his detail's one button
-        expert.binding.consultationBtn.performClick();
-        HHCreateAct create = editor(expert);
+        HHCreateAct create = consult(main, "孙海"); // the seeded expert for gene tests: his detail's one button
         Map<String, Object> order = server.orders.get(create.viewModel.getOrderId());
         patient(create, "孙七");
 
@@ -415,9 +377,7 @@ public class ConsultationJobsTest {
     public void pickImmunoAndDetectionTagsForTheOrder() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13820000006", "陈医生");
-        HHExpertDetailAct expert = expertDetail(main, "钱红"); // the seeded expert for immuno stains and detections
-        expert.binding.consultationBtn.performClick();
-        HHCreateAct create = editor(expert);
+        HHCreateAct create = consult(main, "钱红"); // the seeded expert for immuno stains and detections
         Map<String, Object> order = server.orders.get(create.viewModel.getOrderId());
 
         HHImmunoItemViewModel stain = entity(create, HHImmunoEntity.class, 0).immunoViewModel.items.get(0);
@@ -450,11 +410,11 @@ public class ConsultationJobsTest {
     public void quickCreateByPatientNumberConfirmsThePatient() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13860000901", "韩医生"); // seeded: his hospital set up one-key orders
-        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "normal", 0);
-        HHCheckExpertModel checked = new HHCheckExpertModel();
-        checked.orderId = (String) order.get("orderid");
-        HHExpertRoute.forward2Create(main, checked, null);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        HHExpertDetailAct expert = expertDetail(main, "王建国");
+        expert.binding.consultationBtn.performClick();
+        Net.await(() -> shadowOf(expert).peekNextStartedActivity() != null);
+        Map<String, Object> order = server.orders.where("doctorid", HHAccountCache.getCachedDoctorInfo().doctorid).get(0); // the one the check made
+        Intent intent = shadowOf(expert).getNextStartedActivity();
         assertEquals(HHQuickCreateAct.class.getName(), intent.getComponent().getClassName());
         HHQuickCreateAct quick = Robolectric.buildActivity(HHQuickCreateAct.class, intent).setup().get();
         Net.await(() -> quick.adapter != null);
@@ -469,7 +429,7 @@ public class ConsultationJobsTest {
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("钱多多"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(HHMainAct.class.getName(), shadowOf(quick).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HHPayAct.class.getName(), shadowOf(quick).getNextStartedActivity().getComponent().getClassName()); // his price
         assertEquals(0, ((Number) order.get("state")).intValue());
         assertEquals("钱多多", ((Map<?, ?>) order.get("patient")).get("patientname"));
     }
@@ -478,8 +438,7 @@ public class ConsultationJobsTest {
     public void pendingUploadsListShowsProgressAndDeletesFromTheForm() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13820000010", "杨医生");
-        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "normal", 0);
-        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
+        HHCreateAct create = consult(main, "王建国");
         HHPhotoViewModel photo = entity(create, HHPhotoEntity.class, 0).photoViewModel;
         pickPicture(create, server);
 
@@ -500,8 +459,7 @@ public class ConsultationJobsTest {
     public void aFailedUploadIsRetriedFromThePendingList() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13880000005", "重传医生");
-        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "normal", 0);
-        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
+        HHCreateAct create = consult(main, "王建国");
         HHPhotoViewModel photo = entity(create, HHPhotoEntity.class, 0).photoViewModel;
         int stored = server.files.stored.size();
         int failed = pacs.app.galmenix.com.media.HHUploader.getUploader().getErrorList().size();
@@ -533,7 +491,7 @@ public class ConsultationJobsTest {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13820000011", "孔医生");
         String me = HHAccountCache.getCachedDoctorInfo().doctorid;
-        order(server, me, "D1", 0, "别的病人");
+        AppOrder.send("13820000011", expert("王建国"), "normal", "别的病人", false);
         // find tab → the project that needs the patient's signature → join: its expert check opens the form
         main.navigation.setSelectedItemId(R.id.tab_find);
         ExpertJobsTest.row(FindJobsTest.page((FindFragment) main.tabs[2], 0).recyclerView, 1).performClick();
@@ -587,10 +545,8 @@ public class ConsultationJobsTest {
 
     @Test
     public void meterFormPageAnswersIntoTheUrlRow() throws Exception {
-        StubServer server = Net.server();
         HHMainAct main = Net.login("13820000007", "卫医生");
-        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "normal", 0);
-        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
+        HHCreateAct create = consult(main, "王建国");
         HHUrlEntity url = entity(create, HHUrlEntity.class, 0);
         View row = row(create.binding.recyclerView, create.adapter.getItems().indexOf(url));
         ((HHUrlView) row.findViewById(R.id.url_view)).binding.getRoot().performClick();
@@ -612,8 +568,8 @@ public class ConsultationJobsTest {
     public void leavingTheEditorKeepsADraftThatTheNextStartOffersAndTheMenuDeletes() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13820000008", "蒋医生");
-        Map<String, Object> order = checkedOrder(server, HHAccountCache.getCachedDoctorInfo().doctorid, "normal", 0);
-        HHCreateAct create = openCreate(main, (String) order.get("orderid"));
+        HHCreateAct create = consult(main, "王建国");
+        Map<String, Object> order = server.orders.get(create.viewModel.getOrderId());
         patient(create, "蒋十");
         create.binding.saveDraftButton.performClick();
         Net.await(() -> ((Number) order.get("state")).intValue() == -1);

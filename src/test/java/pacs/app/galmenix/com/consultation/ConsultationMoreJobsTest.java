@@ -5,7 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.find;
-import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.id;
+import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.ZHAO;
+import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.expert;
 import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.openDetail;
 import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.shows;
 import static pacs.app.galmenix.com.consultation.ConsultationDetailJobsTest.tapMenu;
@@ -30,16 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.Gson;
+
 import java.io.ByteArrayInputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.galmenix.com.hhsdk.model.HHDoctorInfo;
+import pacs.app.galmenix.com.AppOrder;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.browser.HHBrowserAct;
@@ -58,6 +62,7 @@ import pacs.app.galmenix.com.consultation.pdf.SelectOrderAct;
 import pacs.app.galmenix.com.consultation.service.HHReceiptAct;
 import pacs.app.galmenix.com.consultation.viewModel.HHConsListViewModel;
 import pacs.app.galmenix.com.main.HHMainAct;
+import pacs.app.galmenix.com.media.HHUploader;
 import pacs.app.galmenix.com.pdf.reader.HHPdfReader;
 import pacs.app.galmenix.com.pdf.reader.LocalPdf;
 import pacs.app.galmenix.com.server.StubServer;
@@ -77,37 +82,42 @@ public class ConsultationMoreJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
-    /** An order as the editor (issue 13's job) leaves it once submitted, placed straight into the store. */
-    private static Map<String, Object> order(String doctorId, String expertId, int state, List<Map<String, Object>> components) throws Exception {
-        Map<String, Object> o = new LinkedHashMap<>();
-        o.put("doctorid", doctorId);
-        o.put("expertid", expertId);
-        o.put("state", state);
-        o.put("ispay", 1);
-        o.put("orderType", "COMMON");
-        o.put("provideType", "normal");
-        o.put("objective", "明确诊断");
-        o.put("price", 200);
-        Map<String, Object> patient = new LinkedHashMap<>();
-        patient.put("patientname", "王小明");
-        patient.put("patientage", 45);
-        patient.put("patientphone", "13900001111");
-        o.put("patient", patient);
-        o.put("orderService", new LinkedHashMap<>(Collections.singletonMap("provideType", "normal")));
-        o.put("orderMessage", new LinkedHashMap<>());
-        o.put("orderComponent", Collections.singletonMap("componentBaseList", components));
-        o.put("orderaskList", new ArrayList<>());
-        return Net.server().orders.add(o);
+    /**
+     * The doctor's paid order to 赵强 whose photo row holds these PDFs of the phone: each sent to the
+     * upload route as the app's uploader sends it, and the form saved again (as the editor saves it)
+     * with the row's files (their path on the phone, their key).
+     */
+    @SuppressWarnings("unchecked")
+    private static String withPdfs(String phone, String... names) throws Exception {
+        Map<String, Object> order = AppOrder.send(phone, expert("赵强"), "normal", "王小明", true);
+        String session = AppOrder.login(phone);
+        Map<String, Object> form = AppOrder.call(session, "/disease/template/getTemplateComponents", "orderId", order.get("orderid"));
+        List<Map<String, Object>> files = new ArrayList<>();
+        for (String name : names) {
+            HttpURLConnection c = (HttpURLConnection) new URL(HHUploader.getUploader().uploadUrl()).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+            c.getOutputStream().write(("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n%PDF-1.4\r\n--b--\r\n").getBytes(StandardCharsets.UTF_8));
+            Map<String, Object> sent = new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+            files.add(Map.of("imageurl", "/sdcard/Download/" + name, "imagedesc", name, "s3key", ((Map<String, Object>) sent.get("data")).get("file_key")));
+        }
+        ((List<Map<String, Object>>) ((Map<String, Object>) form.get("orderComponent")).get("componentBaseList")).get(0).put("contentCaseImageList", files);
+        AppOrder.call(session, "/ordercreate/update_order", "body", form);
+        return (String) order.get("orderid");
     }
 
-    private static Map<String, Object> component(String type, String name, String... urls) {
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("type", type);
-        c.put("name", name);
-        List<Map<String, Object>> files = new ArrayList<>();
-        for (String url : urls) files.add(new LinkedHashMap<>(Map.of("imageurl", url, "imagedesc", name)));
-        c.put("contentCaseImageList", files);
-        return c;
+    /** The detail's tile grids: the files', then the meters'. */
+    private static List<RecyclerView> tiles(HHConsultationDetailAct<?> detail) {
+        shows(detail.detailView, "");
+        List<RecyclerView> grids = new ArrayList<>();
+        find(detail.detailView, RecyclerView.class, grids);
+        grids.removeIf(g -> !(g.getAdapter() instanceof HHConsHeaderImageAdapter));
+        return grids;
+    }
+
+    /** The name of the stored file a URL serves. */
+    private static String served(String url) throws Exception {
+        return Net.server().files.names.get(url.substring(url.lastIndexOf('/') + 1));
     }
 
     private static int row(List<HHConsListSectionModel> rows, String orderId) {
@@ -223,20 +233,9 @@ public class ConsultationMoreJobsTest {
 
     @Test
     public void attachmentTilesOpenTheirViewers() throws Exception {
-        StubServer server = Net.server();
-        String expert = id(Net.login("13870000004", "何专家"));
         HHMainAct main = Net.login("13870000003", "郑医生");
-        byte[] pdf = "%PDF-1.4".getBytes(StandardCharsets.US_ASCII);
-        String blood = server.files.url(server.files.put("血常规.pdf", pdf)), liver = server.files.url(server.files.put("肝功能.pdf", pdf));
-        String pathology = server.files.url(server.files.put("病理.pdf", pdf));
-        String meter = server.url() + "/meter/4.html", meter2 = server.url() + "/meter/5.html";
-        Map<String, Object> order = order(id(main), expert, 1, Arrays.asList(component("photo", "检查报告", blood, liver),
-                component("photo", "病理报告", pathology), component("url", "量表", meter, meter2)));
-        HHConsultationDetailAct<?> detail = openDetail(main, (String) order.get("orderid"));
-        shows(detail.detailView, "");
-        List<RecyclerView> grids = new ArrayList<>();
-        find(detail.detailView, RecyclerView.class, grids);
-        grids.removeIf(g -> !(g.getAdapter() instanceof HHConsHeaderImageAdapter));
+        HHConsultationDetailAct<?> detail = openDetail(main, withPdfs("13870000003", "血常规.pdf", "肝功能.pdf"));
+        List<RecyclerView> grids = tiles(detail);
         // two PDFs: the list, whose row opens the reader
         tap(grids.get(0), 0);
         PdfListActivity pdfs = open(detail, PdfListActivity.class);
@@ -245,23 +244,23 @@ public class ConsultationMoreJobsTest {
         tap(files, 1);
         Intent reader = shadowOf(pdfs).getNextStartedActivity();
         assertEquals(HHPdfReader.class.getName(), reader.getComponent().getClassName());
-        assertEquals(liver, reader.getStringExtra("url"));
-        // one PDF: the reader at once
-        tap(grids.get(0), 1);
-        assertEquals(pathology, shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
-        // the meter tile: its pages, one tab each
+        assertEquals("肝功能.pdf", served(reader.getStringExtra("url")));
+        // the meter tile: its pages (the template's one), one tab each
         tap(grids.get(1), 0);
         HHMeterBrowserAct pages = open(detail, HHMeterBrowserAct.class);
-        assertEquals(2, pages.binding.tabLayout.getTabCount());
-        assertEquals(meter, pages.currentImage.imageurl);
+        assertEquals(1, pages.binding.tabLayout.getTabCount());
+        assertEquals(Net.server().url() + "/meter/4.html", pages.currentImage.imageurl);
+        // one PDF (another order's photo row): the reader at once
+        detail = openDetail(main, withPdfs("13870000003", "病理.pdf"));
+        tap(tiles(detail).get(0), 0);
+        assertEquals("病理.pdf", served(shadowOf(detail).getNextStartedActivity().getStringExtra("url")));
     }
 
     @Test
     public void aSharedPdfIsSentToAnOrder() throws Exception {
         StubServer server = Net.server();
-        String expert = id(Net.login("13870000006", "钱专家"));
         HHMainAct main = Net.login("13870000005", "吴医生");
-        Map<String, Object> order = order(id(main), expert, 1, new ArrayList<>());
+        Map<String, Object> order = AppOrder.send("13870000005", expert("赵强"), "normal", "王小明", true);
         Uri uri = Uri.parse("content://pacs.test.files/docs/report.pdf");
         byte[] bytes = "%PDF-1.4 report".getBytes(StandardCharsets.US_ASCII);
         shadowOf(main.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
@@ -299,10 +298,14 @@ public class ConsultationMoreJobsTest {
     @Test
     public void invoiceOfAFinishedOrder() throws Exception {
         StubServer server = Net.server();
-        String expert = id(Net.login("13870000008", "孔专家"));
         HHMainAct main = Net.login("13870000007", "冯医生");
-        Map<String, Object> order = order(id(main), expert, 2, new ArrayList<>());
+        Map<String, Object> order = AppOrder.send("13870000007", expert("赵强"), "normal",
+                new LinkedHashMap<>(Map.of("patientname", "王小明", "patientage", 45, "patientphone", "13900001111")), true);
         String orderId = (String) order.get("orderid");
+        // answered; the doctor's feedback on the answer given, and the expert's follow-up questions closed
+        AppOrder.reply(ZHAO, order, "考虑支气管炎");
+        AppOrder.call(AppOrder.login("13870000007"), "/orderask/ask_order_doctor", "orderId", orderId, "status", 300, "comments", "已复查，谢谢");
+        AppOrder.call(AppOrder.login(ZHAO), "/orderask/update_ask_order_status", "orderId", orderId, "isask", 0);
         HHConsultationDetailAct<?> detail = openDetail(main, orderId);
         // the Fapiao menu: the invoice page of this order
         tapMenu(detail, R.string.hh_detail_func_fapiao);
