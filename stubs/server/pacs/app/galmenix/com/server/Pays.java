@@ -45,6 +45,9 @@ public class Pays {
         order.put("ispay", 1);
         order.put("payMoney", payment.get("fee"));
         order.put("needPayMoney", 0f);
+        if ("待付款".equals(order.get("orderStatusTips"))) { // the tip of a sent order, or of a confirmed visit, once paid
+            order.put("orderStatusTips", ((Number) order.get("state")).intValue() == Replies.ACCEPTED ? "已确认" : "审核中");
+        }
         Map<String, Object> coupon = coupon(String.valueOf(order.get("doctorid")), (String) payment.get("couponId"));
         if (coupon != null) coupon.put("cstatus", "used");
     }

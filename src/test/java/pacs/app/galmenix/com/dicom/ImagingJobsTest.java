@@ -13,8 +13,6 @@ import android.widget.TextView;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.galmenix.com.hhsdk.utils.HHStringUtils;
+import pacs.app.galmenix.com.AppOrder;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.browser.TBSBrowser;
@@ -39,7 +38,7 @@ import pacs.app.galmenix.com.user.viewModel.HHUserHomeSection;
 /** The imaging and pathology jobs, from the main screen against the stand-in's imaging service. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagingJobsTest {
-    static final String PHONE = "13870000001";
+    public static final String PHONE = "13870000001";
     /** The viewers a test opened: closed after it, so their timers don't reach the next test. */
     static final java.util.List<org.robolectric.android.controller.ActivityController<HHDicomDetailAct>> viewers = new java.util.ArrayList<>();
 
@@ -71,13 +70,9 @@ public class ImagingJobsTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** An order as the consultation area's jobs write it, placed straight into the shared store. */
-    static String order(String patient, String hospital) throws Exception {
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("doctorid", "D1");
-        order.put("hospitalname", hospital);
-        order.put("patient", new LinkedHashMap<>(Map.of("patientname", patient)));
-        return (String) Net.server().orders.add(order).get("orderid");
+    /** This doctor's order for the patient to 李秀英, sent the app's way (not paid); its id. */
+    public static String order(String patient) throws Exception {
+        return (String) AppOrder.send(PHONE, (String) Net.server().experts.byName("李秀英").get("doctorid"), "normal", patient, false).get("orderid");
     }
 
     static boolean shows(View view, String text) {
@@ -102,13 +97,13 @@ public class ImagingJobsTest {
         assertEquals(2, list.adapter.getItemCount());
         assertEquals("张三_胸部CT", list.adapter.getItem(0).name);
 
-        HHConsultationRoute.forward2Dicom(main, order("王五", "第二人民医院"));
+        HHConsultationRoute.forward2Dicom(main, order("王五"));
         HHDicomHomeAct ofOrder = Robolectric.buildActivity(HHDicomHomeAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Net.await(() -> ofOrder.adapter != null);
         assertEquals("王五_头颅MR", ofOrder.adapter.getItem(0).name);
         assertEquals(1, ofOrder.adapter.getItemCount());
 
-        HHConsultationRoute.forward2Dicom(main, order("赵六", "第二人民医院"));
+        HHConsultationRoute.forward2Dicom(main, order("赵六"));
         HHDicomHomeAct none = Robolectric.buildActivity(HHDicomHomeAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Net.await(() -> shows(none.progressLayout, none.getString(R.string.hh_dicom_empty)));
     }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
+import pacs.app.galmenix.com.AppOrder;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.expert.ExpertJobsTest;
@@ -159,10 +160,10 @@ public class FindJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DoctorAuthAct.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
-        // a licence the doctor authentication job sent in and the review passed
-        Map<String, Object> info = Net.server().accounts.doctor("13841000103").info;
-        info.put("superLicenseUrl", "http://licence/1.jpg");
-        info.put("authhh", 1);
+        // the licence as doctor authentication sends it (in check), then the wallet's certificate: complete, it passes
+        String session = AppOrder.login("13841000103"), picture = java.util.Base64.getEncoder().encodeToString(new byte[]{1});
+        AppOrder.call(session, "/api/doctor/saveCertificate", "authHh", 0, "name", "入组医生", "cardId", "110101199001011234", "superLicenseUrl", picture);
+        AppOrder.call(session, "/api/doctor/saveCertificate", "bacctname", "入组医生", "bacctbank", "工商银行", "bacctid", "6222020000000001", "cardurl", picture, "cardurl1", picture);
         withText(root, "病例提交").performClick();
         Net.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent form = shadowOf(detail).getNextStartedActivity();

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import app.galmenix.com.hhsdk.model.HHCaseImageModel;
+import pacs.app.galmenix.com.AppOrder;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.HHConsultationRoute;
@@ -149,10 +150,7 @@ public class MediaJobsTest {
     public void scanLinksTheOrderToTheComputer() throws Exception {
         HHMainAct main = ImagingJobsTest.login();
         StubServer server = Net.server();
-        // an order of this doctor, as the consultation area's jobs write it
-        java.util.Map<String, Object> order = new java.util.LinkedHashMap<>();
-        order.put("doctorid", app.galmenix.com.hhsdk.account.HHAccount.getInstance(main).getmDoctorInfo().doctorid);
-        String orderId = (String) server.orders.add(order).get("orderid");
+        String orderId = ImagingJobsTest.order("王五"); // an order of this doctor
         String code = server.imaging.screens.keySet().iterator().next();
 
         HHScanAct scan = scan(main, orderId, code);
@@ -208,16 +206,11 @@ public class MediaJobsTest {
     public void photoPrivacyEditReplacesThePictureInTheCollection() throws Exception {
         HHMainAct main = ImagingJobsTest.login();
         StubServer server = Net.server();
-        // an order checked for an expert, as the expert area's check job writes it
-        java.util.Map<String, Object> order = new java.util.LinkedHashMap<>();
-        order.put("doctorid", app.galmenix.com.hhsdk.account.HHAccount.getInstance(main).getmDoctorInfo().doctorid);
-        order.put("expertid", "D9");
-        order.put("provideType", "normal");
-        order.put("state", -3);
-        pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel checked = new pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel();
-        checked.orderId = (String) server.orders.add(order).get("orderid");
-        // a joined project's collect button (the find area's screen) opens the editor in collection mode
-        pacs.app.galmenix.com.expert.HHExpertRoute.forSubmitItemData(main, checked, "D9", false, 7L, false);
+        // a joined project's collect button (the find area's screen) checks the project's expert, then opens the editor in collection mode
+        String expert = (String) server.experts.byName("陈静").get("doctorid");
+        Object answer = AppOrder.call(AppOrder.login(ImagingJobsTest.PHONE), "/ordercreate/check_expert", "expertId", expert, "provideType", "normal");
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        pacs.app.galmenix.com.expert.HHExpertRoute.forSubmitItemData(main, gson.fromJson(gson.toJson(answer), pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel.class), expert, false, 7L, false);
         pacs.app.galmenix.com.consultation.create.HHCreateAct create = Robolectric.buildActivity(pacs.app.galmenix.com.consultation.create.HHCreateAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Net.await(() -> create.adapter != null);
         pacs.app.galmenix.com.consultation.create.entity.HHPhotoEntity photo = null;
@@ -307,14 +300,12 @@ public class MediaJobsTest {
             return urls != null && urls.size() == 1 && !urls.get(0).startsWith("/");
         });
 
-        // the chat: an MDT order this doctor discusses (placed as the consultation area's jobs leave it), its talk's camera item
+        // the chat: this doctor's order to the MDT team, discussed by its member 李秀英: the talk's camera item
         StubServer server = Net.server();
-        java.util.Map<String, Object> order = new java.util.LinkedHashMap<>();
-        order.put("doctorid", "D1");
-        order.put("expertid", app.galmenix.com.hhsdk.account.HHAccount.getInstance(main).getmDoctorInfo().doctorid);
-        java.util.Map<String, Object> mdt = server.orders.add(order);
-        HHConsultationRoute.discuss(main, (String) mdt.get("orderid"), null); // the detail's MDT talk menu
-        pacs.app.galmenix.com.consultation.mdt.HHDiscussAct talk = Robolectric.buildActivity(pacs.app.galmenix.com.consultation.mdt.HHDiscussAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        java.util.Map<String, Object> mdt = AppOrder.send("13871000102", "MDT1", "normal", "王患者", false);
+        HHMainAct member = Net.login("13840009002", "李秀英");
+        HHConsultationRoute.discuss(member, (String) mdt.get("orderid"), null); // the detail's MDT talk menu
+        pacs.app.galmenix.com.consultation.mdt.HHDiscussAct talk = Robolectric.buildActivity(pacs.app.galmenix.com.consultation.mdt.HHDiscussAct.class, shadowOf(member).getNextStartedActivity()).setup().get();
         Net.await(() -> talk.viewModel != null);
         pacs.app.galmenix.com.message.widget.funcView.HHFuncViewAdapter funcs = (pacs.app.galmenix.com.message.widget.funcView.HHFuncViewAdapter) talk.binding4.keyboardBar.funcView.binding.recyclerView.getAdapter();
         int item = 0;

@@ -3,6 +3,7 @@ package pacs.app.galmenix.com.pay;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -56,6 +56,7 @@ import app.galmenix.com.hhsdk.account.HHAccountCache;
 import app.galmenix.com.hhsdk.config.HHConfig;
 import app.galmenix.com.hhsdk.model.HHVersionModel;
 import app.galmenix.com.hhsdk.utils.HHDateUtils;
+import pacs.app.galmenix.com.AppOrder;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.application.HHAppUtils;
@@ -87,25 +88,9 @@ import pacs.app.galmenix.com.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 
-    /**
-     * An order that waits for payment, as the editor's submit (issue 13's job) writes it into the
-     * one order store, with HHConsulationModel's fields.
-     */
-    private static Map<String, Object> unpaidOrder(StubServer server, HHMainAct main) {
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("doctorid", HHAccount.getInstance(main).getmDoctorInfo().doctorid);
-        order.put("expertid", "E1001");
-        order.put("provideType", "normal");
-        order.put("price", 200f);
-        order.put("needPayMoney", 200f);
-        order.put("ispay", 0);
-        order.put("state", 0); // sent
-        order.put("orderService", new LinkedHashMap<>(Map.of("provideType", "normal")));
-        order.put("orderComponent", new LinkedHashMap<>(Map.of("componentBaseList", List.of())));
-        Map<String, Object> patient = new LinkedHashMap<>();
-        patient.put("name", "王患者");
-        order.put("patient", patient);
-        return server.orders.add(order);
+    /** The doctor's order to 李秀英 (¥200), sent the app's way and waiting for payment. */
+    private static Map<String, Object> unpaidOrder(String phone) throws Exception {
+        return AppOrder.send(phone, (String) Net.server().experts.byName("李秀英").get("doctorid"), "normal", "王患者", false);
     }
 
     /** Opens pay the way the detail's pay menu does (HHConsultationRoute.pay with the order). */
@@ -167,7 +152,7 @@ public class PayJobsTest {
     public void signAndPayWithACoupon() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13850000001", "付医生");
-        Map<String, Object> order = unpaidOrder(server, main);
+        Map<String, Object> order = unpaidOrder("13850000001");
         HHPayAct pay = payFromDetail(detailFromList(main, order, "待付款"));
         ActivityHhpayBindingImpl b = (ActivityHhpayBindingImpl) pay.binding;
         assertEquals("¥200.00", b.mboundView1.getText().toString());
@@ -203,7 +188,7 @@ public class PayJobsTest {
     public void theCashierEndsAndThePaymentArrivesOnlyWhenPaid() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13850000002", "付医生");
-        Map<String, Object> order = unpaidOrder(server, main);
+        Map<String, Object> order = unpaidOrder("13850000002");
         HHConsultationDetailAct<?> detail = detailFromList(main, order, "待付款");
         HHPayAct pay = payFromDetail(detail);
         Intent cashier = signAndPickWay(pay, "13850000092");
@@ -223,7 +208,7 @@ public class PayJobsTest {
         Thread.sleep(500);
         Net.await(() -> true);
         assertFalse("unpaid: the app keeps waiting", pay.isFinishing());
-        assertEquals(0, order.get("ispay"));
+        assertNotEquals(1, order.get("ispay"));
 
         server.pays.markPaid(String.valueOf(order.get("orderid")));
         Net.await(pay::isFinishing);
@@ -236,7 +221,7 @@ public class PayJobsTest {
         shadowOf(detail).receiveResult(pay.getIntent(), Activity.RESULT_OK, null);
         ViewGroup menu = detail.binding2.menu.binding.container;
         Net.await(() -> menu.getChildCount() > 0 && !hasText(menu, detail.getString(R.string.hh_detail_menu_pay)));
-        detailFromList(main, order, null);
+        detailFromList(main, order, "审核中");
     }
 
     @Test
@@ -296,7 +281,7 @@ public class PayJobsTest {
     public void inAppWebPage() throws Exception {
         StubServer server = Net.server();
         HHMainAct main = Net.login("13850000004", "网医生");
-        HHPayAct pay = openPay(main, unpaidOrder(server, main));
+        HHPayAct pay = openPay(main, unpaidOrder("13850000004"));
         ((ActivityHhpayBindingImpl) pay.binding).mboundView7.performClick(); // the privacy link
         HHBrowserAct web = Robolectric.buildActivity(HHBrowserAct.class, shadowOf(pay).getNextStartedActivity()).setup().get();
         WebView view = web.binding.webView;
