@@ -262,8 +262,8 @@ public class HHConsultationFragment extends HHRecyclerFragment<HHConsultationLis
         }
         // Updates orders in place. It returns true when the list should jump to the top.
         boolean top = HHConsListViewModel.updateSection(orders, event, getContext());
-        // 局部刷新数据
-        adapter.notifyItemRangeChanged(0, orders.size());
+        // 刷新数据: every row, since a row may have been added or removed
+        adapter.notifyDataSetChanged();
         if (top) {
             // The short delay lets the range change lay out before scrolling.
             recyclerView.postDelayed(this::scrollTop, 10);

@@ -129,9 +129,16 @@ public class ConsultationJobsTest {
         assertEquals(HHConsultationDetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals(sent.get("orderid"), detail.getStringExtra("orderId"));
 
+        // the draft opens the editor, whose menu deletes it: the list behind drops its row
         row(list.recyclerView, 1).performClick();
         Net.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(HHCreateAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HHCreateAct.class.getName(), shadowOf(main).peekNextStartedActivity().getComponent().getClassName());
+        HHCreateAct editor = editor(main);
+        shadowOf(editor).clickMenuItem(R.id.action_del);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Net.await(() -> list.orders.size() == 4);
+        assertEquals("王五", list.orders.get(3).data.patientName);
+        row(list.recyclerView, 3); // laid out again
     }
 
     static ActivityController<HHCreateAct> editorController;
