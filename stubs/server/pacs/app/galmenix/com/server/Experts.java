@@ -74,7 +74,7 @@ public class Experts {
     }
 
     /** The asking doctor as an order carries it (the detail's header, the expert's list, the video call's receiver). */
-    private static Map<String, Object> asking(Map<String, Object> me) {
+    static Map<String, Object> asking(Map<String, Object> me) {
         Map<String, Object> doctor = new LinkedHashMap<>();
         for (String k : new String[]{"doctorid", "uuid", "name", "title", "hospital", "hospitalid", "department", "photourl"}) {
             if (me.get(k) != null) doctor.put(k, me.get(k));

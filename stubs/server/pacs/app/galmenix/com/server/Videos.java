@@ -1,5 +1,6 @@
 /*
- * Part of the backend stand-in: video consultations: the before-video gate, rooms, times, TRTC messages and heartbeats.
+ * Part of the backend stand-in: video consultations: the before-video gate, rooms, times, TRTC messages and heartbeats;
+ * a seeded family doctor's video order (family orders are made in the patients' own app).
  * Messages sent through /api/im/sendTRTCMsg are kept and handed to the IM stand-in
  * (com.tencent.imsdk.v2), as the IM server delivers them to the receiver's client.
  */
@@ -40,6 +41,14 @@ public class Videos {
     }
 
     void register(StubServer server) {
+        // a family doctor's paid video order to 王建国, made in the patient's own app (no job of this app makes one)
+        Map<String, Object> family = server.accounts.doctor(Accounts.FAMILY[0]).info, wang = server.experts.byName("王建国");
+        Map<String, Object> seeded = new LinkedHashMap<>(Map.of("doctorid", family.get("doctorid"), "expertid", wang.get("doctorid"),
+                "orderType", "FAMILY_DOCTOR", "patientUuid", 990001L, "provideType", "video", "state", 1, "ispay", 1,
+                "doctor", Experts.asking(family), "doctorUuid", String.valueOf(family.get("uuid")), "patient", new LinkedHashMap<>(Map.of("patientname", "赵家人"))));
+        seeded.put("orderService", new LinkedHashMap<>(Map.of("provideType", "video", "expertList", server.experts.serving(wang.get("doctorid"), wang.get("videoprice")))));
+        seeded.put("orderComponent", new LinkedHashMap<>(Map.of("componentBaseList", new ArrayList<>())));
+        server.orders.add(seeded);
         server.route("/api/beforeVideo", r -> {
             Map<String, Object> order = party(server, r);
             long state = number(order.get("state"));

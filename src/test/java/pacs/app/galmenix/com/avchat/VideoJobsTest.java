@@ -433,14 +433,10 @@ public class VideoJobsTest {
 
     @Test
     public void theDoctorInvitesTheFamilyToTheVideo() throws Exception {
-        Accounts.Doctor expert = doctor(WANG, "王建国");
-        Accounts.Doctor asking = doctor("13880000151", "蒋医生");
-        Map<String, Object> order = videoOrder(asking, expert);
+        // the seeded family doctor's order, which the patient made in the patient's own app
+        Map<String, Object> order = timed(doctor(WANG, "王建国"), server.orders.where("orderType", "FAMILY_DOCTOR").get(0));
         String id = (String) order.get("orderid");
-        // a family doctor's order comes from the patient's own app, which no job of this app makes
-        order.put("orderType", "FAMILY_DOCTOR");
-        order.put("patientUuid", 990000L + asking.uuid); // the patient's own app account
-        HHMainAct main = Net.login("13880000151", "蒋医生");
+        HHMainAct main = Net.login("13860000902", "蒋医生");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         HHConsVideoDetailAct detail = openFromList(main, id);
 
