@@ -59,10 +59,10 @@ public class Accounts {
     static final String EXPERT_PASSWORD = "doctor123";
     /** A doctor whose film nurse uploads the patients' DICOM (nurses are assigned by the operator): phone, name, hospital, department, title. */
     static final String[] NURSED = {"13860000900", "郑医生", "H001", "放射科", "主治医师"};
-    /** A doctor whose hospital set up one-key orders by the patient's number (the operator's setting): phone, name. */
-    static final String[] ONE_KEY = {"13860000901", "韩医生"};
-    /** A family doctor, whose patients order video consultations in their own app: phone, name. */
-    static final String[] FAMILY = {"13860000902", "蒋医生"};
+    /** A doctor whose hospital set up one-key orders by the patient's number (the operator's setting): phone, name, department, title. */
+    static final String[] ONE_KEY = {"13860000901", "韩医生", "心内科", "主治医师"};
+    /** A family doctor, whose patients order video consultations in their own app: phone, name, department, title. */
+    static final String[] FAMILY = {"13860000902", "蒋医生", "全科", "主治医师"};
     static final String[] CERTIFICATE = {"bacctname", "bacctid", "bacctbank", "bacctbankid", "cardId", "cardurl", "cardurl1",
             "cardurl2", "superLicenseUrl", "superLicense1Url", "authhh"};
     static final String[] PICTURES = {"cardurl", "cardurl1", "cardurl2", "superLicenseUrl", "superLicense1Url"};
@@ -138,8 +138,12 @@ public class Accounts {
             d.info.put("title", NURSED[4]);
             d.info.put("tHospital", Map.of("hospitalid", NURSED[2],
                     "name", Arrays.stream(HOSPITALS).filter(h -> h[0].equals(NURSED[2])).findFirst().get()[1]));
-            register(ONE_KEY[0], sha1(EXPERT_PASSWORD), ONE_KEY[1]).info.put("properties", new ArrayList<>(List.of("ONE_KEY_ORDER")));
-            register(FAMILY[0], sha1(EXPERT_PASSWORD), FAMILY[1]);
+            for (String[] seed : new String[][]{ONE_KEY, FAMILY}) {
+                Doctor s = register(seed[0], sha1(EXPERT_PASSWORD), seed[1]);
+                s.info.put("department", seed[2]);
+                s.info.put("title", seed[3]);
+            }
+            doctor(ONE_KEY[0]).info.put("properties", new ArrayList<>(List.of("ONE_KEY_ORDER")));
         } catch (StubServer.ApiError cannot) {
             throw new IllegalStateException(cannot);
         }
