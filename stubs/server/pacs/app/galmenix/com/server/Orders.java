@@ -234,10 +234,12 @@ public class Orders {
             Map<String, Object> from = old == null || old.isEmpty() ? null : copy(own(server, r, old));
             synchronized (order) {
                 order.putIfAbsent("provideType", "normal");
-                Map<String, Object> service = new LinkedHashMap<>();
-                service.put("provideType", order.get("provideType"));
-                service.put("expertList", server.experts.serving(order.get("expertid"), order.get("price"))); // the expert, or the team's members
-                order.putIfAbsent("orderService", service);
+                order.computeIfAbsent("orderService", k -> {
+                    Map<String, Object> service = new LinkedHashMap<>();
+                    service.put("provideType", order.get("provideType"));
+                    service.put("expertList", server.experts.serving(order.get("expertid"), order.get("price"))); // the expert, or the team's members
+                    return service;
+                });
                 if (order.get("orderComponent") == null) {
                     List<Map<String, Object>> template = templates.getOrDefault(String.valueOf(order.get("provideType")), templates.get("normal"));
                     Map<String, Object> components = new LinkedHashMap<>();
