@@ -45,24 +45,25 @@ public class Accounts {
     }
 
     /** Seeds: what no job of the app creates. */
-    static final String[][] HOSPITALS = {{"H001", "北京协和医院"}, {"H002", "上海人民医院"}, {"H003", "广州中山医院"}};
+    static final String[][] HOSPITALS = {{"H001", "北京协和医院"}, {"H002", "上海人民医院"}, {"H003", "广州中山医院"},
+            {"H004", "上海瑞金医院"}, {"H005", "四川大学华西医院"}, {"H006", "复旦大学附属肿瘤医院"}};
     static final Object[][] DEPARTMENTS = {{"H001", 101L, "心内科"}, {"H001", 102L, "放射科"}, {"H002", 201L, "骨科"},
-            {"H002", 202L, "影像科"}, {"H003", 301L, "神经内科"}, {"H003", 302L, "病理科"}};
+            {"H002", 202L, "影像科"}, {"H003", 301L, "神经内科"}, {"H003", 302L, "病理科"}, {"H003", 303L, "全科"}};
     static final String[][] TITLES = {{"1", "主任医师"}, {"2", "副主任医师"}, {"3", "主治医师"}, {"4", "住院医师"}};
     static final Object[][] STANDARD_DEPTS = {{1L, "内科"}, {2L, "外科"}, {3L, "医学影像"}};
     static final String[][] BROKERS = {{"张经理", "4001000001"}, {"王经理", "4001000002"}};
     /** Banks by the first six digits of a card number. */
     static final String[][] BANKS = {{"622202", "ICBC", "工商银行"}, {"621700", "CCB", "建设银行"}, {"622848", "ABC", "农业银行"}};
     static final String[] NEWS = {"每月25日前申请的提现，当月底前到账。", "提现前请先完成实名认证并绑定本人银行卡。"};
-    /** Doctors who answer consultations (made by the operator, not by the app): phone, name, hospital, department, title. */
-    static final String[][] EXPERTS = {{"13810000901", "孙主任", "H001", "心内科", "主任医师"}, {"13810000902", "周主任", "H002", "骨科", "主任医师"}};
+    /** Doctors who answer consultations (made by the operator, not by the app): phone, name, hospital, department, title, orientation. */
+    static final String[][] EXPERTS = {{"13810000901", "孙主任", "H001", "心内科", "主任医师", "内科"}, {"13810000902", "周主任", "H002", "骨科", "主任医师", "外科"}};
     static final String EXPERT_PASSWORD = "doctor123";
-    /** A doctor whose film nurse uploads the patients' DICOM (nurses are assigned by the operator): phone, name, hospital, department, title. */
-    static final String[] NURSED = {"13860000900", "郑医生", "H001", "放射科", "主治医师"};
-    /** A doctor whose hospital set up one-key orders by the patient's number (the operator's setting): phone, name, department, title. */
-    static final String[] ONE_KEY = {"13860000901", "韩医生", "心内科", "主治医师"};
-    /** A family doctor, whose patients order video consultations in their own app: phone, name, department, title. */
-    static final String[] FAMILY = {"13860000902", "蒋医生", "全科", "主治医师"};
+    /** A doctor whose film nurse uploads the patients' DICOM (nurses are assigned by the operator): as EXPERTS. */
+    static final String[] NURSED = {"13860000900", "郑医生", "H001", "放射科", "主治医师", "医学影像"};
+    /** A doctor whose hospital set up one-key orders by the patient's number (the operator's setting): as EXPERTS. */
+    static final String[] ONE_KEY = {"13860000901", "韩医生", "H001", "心内科", "主治医师", "内科"};
+    /** A family doctor, whose patients order video consultations in their own app: as EXPERTS. */
+    static final String[] FAMILY = {"13860000902", "蒋医生", "H003", "全科", "主治医师", "内科"};
     static final String[] CERTIFICATE = {"bacctname", "bacctid", "bacctbank", "bacctbankid", "cardId", "cardurl", "cardurl1",
             "cardurl2", "superLicenseUrl", "superLicense1Url", "authhh"};
     static final String[] PICTURES = {"cardurl", "cardurl1", "cardurl2", "superLicenseUrl", "superLicense1Url"};
@@ -118,35 +119,39 @@ public class Accounts {
     }
 
     Accounts() {
-        for (String[] e : EXPERTS) {
-            try {
-                Doctor d = register(e[0], sha1(EXPERT_PASSWORD), e[1]);
+        try {
+            for (String[] e : EXPERTS) {
+                Doctor d = seed(e);
                 d.info.put("doctortype", 1);
                 d.info.put("ishospitalvisible", 1);
-                d.info.put("hospitalid", e[2]);
-                d.info.put("hospital", Arrays.stream(HOSPITALS).filter(h -> h[0].equals(e[2])).findFirst().get()[1]);
-                d.info.put("department", e[3]);
-                d.info.put("title", e[4]);
-            } catch (StubServer.ApiError cannot) {
-                throw new IllegalStateException(cannot);
             }
-        }
-        try {
-            Doctor d = register(NURSED[0], sha1(EXPERT_PASSWORD), NURSED[1]);
+            Doctor d = seed(NURSED);
             d.info.put("nurseid", "N" + d.uuid);
-            d.info.put("department", NURSED[3]);
-            d.info.put("title", NURSED[4]);
-            d.info.put("tHospital", Map.of("hospitalid", NURSED[2],
-                    "name", Arrays.stream(HOSPITALS).filter(h -> h[0].equals(NURSED[2])).findFirst().get()[1]));
-            for (String[] seed : new String[][]{ONE_KEY, FAMILY}) {
-                Doctor s = register(seed[0], sha1(EXPERT_PASSWORD), seed[1]);
-                s.info.put("department", seed[2]);
-                s.info.put("title", seed[3]);
-            }
-            doctor(ONE_KEY[0]).info.put("properties", new ArrayList<>(List.of("ONE_KEY_ORDER")));
+            d.info.put("tHospital", Map.of("hospitalid", NURSED[2], "name", d.info.get("hospital")));
+            seed(ONE_KEY).info.put("properties", new ArrayList<>(List.of("ONE_KEY_ORDER")));
+            seed(FAMILY);
         } catch (StubServer.ApiError cannot) {
             throw new IllegalStateException(cannot);
         }
+    }
+
+    /** The id of a name in a list of {id, name} (hospitals, titles, standard departments). */
+    static Object id(Object[][] list, String name) {
+        return Arrays.stream(list).filter(x -> x[1].equals(name)).findFirst().get()[0];
+    }
+
+    /** A seeded doctor, who holds each choice of the profile with its id from the lists above, as the profile editor saves it. */
+    private Doctor seed(String[] s) throws StubServer.ApiError {
+        Doctor d = register(s[0], sha1(EXPERT_PASSWORD), s[1]);
+        d.info.put("hospitalid", s[2]);
+        d.info.put("hospital", Arrays.stream(HOSPITALS).filter(h -> h[0].equals(s[2])).findFirst().get()[1]);
+        d.info.put("deptid", Arrays.stream(DEPARTMENTS).filter(x -> x[0].equals(s[2]) && x[2].equals(s[3])).findFirst().get()[1]);
+        d.info.put("department", s[3]);
+        d.info.put("titleid", Integer.parseInt((String) id(TITLES, s[4])));
+        d.info.put("title", s[4]);
+        d.info.put("standardid", id(STANDARD_DEPTS, s[5]));
+        d.info.put("standardDeptname", s[5]);
+        return d;
     }
 
     private static Map<String, Object> record(String kind, double amount) {

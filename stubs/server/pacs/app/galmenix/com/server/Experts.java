@@ -50,7 +50,8 @@ public class Experts {
                         String types, int status, float price, float discount, float video, float feidao, String speciality) throws StubServer.ApiError {
         Map<String, Object> info = accounts.register(phone, Accounts.sha1("doctor123"), name).info;
         Map<String, Object> d = department(dept);
-        info.putAll(map("hospital", hospital, "title", title, "standardid", dept, "standardDeptname", d.get("name"),
+        info.putAll(map("hospital", hospital, "hospitalid", Accounts.id(Accounts.HOSPITALS, hospital), "title", title,
+                "titleid", Integer.parseInt((String) Accounts.id(Accounts.TITLES, title)), "standardid", dept, "standardDeptname", d.get("name"),
                 "department", d.get("name"), "subDeptId", sub, "providetype", types, "expertstatus", status,
                 "expertStatusDesc", status == 0 ? "在线" : "休息中", "price", price, "discountprice", discount,
                 "videoprice", video, "feidaoprice", feidao, "speciality", speciality, "doctortype", 1, "authhh", 1,

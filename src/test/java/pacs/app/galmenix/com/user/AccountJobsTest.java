@@ -355,6 +355,19 @@ public class AccountJobsTest {
         me.onResume(); // back on the me tab
         assertEquals("上海人民医院", header(me).mboundView4.getText().toString());
         assertEquals("骨科   主任医师", header(me).mboundView5.getText().toString());
+
+        // a seeded doctor holds the ids of the seeds' hospital, title and orientation: the introduction alone changes and saves
+        me = meTab(Net.login("13840009008", "钱红"));
+        header(me).mboundView6.performClick();
+        HHEditAct seeded = open(me.getActivity(), HHEditAct.class);
+        ((ActivityHheditUserBindingImpl) seeded.binding).secondInput.setText("从事病理工作二十年");
+        shadowOf(seeded).clickMenuItem(R.id.action_save);
+        Net.await(seeded::isFinishing);
+        info = doctor("13840009008").info;
+        assertEquals("从事病理工作二十年", info.get("introduction"));
+        assertEquals("H006", info.get("hospitalid"));
+        me.onResume();
+        assertEquals("复旦大学附属肿瘤医院", header(me).mboundView4.getText().toString());
     }
 
     @Test
@@ -386,7 +399,7 @@ public class AccountJobsTest {
 
     @Test
     public void aboutAndAgreements() throws Exception {
-        HHMainAct main = Net.login("13810000007", "王医生");
+        HHMainAct main = Net.login("13860000901", "韩医生"); // seeded, of 北京协和医院
         HHSetAct set = openRow(main, HHUserItemType.setting, HHSetAct.class);
         tap(set.recyclerView, 9);
         HHAboutAct about = open(set, HHAboutAct.class);
@@ -401,8 +414,6 @@ public class AccountJobsTest {
         assertTrue(shadowOf(protocol.binding.webView).getLastLoadDataWithBaseURL().data.contains("用户协议"));
 
         // the pay agreement (opened by the pay screen through the same route) names the doctor's hospital
-        doctor("13810000007").info.put("hospital", "北京协和医院"); // as the profile job saves it
-        HHAccount.getInstance(main).getmDoctorInfo().hospital = "北京协和医院";
         HHUserRoute.protocol(main, HHProtocolDataController.ProtocolType.pay);
         HHProtocolAct pay = open(main, HHProtocolAct.class);
         Net.await(() -> shadowOf(pay.binding.webView).getLastLoadDataWithBaseURL() != null);
