@@ -24,7 +24,7 @@ public class Imaging {
     /** The web viewer's secret (the app's HHNetConstants.APP_SECRET). */
     static final String APP_SECRET = "galmenix-app-secret";
 
-    /** Hospitals by id. */
+    /** Hospitals by id (the accounts' one hospital list). */
     public final Map<String, String> hospitals = new LinkedHashMap<>();
     /** Imaging records (one patient's uploaded studies) by id. */
     public final Map<Long, Record> records = new LinkedHashMap<>();
@@ -67,28 +67,27 @@ public class Imaging {
     }
 
     Imaging() {
-        hospitals.put("1001", "第一人民医院");
-        hospitals.put("1002", "第二人民医院");
-        Record r = record(1, "1001", "张三_胸部CT", "张三", "男", "45");
+        for (String[] h : Accounts.HOSPITALS) hospitals.put(h[0], h[1]);
+        Record r = record(1, "H001", "张三_胸部CT", "张三", "男", "45");
         Study s = study(r, "CT1", "胸部CT平扫");
         series(s, 1, 8, 400, 40);
         Series scout = series(s, 2, 1, 400, 40);
         scout.scout = true;
         s.localizer = scout.file(0);
-        r = record(2, "1001", "李四_冠脉造影", "李四", "女", "62");
+        r = record(2, "H001", "李四_冠脉造影", "李四", "女", "62");
         s = study(r, "DSA1", "冠脉造影");
         series(s, 1, 4, 400, 40);
         series(s, 2, 0, 0, 0).videos = 2;
-        r = record(3, "1002", "王五_头颅MR", "王五", "男", "38");
+        r = record(3, "H002", "王五_头颅MR", "王五", "男", "38");
         series(study(r, "MR1", "头颅MR"), 1, 5, 600, 300);
 
         Map<String, List<String>> groups = new LinkedHashMap<>();
         groups.put("胃镜活检", List.of("胃窦HE", "胃窦免疫组化", "胃体HE"));
         groups.put("肺穿刺", List.of("肺穿刺HE"));
-        pathology.put("1001", groups);
+        pathology.put("H001", groups);
         groups = new LinkedHashMap<>();
         groups.put("乳腺活检", List.of("乳腺HE", "乳腺ER"));
-        pathology.put("1002", groups);
+        pathology.put("H002", groups);
     }
 
     {

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.galmenix.com.hhsdk.utils.HHStringUtils;
 import pacs.app.galmenix.com.AppOrder;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
@@ -29,7 +28,6 @@ import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.pathology.HHPathologyDetailAct;
 import pacs.app.galmenix.com.pathology.HHPathologyHomeAct;
 import pacs.app.galmenix.com.pathology.HHPathologyMapAct;
-import pacs.app.galmenix.com.server.StubServer;
 import pacs.app.galmenix.com.user.HHUserFragment;
 import pacs.app.galmenix.com.user.config.HHUserItemType;
 import pacs.app.galmenix.com.user.viewModel.HHUserHomeItem;
@@ -38,7 +36,8 @@ import pacs.app.galmenix.com.user.viewModel.HHUserHomeSection;
 /** The imaging and pathology jobs, from the main screen against the stand-in's imaging service. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagingJobsTest {
-    public static final String PHONE = "13870000001";
+    /** The seeded doctor with a film nurse, of 北京协和医院, where the stand-in's studies and pathology are. */
+    public static final String PHONE = "13860000900";
     /** The viewers a test opened: closed after it, so their timers don't reach the next test. */
     static final java.util.List<org.robolectric.android.controller.ActivityController<HHDicomDetailAct>> viewers = new java.util.ArrayList<>();
 
@@ -48,15 +47,9 @@ public class ImagingJobsTest {
         viewers.clear();
     }
 
-    /** A doctor of the first hospital: the hospital is what registration (the account area's job) stores. */
+    /** The seeded doctor, logged in. */
     public static HHMainAct login() throws Exception {
-        StubServer server = Net.server();
-        try {
-            server.accounts.register(PHONE, HHStringUtils.getSHA1(Net.PASSWORD), "影像医生").info.put("hospitalid", "1001");
-        } catch (StubServer.ApiError alreadyThere) {
-            // one JVM runs several tests
-        }
-        return Net.login(PHONE, "影像医生");
+        return Net.login(PHONE, "郑医生");
     }
 
     /** Taps the me tab's row of the type and returns the intent it starts. */
@@ -93,13 +86,14 @@ public class ImagingJobsTest {
         HHMainAct main = login();
         HHDicomHomeAct list = Robolectric.buildActivity(HHDicomHomeAct.class, tapUserRow(main, HHUserItemType.dicom)).setup().get();
         Net.await(() -> list.adapter != null);
-        assertEquals("第一人民医院", list.getTitle().toString());
+        assertEquals("北京协和医院", list.getTitle().toString());
         assertEquals(2, list.adapter.getItemCount());
         assertEquals("张三_胸部CT", list.adapter.getItem(0).name);
 
         HHConsultationRoute.forward2Dicom(main, order("王五"));
         HHDicomHomeAct ofOrder = Robolectric.buildActivity(HHDicomHomeAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Net.await(() -> ofOrder.adapter != null);
+        assertEquals("北京协和医院", ofOrder.getTitle().toString()); // the hospital the order's doctor sent it from
         assertEquals("王五_头颅MR", ofOrder.adapter.getItem(0).name);
         assertEquals(1, ofOrder.adapter.getItemCount());
 
@@ -279,7 +273,7 @@ public class ImagingJobsTest {
         HHMainAct main = login();
         HHPathologyHomeAct home = Robolectric.buildActivity(HHPathologyHomeAct.class, tapUserRow(main, HHUserItemType.bingli)).setup().get();
         Net.await(() -> home.adapter != null);
-        assertEquals("第一人民医院", home.getTitle().toString());
+        assertEquals("北京协和医院", home.getTitle().toString());
         assertEquals(2, home.adapter.getItemCount());
         home.recyclerView.measure(0, 0);
         home.recyclerView.layout(0, 0, 1080, 1920);
