@@ -301,6 +301,7 @@ public class Orders {
                 for (Map.Entry<String, Object> e : sent.entrySet()) {
                     if (!KEPT.contains(e.getKey())) order.put(e.getKey(), e.getValue());
                 }
+                if (state == 0 && money(order.get("needPayMoney")) <= 0) order.put("ispay", 1); // nothing to pay: paid when sent
                 order.put("orderStatusTips", state == -1 ? "草稿" : number(order.get("ispay")) > 0 || money(order.get("needPayMoney")) <= 0 ? "审核中" : "待付款");
             }
             return order;

@@ -208,6 +208,8 @@ public class ConsultationMoreJobsTest {
         // the colleague sees it in his own inner list; its section's more button opens the history
         HHInnerListAct his = innerList(Net.login("13840009001", "王建国"));
         Net.await(() -> row(his.adapter.getItems(), (String) order.get("orderid")) > 0);
+        assertEquals(1, ((Number) order.get("ispay")).intValue()); // nothing to pay: paid when sent, so not shown as unpaid
+        assertEquals("审核中", his.adapter.getItems().get(row(his.adapter.getItems(), (String) order.get("orderid"))).data.statusTips);
         holder(his.recyclerView, 0).itemView.findViewById(R.id.more).performClick();
         Intent history = shadowOf(his).getNextStartedActivity();
         assertEquals(HHInnerHistoryAct.class.getName(), history.getComponent().getClassName());
