@@ -481,7 +481,9 @@ public class ConsultationJobsTest {
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", galleryPicture()));
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
-        Net.await(() -> pacs.app.galmenix.com.media.HHUploader.getUploader().getErrorList().size() > failed);
+        // the uploader's failure reaches the form on the main looper, after it is put on the error list
+        Net.await(() -> photo.thumbnails.uploading.get());
+        assertTrue(pacs.app.galmenix.com.media.HHUploader.getUploader().getErrorList().size() > failed);
         Net.server(); // the network is back
 
         photo.thumbnails.openUploadList();

@@ -322,6 +322,11 @@ public class MediaJobsTest {
         assertEquals(pacs.app.galmenix.com.message.HHMessageType.image, sent.type);
         String url = ((HHCaseImageModel) sent.caseImages.get(0)).getCoverUrl();
         assertTrue(server.files.stored.containsKey(url.substring(url.lastIndexOf('/') + 1))); // the uploaded picture, as the team sees it
+        // a tap on it in the talk opens the picture browser at it
+        laidOut(talk.recyclerView, 0).itemView.findViewById(R.id.h_chat_image).performClick();
+        HHImageBrowser browser = Robolectric.buildActivity(HHImageBrowser.class, shadowOf(talk).getNextStartedActivity()).setup().get();
+        assertEquals("1/1", browser.binding.indexLabel.getText().toString());
+        assertEquals(url, ((HHCaseImageModel) browser.adapter.models.get(0)).getCoverUrl());
     }
 
     /** The in-app camera the caller opened (request code and quality of both callers) takes a picture; its answer goes back to the caller. */

@@ -32,6 +32,10 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadMonitor;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -41,6 +45,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -415,17 +422,35 @@ public class PayJobsTest {
         File cached = new File(PdfCache.Companion.getCacheFile(main, pdf));
         cached.delete();
 
-        HHPdfReader first = Robolectric.buildActivity(HHPdfReader.class, open).setup().get();
-        assertEquals(View.VISIBLE, first.mBinding.loadingView.getVisibility());
-        // the downloader hands its messages on in short delayed batches: the main looper's clock runs on
-        Net.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return first.mBinding.loadingView.getVisibility() != View.VISIBLE;
+        // the downloader's own monitor tells each download asked for and each one over: the download
+        // runs on its own threads and may be over before setup() returns, so the loader's state alone
+        // says nothing of whether a download was asked for
+        Set<BaseDownloadTask> requested = ConcurrentHashMap.newKeySet();
+        List<BaseDownloadTask> over = new CopyOnWriteArrayList<>();
+        FileDownloadMonitor.setGlobalMonitor(new FileDownloadMonitor.IMonitor() {
+            @Override public void onRequestStart(int count, boolean serial, FileDownloadListener listener) {}
+            @Override public void onRequestStart(BaseDownloadTask task) { requested.add(task); }
+            @Override public void onTaskBegin(BaseDownloadTask task) {}
+            @Override public void onTaskStarted(BaseDownloadTask task) {}
+            @Override public void onTaskOver(BaseDownloadTask task) { over.add(task); }
         });
-        assertArrayEquals(guidePdf(), java.nio.file.Files.readAllBytes(cached.toPath()));
+        try {
+            HHPdfReader first = Robolectric.buildActivity(HHPdfReader.class, open).setup().get();
+            assertEquals("the first open downloads", 1, requested.size());
+            // the downloader hands its messages on in short delayed batches: the main looper's clock runs on
+            Net.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return !over.isEmpty() && first.mBinding.loadingView.getVisibility() != View.VISIBLE;
+            });
+            assertEquals("completed", FileDownloadStatus.completed, over.get(0).getStatus());
+            assertArrayEquals(guidePdf(), java.nio.file.Files.readAllBytes(cached.toPath()));
 
-        HHPdfReader second = Robolectric.buildActivity(HHPdfReader.class, open).setup().get();
-        assertTrue("shown from the cache at once", second.mBinding.loadingView.getVisibility() != View.VISIBLE);
+            HHPdfReader second = Robolectric.buildActivity(HHPdfReader.class, open).setup().get();
+            assertEquals("the second open downloads nothing", 1, requested.size());
+            assertTrue("shown from the cache at once", second.mBinding.loadingView.getVisibility() != View.VISIBLE);
+        } finally {
+            FileDownloadMonitor.releaseGlobalMonitor();
+        }
     }
 
     @Test
