@@ -91,7 +91,11 @@ public class Imaging {
     }
 
     {
-        for (int i = 0; i < 2; i++) screens.put("HHPC:" + java.util.UUID.randomUUID(), new java.util.concurrent.ConcurrentHashMap<>());
+        // fixed codes, as the other seeds: ZXing's detector misreads about one code in sixty from a
+        // single clean frame, so a random code made a scan fail now and then
+        for (int i = 0; i < 2; i++) {
+            screens.put("HHPC:" + java.util.UUID.nameUUIDFromBytes(("screen" + i).getBytes(StandardCharsets.UTF_8)), new java.util.concurrent.ConcurrentHashMap<>());
+        }
     }
 
     private Record record(long id, String hospital, String name, String patient, String sex, String age) {
