@@ -48,6 +48,17 @@ public class HHLaunchActTest {
         return controller.get();
     }
 
+    /** Whether the consent dialog holds the agreement content it asked for. */
+    private static boolean loaded(Dialog dialog, String model) {
+        try {
+            java.lang.reflect.Field field = dialog.getClass().getDeclaredField(model);
+            field.setAccessible(true);
+            return field.get(dialog) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static TextView text(Dialog dialog, int id) {
         return dialog.findViewById(id);
     }
@@ -63,9 +74,7 @@ public class HHLaunchActTest {
         assertEquals("《用户协议》", content.subSequence(content.getSpanStart(links[0]), content.getSpanEnd(links[0])).toString());
         int before = server.protocols.agreements.size();
         // both contents load before the doctor agrees
-        Net.await(() -> true);
-        Thread.sleep(300);
-        Net.await(() -> true);
+        Net.await(() -> loaded(consent, "privacyModel") && loaded(consent, "userModel"));
         consent.findViewById(R.id.agree).performClick();
         Net.await(() -> server.protocols.agreements.size() == before + 2);
         assertEquals(java.util.Set.of(server.protocols.content("1004").id, server.protocols.content("10397").id),

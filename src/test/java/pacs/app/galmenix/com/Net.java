@@ -34,6 +34,7 @@ public final class Net {
     private static StubServer server;
     private static final java.util.concurrent.atomic.AtomicInteger IN_FLIGHT = new java.util.concurrent.atomic.AtomicInteger();
     private static RequestQueue counted;
+    private static android.app.Application queued;
 
     /** The stand-in, started once per test JVM; the app's hosts point at it. */
     public static synchronized StubServer server() throws Exception {
@@ -110,13 +111,26 @@ public final class Net {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
     }
 
-    /** Counts the app's requests between queued and finished (answer delivered). */
+    /**
+     * Counts the app's requests between queued and finished (answer delivered). Each test's
+     * Application gets a queue of its own: an earlier test's answer still on its way (a detail it
+     * opened last, say) is cancelled, so it can't reach this test's screens, where the account
+     * singleton has been made anew and holds no doctor until the login is answered.
+     */
     private static void countRequests() {
-        RequestQueue queue = HHRequestQueue.getApplicationQueue(RuntimeEnvironment.getApplication());
-        if (queue == counted) return;
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (app == queued) return;
+        queued = app;
+        if (HHRequestQueue.queue != null) {
+            HHRequestQueue.queue.cancelAll(request -> true);
+            HHRequestQueue.queue.stop();
+            HHRequestQueue.queue = null;
+        }
+        RequestQueue queue = HHRequestQueue.getApplicationQueue(app);
         counted = queue;
         IN_FLIGHT.set(0);
         queue.addRequestEventListener((request, event) -> {
+            if (queue != counted) return;
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) IN_FLIGHT.incrementAndGet();
             if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) IN_FLIGHT.decrementAndGet();
         });

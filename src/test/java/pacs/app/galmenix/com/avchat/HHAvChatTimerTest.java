@@ -1,7 +1,6 @@
 package pacs.app.galmenix.com.avchat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import pacs.app.galmenix.com.Net;
 
 /** The chat timer: 1 s ticks of elapsed seconds on the caller's thread, a heartbeat at once, stop ends both. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +34,9 @@ public class HHAvChatTimerTest {
             }
         });
         timer.start();
-        Thread.sleep(2500);
-        shadowOf(Looper.getMainLooper()).idle();
-        // ticks at 0, 1 and 2 s (a loaded machine may lag one)
-        assertTrue(ticks.size() == 3 || ticks.size() == 2);
-        for (int i = 0; i < ticks.size(); i++) {
+        // ticks at 0, 1 and 2 s count the seconds from one
+        Net.await(() -> ticks.size() >= 3);
+        for (int i = 0; i < 3; i++) {
             assertEquals(Long.valueOf(i + 1), ticks.get(i));
         }
         assertEquals(1, hearts[0]);
@@ -51,10 +50,8 @@ public class HHAvChatTimerTest {
 
         // a restart counts from zero again
         timer.start();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Long.valueOf(1), ticks.get(ticks.size() - 1));
-        assertTrue(hearts[0] >= 2);
+        Net.await(() -> ticks.size() > afterStop && hearts[0] >= 2);
+        assertEquals(Long.valueOf(1), ticks.get(afterStop));
         timer.stop();
     }
 }

@@ -212,8 +212,16 @@ public class PayJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
 
         shadowOf(pay).receiveResult(cashier, Activity.RESULT_OK, null);
-        Thread.sleep(500);
-        Net.await(() -> true);
+        // the first check (on the pay loop's timer) is answered unpaid: the app counts it
+        java.lang.reflect.Field unpaidChecks = HHPayDataController.class.getDeclaredField("mCheckFailCount");
+        unpaidChecks.setAccessible(true);
+        Net.await(() -> {
+            try {
+                return unpaidChecks.getInt(pay.dataController) > 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         assertFalse("unpaid: the app keeps waiting", pay.isFinishing());
         assertNotEquals(1, order.get("ispay"));
 
