@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -48,17 +49,6 @@ public class HHLaunchActTest {
         return controller.get();
     }
 
-    /** Whether the consent dialog holds the agreement content it asked for. */
-    private static boolean loaded(Dialog dialog, String model) {
-        try {
-            java.lang.reflect.Field field = dialog.getClass().getDeclaredField(model);
-            field.setAccessible(true);
-            return field.get(dialog) != null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static TextView text(Dialog dialog, int id) {
         return dialog.findViewById(id);
     }
@@ -74,7 +64,8 @@ public class HHLaunchActTest {
         assertEquals("《用户协议》", content.subSequence(content.getSpanStart(links[0]), content.getSpanEnd(links[0])).toString());
         int before = server.protocols.agreements.size();
         // both contents load before the doctor agrees
-        Net.await(() -> loaded(consent, "privacyModel") && loaded(consent, "userModel"));
+        Net.await(() -> ReflectionHelpers.getField(consent, "privacyModel") != null
+                && ReflectionHelpers.getField(consent, "userModel") != null);
         consent.findViewById(R.id.agree).performClick();
         Net.await(() -> server.protocols.agreements.size() == before + 2);
         assertEquals(java.util.Set.of(server.protocols.content("1004").id, server.protocols.content("10397").id),

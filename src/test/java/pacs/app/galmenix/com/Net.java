@@ -33,7 +33,6 @@ public final class Net {
     public static final String PASSWORD = "doctor123";
     private static StubServer server;
     private static final java.util.concurrent.atomic.AtomicInteger IN_FLIGHT = new java.util.concurrent.atomic.AtomicInteger();
-    private static RequestQueue counted;
     private static android.app.Application queued;
 
     /** The stand-in, started once per test JVM; the app's hosts point at it. */
@@ -127,10 +126,9 @@ public final class Net {
             HHRequestQueue.queue = null;
         }
         RequestQueue queue = HHRequestQueue.getApplicationQueue(app);
-        counted = queue;
         IN_FLIGHT.set(0);
         queue.addRequestEventListener((request, event) -> {
-            if (queue != counted) return;
+            if (queue != HHRequestQueue.queue) return; // a stopped queue of an earlier test
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) IN_FLIGHT.incrementAndGet();
             if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) IN_FLIGHT.decrementAndGet();
         });

@@ -213,15 +213,7 @@ public class PayJobsTest {
 
         shadowOf(pay).receiveResult(cashier, Activity.RESULT_OK, null);
         // the first check (on the pay loop's timer) is answered unpaid: the app counts it
-        java.lang.reflect.Field unpaidChecks = HHPayDataController.class.getDeclaredField("mCheckFailCount");
-        unpaidChecks.setAccessible(true);
-        Net.await(() -> {
-            try {
-                return unpaidChecks.getInt(pay.dataController) > 0;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        Net.await(() -> org.robolectric.util.ReflectionHelpers.<Integer>getField(pay.dataController, "mCheckFailCount") > 0);
         assertFalse("unpaid: the app keeps waiting", pay.isFinishing());
         assertNotEquals(1, order.get("ispay"));
 
