@@ -190,10 +190,14 @@ public class Replies {
             message(order).put("askButtion", isask == 1);
             return null;
         });
-        // MDT: a member's own reply (201) goes to the order, the discussion (203) to its talk
+        // MDT: a member's own reply (201) goes to the order, the discussion (203) to its talk; an
+        // inner discussion's two doctors both talk in the order's own list
         server.route("/orderask/mdt_ask_order_expert", r -> {
-            Map<String, Object> order = order(r, 2);
-            return addAsk(order, "203".equals(r.get("status")) ? "mdtTalk" : "orderaskList", 2, r);
+            Map<String, Object> order = server.orders.get(r.need("orderId"));
+            boolean inner = Inners.INNER.equals(order.get("orderType"));
+            if (inner && me(r).get("doctorid").equals(order.get("doctorid"))) return addAsk(order, "orderaskList", 1, r);
+            order = order(r, 2);
+            return addAsk(order, "203".equals(r.get("status")) && !inner ? "mdtTalk" : "orderaskList", 2, r);
         });
         server.route("/orderask/mdt_ask_order_talk", r -> {
             Map<String, Object> order = order(r, 2);

@@ -47,7 +47,10 @@ public class Videos {
                 "orderType", "FAMILY_DOCTOR", "patientUuid", 990001L, "provideType", "video", "state", 1, "ispay", 1,
                 "doctor", Experts.asking(family), "doctorUuid", String.valueOf(family.get("uuid")), "patient", new LinkedHashMap<>(Map.of("patientname", "赵家人"))));
         seeded.put("orderService", new LinkedHashMap<>(Map.of("provideType", "video", "expertList", server.experts.serving(wang.get("doctorid"), wang.get("videoprice")))));
-        seeded.put("hospitalname", family.get("hospital")); // as the expert check copies it
+        seeded.put("hospitalname", family.get("hospital")); // as the expert check copies it, with the names
+        seeded.put("doctorname", family.get("name"));
+        seeded.put("serviceExpertName", wang.get("name"));
+        seeded.put("orderStatusTips", "已确认"); // a paid order its expert took (Pays)
         seeded.put("orderComponent", new LinkedHashMap<>(Map.of("componentBaseList", new ArrayList<>())));
         server.orders.add(seeded);
         server.route("/api/beforeVideo", r -> {

@@ -436,9 +436,17 @@ public class VideoJobsTest {
         // the seeded family doctor's order, which the patient made in the patient's own app
         Map<String, Object> order = timed(doctor(WANG, "王建国"), server.orders.where("orderType", "FAMILY_DOCTOR").get(0));
         String id = (String) order.get("orderid");
+        // its row on the expert's list names the family doctor, with its state
+        HHConsultationFragment his = (HHConsultationFragment) Net.login(WANG, "王建国").getSupportFragmentManager().findFragmentByTag("tab0");
+        his.onRefresh();
+        Net.await(() -> his.orders != null && index(his, id) >= 0);
+        assertEquals("蒋医生   广州中山医院", his.orders.get(index(his, id)).data.title);
+        assertEquals("已确认", his.orders.get(index(his, id)).data.statusTips);
         HHMainAct main = Net.login("13860000902", "蒋医生");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         HHConsVideoDetailAct detail = openFromList(main, id);
+        HHConsultationFragment mine = (HHConsultationFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        assertTrue(mine.orders.get(index(mine, id)).data.title.startsWith("王建国")); // the expert it is sent to
 
         Menu menu = shadowOf(detail).getOptionsMenu();
         assertNotNull(menu.findItem(R.id.invite_user_chat));

@@ -149,7 +149,7 @@ public class ConsultationMoreJobsTest {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> lastAsk(Map<String, Object> order) {
         List<Map<String, Object>> asks = (List<Map<String, Object>>) order.get("orderaskList");
-        return asks.isEmpty() ? null : asks.get(asks.size() - 1);
+        return asks == null || asks.isEmpty() ? null : asks.get(asks.size() - 1);
     }
 
     /** Me tab → its inner consultations row → the inner list. */
@@ -164,6 +164,15 @@ public class ConsultationMoreJobsTest {
         HHInnerListAct list = open(main, HHInnerListAct.class);
         Net.await(() -> list.adapter != null);
         return list;
+    }
+
+    /** The order's row of the inner list → its detail. */
+    private static HHInnderDetailAct innerDetail(HHInnerListAct list, Map<String, Object> order) throws Exception {
+        Net.await(() -> row(list.adapter.getItems(), (String) order.get("orderid")) >= 0);
+        tap(list.recyclerView, row(list.adapter.getItems(), (String) order.get("orderid")));
+        HHInnderDetailAct detail = open(list, HHInnderDetailAct.class);
+        Net.await(() -> detail.viewModel != null);
+        return detail;
     }
 
     @Test
@@ -205,19 +214,31 @@ public class ConsultationMoreJobsTest {
         // listed at once, under its section
         assertEquals(1, row(list.adapter.getItems(), (String) order.get("orderid")));
 
-        // the colleague sees it in his own inner list; its section's more button opens the history
+        // the colleague sees it in his own inner list and answers it in its detail
+        HHInnderDetailAct answer = innerDetail(innerList(Net.login("13840009001", "王建国")), order);
+        assertEquals(1, ((Number) order.get("ispay")).intValue()); // nothing to pay: paid when sent, so not shown as unpaid
+        answer.binding2.keyboardBar.getEtChat().setText("建议胸腔镜切除");
+        answer.binding2.keyboardBar.getBtnSend().performClick();
+        Net.await(() -> lastAsk(order) != null);
+        assertTrue(shows(answer.recyclerView, "建议胸腔镜切除"));
+        // the asker reads the answer in her detail and replies to it
+        HHInnderDetailAct ask = innerDetail(innerList(Net.login("13840009004", "刘芳")), order);
+        assertTrue(shows(ask.recyclerView, "建议胸腔镜切除"));
+        ask.binding2.keyboardBar.getEtChat().setText("同意，安排周五手术");
+        ask.binding2.keyboardBar.getBtnSend().performClick();
+        Net.await(() -> "同意，安排周五手术".equals(lastAsk(order).get("comments")));
+
+        // the colleague's list again: its section's more button opens the history
         HHInnerListAct his = innerList(Net.login("13840009001", "王建国"));
         Net.await(() -> row(his.adapter.getItems(), (String) order.get("orderid")) > 0);
-        assertEquals(1, ((Number) order.get("ispay")).intValue()); // nothing to pay: paid when sent, so not shown as unpaid
         assertEquals("审核中", his.adapter.getItems().get(row(his.adapter.getItems(), (String) order.get("orderid"))).data.statusTips);
         holder(his.recyclerView, 0).itemView.findViewById(R.id.more).performClick();
         Intent history = shadowOf(his).getNextStartedActivity();
         assertEquals(HHInnerHistoryAct.class.getName(), history.getComponent().getClassName());
-        // its detail, finished, with the list behind it: the list drops the row
-        tap(his.recyclerView, row(his.adapter.getItems(), (String) order.get("orderid")));
-        HHInnderDetailAct detail = open(his, HHInnderDetailAct.class);
-        Net.await(() -> detail.viewModel != null);
+        // its detail, with both messages, finished, with the list behind it: the list drops the row
+        HHInnderDetailAct detail = innerDetail(his, order);
         assertTrue(shows(detail.detailView, "许大山"));
+        assertTrue(shows(detail.recyclerView, "建议胸腔镜切除") && shows(detail.recyclerView, "同意，安排周五手术"));
         shadowOf(detail).clickMenuItem(R.id.action_inner_finish);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Net.await(detail::isFinishing);
