@@ -195,9 +195,8 @@ public class Replies {
         server.route("/orderask/mdt_ask_order_expert", r -> {
             Map<String, Object> order = server.orders.get(r.need("orderId"));
             boolean inner = Inners.INNER.equals(order.get("orderType"));
-            if (inner && me(r).get("doctorid").equals(order.get("doctorid"))) return addAsk(order, "orderaskList", 1, r);
-            order = order(r, 2);
-            return addAsk(order, "203".equals(r.get("status")) && !inner ? "mdtTalk" : "orderaskList", 2, r);
+            int role = inner && me(r).get("doctorid").equals(order.get("doctorid")) ? 1 : 2;
+            return addAsk(order(r, role), "203".equals(r.get("status")) && !inner ? "mdtTalk" : "orderaskList", role, r);
         });
         server.route("/orderask/mdt_ask_order_talk", r -> {
             Map<String, Object> order = order(r, 2);

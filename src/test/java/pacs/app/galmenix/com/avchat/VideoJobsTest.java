@@ -130,10 +130,16 @@ public class VideoJobsTest {
     }
 
     /** Consultations tab → the order's row → the video detail screen it opens. */
-    private static HHConsVideoDetailAct openFromList(HHMainAct main, String orderId) throws Exception {
+    /** The consultations tab, refreshed until it lists the order. */
+    private static HHConsultationFragment listing(HHMainAct main, String orderId) throws Exception {
         HHConsultationFragment list = (HHConsultationFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
         list.onRefresh();
         Net.await(() -> list.orders != null && index(list, orderId) >= 0);
+        return list;
+    }
+
+    private static HHConsVideoDetailAct openFromList(HHMainAct main, String orderId) throws Exception {
+        HHConsultationFragment list = listing(main, orderId);
         list.onItemClick(index(list, orderId));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(HHConsVideoDetailAct.class.getName(), intent.getComponent().getClassName());
@@ -437,9 +443,7 @@ public class VideoJobsTest {
         Map<String, Object> order = timed(doctor(WANG, "王建国"), server.orders.where("orderType", "FAMILY_DOCTOR").get(0));
         String id = (String) order.get("orderid");
         // its row on the expert's list names the family doctor, with its state
-        HHConsultationFragment his = (HHConsultationFragment) Net.login(WANG, "王建国").getSupportFragmentManager().findFragmentByTag("tab0");
-        his.onRefresh();
-        Net.await(() -> his.orders != null && index(his, id) >= 0);
+        HHConsultationFragment his = listing(Net.login(WANG, "王建国"), id);
         assertEquals("蒋医生   广州中山医院", his.orders.get(index(his, id)).data.title);
         assertEquals("已确认", his.orders.get(index(his, id)).data.statusTips);
         HHMainAct main = Net.login("13860000902", "蒋医生");
