@@ -35,10 +35,11 @@ public class HHAccount {
     }
 
     public static boolean isLoginDoctor(String doctorId) {
-        if (null == doctorId) {
+        if (null == doctorId || null == instance) {
             return false;
         }
-        return doctorId.equals(instance.doctorInfo.doctorid);
+        HHDoctorInfo info = instance.getmDoctorInfo();
+        return null != info && doctorId.equals(info.doctorid);
     }
 
     public void autoLogin() {
@@ -108,6 +109,7 @@ public class HHAccount {
     }
 
     public final void onAutoLoginModel(HHLoginListener callback, HHLoginModel loginModel) {
+        HHAccountCache.cacheLogin(loginModel);
         autoRequestDoctorInfo(loginModel, callback);
     }
 
@@ -149,6 +151,7 @@ public class HHAccount {
     }
 
     public void loginOut() {
+        doctorInfo = null;
         HHAccountCache.clearCache();
     }
 

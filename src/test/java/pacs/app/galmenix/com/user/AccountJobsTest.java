@@ -189,7 +189,9 @@ public class AccountJobsTest {
     @Test
     public void logInWithHistory() throws Exception {
         HHMainAct main = Net.login("13810000001", "韩医生");
+        String doctor = HHAccount.getInstance(main).getmDoctorInfo().doctorid;
         HHAppUtils.reLogin(main);
+        assertFalse(HHAccount.isLoginDoctor(doctor)); // the logged-out doctor is gone from memory too
         HHLoginAct login = open(main, HHLoginAct.class);
         // the saved account fills the form
         assertEquals("13810000001", login.binding.accountInput.getText().toString());
