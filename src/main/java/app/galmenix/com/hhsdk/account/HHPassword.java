@@ -4,6 +4,7 @@ import app.galmenix.com.hhsdk.utils.HHStringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class HHPassword {
     public String encryptedPassword;
@@ -14,7 +15,7 @@ public class HHPassword {
     }
 
     public final String currentTimestamp() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         return format.format(new Date());
     }
 
