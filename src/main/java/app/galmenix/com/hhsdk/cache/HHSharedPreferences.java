@@ -8,8 +8,10 @@ import app.galmenix.com.hhsdk.utils.HHStringUtils;
 
 public class HHSharedPreferences {
     public static SharedPreferences preferences;
+    private static Context sAppContext;
 
     public static void openPreferences(Context appContext, String fileName) {
+        sAppContext = appContext.getApplicationContext();
         preferences = appContext.getSharedPreferences(HHStringUtils.getSHA1(fileName), Context.MODE_PRIVATE);
     }
 
@@ -31,7 +33,9 @@ public class HHSharedPreferences {
 
     public static String getValue(String fileName, String key) {
         try {
-            String v = preferences.getString(HHStringUtils.getSHA1(key), "");
+            SharedPreferences sp = sAppContext == null ? preferences
+                    : sAppContext.getSharedPreferences(HHStringUtils.getSHA1(fileName), Context.MODE_PRIVATE);
+            String v = sp.getString(HHStringUtils.getSHA1(key), "");
             if (TextUtils.isEmpty(v)) return "";
             return HHDes.decrypt(v);
         } catch (Exception e) {
