@@ -63,6 +63,7 @@ public class HHCaseImageModel implements Serializable {
 
     /** The cover is a file on this device. */
     public boolean localSmall() {
-        return !TextUtils.isEmpty(smallImage) && smallImage.startsWith("/");
+        return !TextUtils.isEmpty(smallImage) && smallImage.startsWith("/")
+                && !smallImage.startsWith("/9j/");
     }
 }
