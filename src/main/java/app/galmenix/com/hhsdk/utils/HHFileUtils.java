@@ -53,19 +53,18 @@ public class HHFileUtils {
             // millisecond overwrites the first.
             destFile = new File(cacheDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + (extension == null ? ".png" : extension));
             Logger.i("copy File - " + destFile.getAbsolutePath());
-            InputStream in = ctx.getContentResolver().openInputStream(uri);
-            FileOutputStream out = new FileOutputStream(destFile);
+            try (InputStream in = ctx.getContentResolver().openInputStream(uri);
+                 FileOutputStream out = new FileOutputStream(destFile)) {
 
-            if (in == null) return null;
-            byte[] buffer = new byte[4096];
-            int read;
-            Logger.e("start copy file");
-            while (-1 != (read = in.read(buffer))) {
-                out.write(buffer, 0, read);
+                if (in == null) return null;
+                byte[] buffer = new byte[4096];
+                int read;
+                Logger.e("start copy file");
+                while (-1 != (read = in.read(buffer))) {
+                    out.write(buffer, 0, read);
+                }
+                out.flush();
             }
-            in.close();
-            out.flush();
-            out.close();
             Logger.e("end copy file");
             return destFile.getAbsolutePath();
         } catch (Exception e) {
@@ -120,16 +119,19 @@ public class HHFileUtils {
                 Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
                 Logger.i("HHFileUtils cursor- " + cursor);
                 if (null != cursor) {
-                    if (cursor.moveToFirst()) {
-                        int index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                        Logger.i("HHFileUtils cursor- index" + index);
-                        if (index > -1) {
-                            cursor.moveToFirst();
-                            data = cursor.getString(index);
-                            Logger.i("HHFileUtils cursor- data" + data);
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                            Logger.i("HHFileUtils cursor- index" + index);
+                            if (index > -1) {
+                                cursor.moveToFirst();
+                                data = cursor.getString(index);
+                                Logger.i("HHFileUtils cursor- data" + data);
+                            }
                         }
+                    } finally {
+                        cursor.close();
                     }
-                    cursor.close();
                 }
             } catch (Exception e) {
                 Logger.e("getRealFilePath exception - " + e.getMessage());
