@@ -68,12 +68,11 @@ public class TRTCInComing {
     private void handleIncoming(Body body) {
         Logger.e("enter callback --->");
         if (body == null) return;
-        // A call that arrives while busy is dropped and logged. busy is cleared here as well as in
-        // the result callback.
+        // A call that arrives while busy is dropped and logged. busy is cleared only in the result
+        // callback.
         if (busy) {
             Logger.e("have new incoming ,but can not deal");
             sendLog("有其他视频正在处理");
-            busy = false;
             return;
         }
         this.body = body;
@@ -105,7 +104,7 @@ public class TRTCInComing {
                         if (detailController != null && detailController.mData != null) {
                             //获取roomId
                             HHVideoDataController videoDataController = new HHVideoDataController(context, TRTCInComing.this.body.getOrderId());
-                            // Errors from getRoomId are ignored, so no call screen opens.
+                            // Errors from getRoomId are logged, and no call screen opens.
                             videoDataController.getRoomId(new Response.Listener<GetRoomIdModel>() {
                                 @Override
                                 public void onResponse(GetRoomIdModel response) {
@@ -119,7 +118,7 @@ public class TRTCInComing {
                             }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-
+                                    Logger.e("getRoomId error:" + (error == null ? "" : error.getMessage()));
                                 }
                             });
                         }
