@@ -63,9 +63,10 @@ class TBSBrowser : HHActivity() {
         val url = intent.getStringExtra("web_url")
         if (url != null) {
             val timestamp = System.currentTimeMillis()
-            // The millisecond time makes every load's URL distinct. The "&" presumes a query
-            // string already exists, so "p?a=1" becomes "p?a=1&t=<ms>".
-            val safeUrl = StringBuilder(url).append("&t=$timestamp").toString()
+            // The millisecond time makes every load's URL distinct. It joins with "&" when a query
+            // string already exists and with "?" otherwise, so "p?a=1" becomes "p?a=1&t=<ms>".
+            val separator = if (url.contains("?")) "&" else "?"
+            val safeUrl = StringBuilder(url).append("${separator}t=$timestamp").toString()
             binding.webview.loadUrl(safeUrl)
         }
     }
@@ -106,7 +107,7 @@ class TBSBrowser : HHActivity() {
                 )
                 // The pending chooser is answered with null, so the page sees a cancellation
                 // rather than no reply.
-                filePathCallback?.onReceiveValue(null)
+                deliverFileChooserResult(null)
             }
         }
     }
