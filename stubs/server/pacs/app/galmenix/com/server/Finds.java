@@ -41,7 +41,7 @@ public class Finds {
                 "doctorList", List.of(doctor(server, "王建国", 1), doctor(server, "李秀英", 1), doctor(server, "陈静", 2))));
         modules.add(map("ID", 2L, "projectId", 1L, "moduleType", "wld", "name", "乳腺癌病理数据采集", "public", 0,
                 "factoryName", "复旦肿瘤病理中心", "brief", "乳腺癌病理切片与免疫组化结果", "remark", "受邀医生参加",
-                "authDoctor", 0, "userSign", 1, "orderType", "many", "wldStatus", 1,
+                "authDoctor", 0, "userSign", 1, "orderType", "many", "wldStatus", 2,
                 "doctorList", List.of(doctor(server, "陈静", 1), doctor(server, "赵强", 2))));
         modules.add(map("ID", 11L, "projectId", 1L, "moduleType", "recruit", "name", "非小细胞肺癌临床招募",
                 "brief", "III期临床试验", "remark", "招募50例", "forward", page(server, "非小细胞肺癌临床招募")));

@@ -1219,7 +1219,6 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
         }
         if (!isUpdate) {
             adapter.add(HHMessageUtils.createEvaluate(value));
-            adapter.notifyItemInserted(adapter.getItemCount());
         }
     }
 
@@ -1227,14 +1226,14 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         // Collection-only screens show the edit action only for unfinished orders with canEdit
-        // false. Other screens show QR scan when the view model asks for it and the order is not
+        // true. Other screens show QR scan when the view model asks for it and the order is not
         // history. Each invalidateOptionsMenu call re-runs this.
         if (isOnlyCollectionData) {
-            if (viewModel != null && !viewModel.isFinished() && !canEdit) {
+            if (viewModel != null && !viewModel.isFinished() && canEdit && menu.findItem(R.id.action_edit) == null) {
                 inflater.inflate(R.menu.hh_detail_edit, menu);
             }
         } else {
-            if (viewModel != null && viewModel.needQRScan() && !isHistory) {
+            if (viewModel != null && viewModel.needQRScan() && !isHistory && menu.findItem(R.id.action_scan) == null) {
                 inflater.inflate(R.menu.hh_qr_scan_menu, menu);
             }
         }
