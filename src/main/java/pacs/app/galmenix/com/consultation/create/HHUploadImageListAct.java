@@ -54,9 +54,15 @@ public class HHUploadImageListAct extends HHRecyclerAct<HHUploadImageAdapter, HH
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         // Pull-to-refresh is disabled because onRefresh does nothing.
         refreshLayout.setEnabled(false);
-        // Paired with removeListener in finish(); the uploader is shared, so the listener must be
-        // removed there.
+        // Paired with removeListener in finish() and onDestroy(); the uploader is shared, so the
+        // listener must be removed there.
         HHUploader.getUploader().addListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        HHUploader.getUploader().removeListener(this);
+        super.onDestroy();
     }
 
     @Override
@@ -148,6 +154,7 @@ public class HHUploadImageListAct extends HHRecyclerAct<HHUploadImageAdapter, HH
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The menu follows editModel, and setEditMode invalidates it so it is rebuilt. Delete
         // starts disabled until something is selected.
+        menu.clear();
         getMenuInflater().inflate(editModel ? R.menu.hh_upload_list_menu_del : R.menu.hh_upload_list_menu_edit, menu);
         if(editModel) {
             delMenuItem = menu.findItem(R.id.action_del);
