@@ -543,6 +543,8 @@ public class HHCreateAdapter extends BaseMultiItemAdapter<HHCreateEntity> {
                 // The listener captures this entity. When the holder is rebound to another entity
                 // with images, the listener is replaced and the click follows the new entity.
                 view.bind(v -> openMeter(entity, v));
+            } else {
+                view.bind(v -> { });
             }
 
         }
