@@ -35,7 +35,7 @@ public class HHGeneItemEntity extends HHCreateEntity {
     @Override
     public boolean canSubmit() {
         if (!required) return true;
-        return geneItemViewModel.canSubmit();
+        return geneItemViewModel != null && geneItemViewModel.canSubmit();
     }
 
     @Override
