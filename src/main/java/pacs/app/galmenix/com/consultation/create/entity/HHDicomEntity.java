@@ -26,10 +26,11 @@ public class HHDicomEntity extends HHCreateEntity {
 
     /**
      * Required sections need the view model's mandatory check, and optional ones still validate
-     * whatever was entered. dicomViewModel must be set in both cases.
+     * whatever was entered. Without a view model nothing was entered.
      */
     @Override
     public boolean canSubmit() {
+        if (dicomViewModel == null) return !required;
         if (required) {
             return dicomViewModel.canSubmitIfMust();
         }

@@ -67,7 +67,8 @@ public class HHConsulationBuilder {
             switch (entity.getItemType()) {
                 case 7:
                     HHDicomEntity dicom = (HHDicomEntity) entity;
-                    fillDicom(layout.patient,dicom);
+                    if(dicom.dicomViewModel != null)
+                        fillDicom(layout.patient,dicom);
                     break;
                 case 8:
                     HHPhotoEntity photo = (HHPhotoEntity) entity;
@@ -132,6 +133,8 @@ public class HHConsulationBuilder {
                     if(bingli.bingliViewModel.canSubmit()) {
                         // Set only when every bingli field is filled in. The value is the
                         // patient's name followed by 的病理.
+                        if(layout.patient == null)
+                            layout.patient = new HHPatientModel();
                         layout.patient.patientBingli = layout.patient.patientname + "的病理";
                     }
                     setText(layout,entity.componentId,bingli.bingliViewModel.getJson());
