@@ -280,7 +280,7 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
 
 
             // for an order item the patient name must consist of Chinese characters only
-            if (orderItemId > 0) {
+            if (orderItemId != null && orderItemId > 0) {
                 // Only the patient entity's name is tested, and an empty name is left to the
                 // required check. The range U+4E00 to U+9FA5 accepts a name like "张三" but rejects
                 // spaces, digits, Latin letters and middle dots.
