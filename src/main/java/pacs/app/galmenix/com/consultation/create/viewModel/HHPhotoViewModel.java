@@ -128,6 +128,7 @@ public class HHPhotoViewModel extends BaseObservable {
             Logger.e("removeImageModel ----->" + filePath);
             thumbnails.delModel(filePath);
         }
+        thumbnails.update();
         refreshHasContent();
     }
 
@@ -186,9 +187,9 @@ public class HHPhotoViewModel extends BaseObservable {
     }
 
     public void updateContent(ArrayList<HHCaseImageModel> images) {
-        // This appends without calling thumbnails.update, so the label and progress keep their
-        // previous values.
+        // This appends to the current list, then update recomputes the label and progress.
         thumbnails.images.addAll(images);
+        thumbnails.update();
         dirty = true;
         refreshHasContent();
     }
