@@ -40,13 +40,22 @@ public class HHImmunoItemViewModel extends BaseObservable {
     public boolean submitted = false;
 
     /**
-     * All four must be non-empty. Count is only checked as text here; it is parsed later in
+     * All four must be non-empty. Count must also be a whole number, since it is parsed later in
      * toModel.
      */
     public boolean canSubmit() {
         return !tags.isEmpty() && !TextUtils.isEmpty((CharSequence) number.get())
-                && !TextUtils.isEmpty((CharSequence) count.get())
+                && isCount(count.get())
         && !TextUtils.isEmpty((CharSequence) part.get());
+    }
+
+    private static boolean isCount(Object text) {
+        try {
+            Integer.parseInt((String) text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public final void submit() {
@@ -74,9 +83,13 @@ public class HHImmunoItemViewModel extends BaseObservable {
     public HHImmunoItemModel toModel() {
         HHImmunoItemModel model = new HHImmunoItemModel();
         if (!TextUtils.isEmpty((CharSequence) count.get())) {
-            // Empty text leaves the model's default count. Non-numeric text makes parseInt throw
-            // NumberFormatException.
-            model.count = Integer.parseInt((String) count.get());
+            // Empty text, and text that is not a whole number (a draft or an optional section skips
+            // canSubmit), leaves the model's default count.
+            try {
+                model.count = Integer.parseInt((String) count.get());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         model.number = (String) number.get();
         model.part = (String) part.get();
