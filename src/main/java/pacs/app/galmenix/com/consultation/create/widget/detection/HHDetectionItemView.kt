@@ -31,8 +31,28 @@ class HHDetectionItemView(context: Context, attrs: AttributeSet?) : FrameLayout(
         binding.viewModel = vm
         updateItems(vm.items)
         // Every kind of change rebuilds the whole adapter instead of notifying the affected range.
-        // Each bindData call adds another callback, and none is removed here.
-        vm.items.addOnListChangedCallback(object: ObservableList.OnListChangedCallback<ObservableList<HHImmunoTag>>() {
+        // The callback follows the latest bound list and is registered only while attached.
+        boundItems?.removeOnListChangedCallback(itemsCallback)
+        boundItems = vm.items
+        if (isAttachedToWindow) vm.items.addOnListChangedCallback(itemsCallback)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        boundItems?.let {
+            it.addOnListChangedCallback(itemsCallback)
+            updateItems(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        boundItems?.removeOnListChangedCallback(itemsCallback)
+        super.onDetachedFromWindow()
+    }
+
+    private var boundItems: ObservableList<HHImmunoTag>? = null
+
+    private val itemsCallback = object: ObservableList.OnListChangedCallback<ObservableList<HHImmunoTag>>() {
             override fun onChanged(sender: ObservableList<HHImmunoTag>) {
                 updateItems(sender)
             }
@@ -52,7 +72,6 @@ class HHDetectionItemView(context: Context, attrs: AttributeSet?) : FrameLayout(
             override fun onItemRangeRemoved(sender: ObservableList<HHImmunoTag>, positionStart: Int, itemCount: Int) {
                 updateItems(sender)
             }
-        })
     }
 
     fun updateItems(items: ObservableList<HHImmunoTag>?) {

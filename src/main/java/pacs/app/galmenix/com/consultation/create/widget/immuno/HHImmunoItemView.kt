@@ -48,8 +48,29 @@ class HHImmunoItemView(context: Context, attrs: AttributeSet?): FrameLayout(cont
     fun bindData(viewModel:HHImmunoItemViewModel){
         binding.viewModel = viewModel
         bindTags(viewModel.tags)
-        // Rebuild the tag list whenever the view model's tags change
-        viewModel.tags.addOnListChangedCallback(object :ObservableList.OnListChangedCallback<ObservableList<HHImmunoTag>>(){
+        // Rebuild the tag list whenever the view model's tags change. The callback follows the
+        // latest bound list and is registered only while attached.
+        boundTags?.removeOnListChangedCallback(tagsCallback)
+        boundTags = viewModel.tags
+        if (isAttachedToWindow) viewModel.tags.addOnListChangedCallback(tagsCallback)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        boundTags?.let {
+            it.addOnListChangedCallback(tagsCallback)
+            bindTags(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        boundTags?.removeOnListChangedCallback(tagsCallback)
+        super.onDetachedFromWindow()
+    }
+
+    private var boundTags: ObservableList<HHImmunoTag>? = null
+
+    private val tagsCallback = object :ObservableList.OnListChangedCallback<ObservableList<HHImmunoTag>>(){
             // Every change kind takes the same path and replaces the whole adapter, so the
             // positions and counts passed in go unused.
             override fun onChanged(sender: ObservableList<HHImmunoTag>) {
@@ -89,8 +110,7 @@ class HHImmunoItemView(context: Context, attrs: AttributeSet?): FrameLayout(cont
                 bindTags(sender)
             }
 
-        })
-    }
+        }
 
     /**
      * The adapter holds its own mutable copy of data, not the caller's list.
