@@ -284,13 +284,16 @@ public class HHConsDetailDataSource {
     public final String getFeidaoDate(HHOrderComponent component) {
         if (TextUtils.isEmpty(component.text))
             return null;
-        // This parse has no try/catch. A Gson syntax exception on malformed text reaches the
-        // caller, unlike the immuno parsers below.
-        HHFeidaoInfo subInfo = new Gson().fromJson(component.text,
-                HHFeidaoInfo.class);
-        if (null != subInfo
-                && !TextUtils.isEmpty(subInfo.date)) {
-            return subInfo.date;
+        // Malformed text is logged and gives null, like the immuno parsers below.
+        try {
+            HHFeidaoInfo subInfo = new Gson().fromJson(component.text,
+                    HHFeidaoInfo.class);
+            if (null != subInfo
+                    && !TextUtils.isEmpty(subInfo.date)) {
+                return subInfo.date;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
