@@ -111,9 +111,9 @@ public class HHConsDetailMenuControl {
                 if (needFeedback) {
                     return finishedMoreMenus();
                 }
-                // No menus for an ask in this case. isInputEnabled returns true for FINISHED with
+                // No menus for an ask in FINISHED. isInputEnabled returns true for FINISHED with
                 // isAsk and no feedback, so the keyboard takes their place.
-                if (isAsk) {
+                if (isAsk && state == HHConsulationState.FINISHED) {
                     return menus;
                 }
                 return resubmitPrintMenus();
