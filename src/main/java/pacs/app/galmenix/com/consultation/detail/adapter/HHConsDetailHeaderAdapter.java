@@ -120,8 +120,13 @@ public class HHConsDetailHeaderAdapter extends BaseMultiItemAdapter<HHConsHeader
         public void bindData(HHConsHeaderMultiEntity item){
             HHConsDetailHeaderViewModel model = item.model();
             HHContentInfo info = model.contentInfo;
-            // With no content info the row is left as it was last bound.
-            if (info == null) return;
+            // With no content info the row is cleared.
+            if (info == null) {
+                binding.title.setText("");
+                binding.voiceView.setVisibility(View.GONE);
+                binding.content.setVisibility(View.GONE);
+                return;
+            }
             binding.title.setText(info.title);
             binding.voiceView.setLeftBlue();
             // Both branches set visibility explicitly, because a recycled holder would otherwise
