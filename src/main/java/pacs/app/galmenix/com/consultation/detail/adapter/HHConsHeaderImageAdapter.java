@@ -16,6 +16,7 @@ import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.consultation.detail.model.HHConsHeaderImageModel;
@@ -41,7 +42,11 @@ public class HHConsHeaderImageAdapter extends
                     @Override
                     public boolean areContentsTheSame(@NonNull HHConsHeaderImageModel oldItem,
                                                       @NonNull HHConsHeaderImageModel newItem) {
-                        return oldItem.mType.ordinal() == newItem.mType.ordinal();
+                        return oldItem.mType.ordinal() == newItem.mType.ordinal()
+                                && oldItem.mLocalImage == newItem.mLocalImage
+                                && Objects.equals(oldItem.mTitle, newItem.mTitle)
+                                && Objects.equals(oldItem.mNumberStr, newItem.mNumberStr)
+                                && Objects.equals(oldItem.firstImage, newItem.firstImage);
                     }
                 }, arrayList);
     }
