@@ -53,6 +53,7 @@ public class HHDetailMenuLayout extends FrameLayout{
             return;
         }
         binding.container.removeAllViews();
+        badgeView = null;
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int wd = dm.widthPixels;
         // Uses the full display width, not this view's width. For example, 1080 px with 3 entries
