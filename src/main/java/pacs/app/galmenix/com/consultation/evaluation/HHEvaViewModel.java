@@ -52,7 +52,7 @@ public class HHEvaViewModel extends BaseObservable {
         if (hasRating.get()) {
             // Index is stars minus one: a rating of 3.0 reads levelTitles[2]. A fraction such as
             // 2.5 truncates to index 1.
-            String text = levelTitles[(int) rating - 1];
+            String text = levelTitles[Math.max((int) rating - 1, 0)];
             ratingText.set(text);
         } else {
             ratingText.set("");
