@@ -115,6 +115,9 @@ public class HHImmunoListAct extends HHRecyclerAct<HHImmunoListAdapter, HHImmuno
     }
 
     public final void showSelectedPop() {
+        if (adapter == null) {
+            return;
+        }
         HashMap<String, HHImmunoTag> t = adapter.getSelectedItems();
         // With nothing selected the pop-up is not shown.
         if (t.isEmpty()) {
