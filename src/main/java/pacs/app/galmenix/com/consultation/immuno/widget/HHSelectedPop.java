@@ -23,6 +23,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.uikit.HHCommonUI;
@@ -130,14 +131,14 @@ public class HHSelectedPop extends PopupWindow {
             super(new DiffUtil.ItemCallback<HHSelectedItem>() {
                 @Override
                 public boolean areItemsTheSame(@NonNull HHSelectedItem oldItem, @NonNull HHSelectedItem newItem) {
-                    return oldItem.id.equals(newItem.id);
+                    return Objects.equals(oldItem.id, newItem.id);
                 }
 
                 @Override
                 public boolean areContentsTheSame(@NonNull HHSelectedItem oldItem, @NonNull HHSelectedItem newItem) {
                     // Contents are judged by id alone, so a changed name or price under the same
                     // id is not redrawn by a diff.
-                    return oldItem.id.equals(newItem.id);
+                    return Objects.equals(oldItem.id, newItem.id);
                 }
             }, items);
         }
