@@ -91,7 +91,7 @@ public class HHInnderDetailAct extends
 		MenuInflater inflater = getMenuInflater();
 		// The edit/finish menu is added only once the view model exists and the order is not from
 		// history.
-		if (viewModel != null && !isHistory)
+		if (viewModel != null && !isHistory && menu.findItem(R.id.action_inner_edit) == null)
 			inflater.inflate(R.menu.hh_inner_detail, menu);
 		return super.onCreateOptionsMenu(menu);
 	}
