@@ -168,8 +168,10 @@ public class HHInnerListAct extends HHRecyclerAct<HHConsultationListAdapter, HHI
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        // The create menu is inflated on every prepare.
-        inflater.inflate(R.menu.hh_inner_create, menu);
+        // The create menu is inflated only when it is not already in the menu.
+        if (menu.findItem(R.id.action_new) == null) {
+            inflater.inflate(R.menu.hh_inner_create, menu);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 }
