@@ -24,8 +24,8 @@ import pacs.app.galmenix.com.R;
 public class HHInnerExpertAdapter extends BaseDifferAdapter<HHDoctorInfo, QuickViewHolder> {
 
     public HHInnerExpertAdapter(List<HHDoctorInfo> data) {
-        // Both checks compare only ids. A doctor whose name or description changes but keeps the
-        // same id is not rebound by the diff.
+        // Items match on id; contents also compare name and description, so a changed doctor is
+        // rebound by the diff.
         super(new DiffUtil.ItemCallback<HHDoctorInfo>() {
             @Override
             public boolean areItemsTheSame(HHDoctorInfo oldItem, HHDoctorInfo newItem) {
@@ -34,7 +34,9 @@ public class HHInnerExpertAdapter extends BaseDifferAdapter<HHDoctorInfo, QuickV
 
             @Override
             public boolean areContentsTheSame(HHDoctorInfo oldItem, HHDoctorInfo newItem) {
-                return oldItem.id.equals(newItem.id);
+                return oldItem.id.equals(newItem.id)
+                        && TextUtils.equals(oldItem.name, newItem.name)
+                        && TextUtils.equals(oldItem.descn, newItem.descn);
             }
         }, data);
     }
@@ -62,12 +64,19 @@ public class HHInnerExpertAdapter extends BaseDifferAdapter<HHDoctorInfo, QuickV
      * Call only when haveSelected() is true. Otherwise selectedPosition is still -1.
      */
     public HHDoctorInfo getSelectedDocInfo() {
-        return getItem(selectedPosition);
+        List<HHDoctorInfo> items = getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (TextUtils.equals(items.get(i).id, selectedId)) {
+                selectedPosition = i;
+                return items.get(i);
+            }
+        }
+        return null;
     }
 
     public boolean haveSelected() {
-        // Needs both a position and a non-empty id.
-        return selectedPosition >= 0 && !TextUtils.isEmpty(selectedId);
+        // Needs a position and a non-empty id whose doctor is still in the list.
+        return selectedPosition >= 0 && !TextUtils.isEmpty(selectedId) && getSelectedDocInfo() != null;
     }
 
     @Override
