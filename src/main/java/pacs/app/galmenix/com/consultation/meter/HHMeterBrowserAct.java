@@ -51,7 +51,7 @@ public class HHMeterBrowserAct extends HHActivity {
         s.setUseWideViewPort(true);
         s.setDomStorageEnabled(true);
         s.setDatabaseEnabled(true);
-        s.setMixedContentMode(0);
+        s.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         s.setAllowUniversalAccessFromFileURLs(false);
     }
 
