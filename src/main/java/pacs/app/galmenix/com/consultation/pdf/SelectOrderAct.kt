@@ -155,20 +155,23 @@ class SelectOrderAct : HHBindActivity(), HHUploadListener {
 
     private fun sendPdf(imageKey: String?) {
         // No selected order means nothing is sent.
-        val orderId = adapter?.getSelectedOrderId() ?: return
+        val orderId = adapter?.getSelectedOrderId() ?: run { dismissProgress(); return }
         val pdfModelStr = Gson().toJson(buildFileModel())
         // create returns null without doctor info; then nothing is sent.
         SendPdfMessage.create(this, orderId, pdfModelStr)?.apply {
             val model = HHCaseImageModel()
             model.s3key = imageKey
             setmImagelist(Lists.newArrayList(model))
-        }?.getConfig(null)?.let {
+        }?.getConfig(null).also { if (it == null) dismissProgress() }?.let {
             sender.send(it) { success, msg ->
                 if (success) {
                     dismissProgress()
                     showToastMessage(getString(R.string.hh_send_file_success))
                     finish()
-                } else showToast(msg)
+                } else {
+                    dismissProgress()
+                    showToast(msg)
+                }
             }
         }
     }
@@ -190,6 +193,7 @@ class SelectOrderAct : HHBindActivity(), HHUploadListener {
     }
 
     override fun onFail(error: String?, path: String?) {
+        dismissProgress()
         if (error != null) {
             showToast(error)
         }
