@@ -69,7 +69,7 @@ public class HHAddDicomAct extends HHActivity {
      * failure shows its own toast.
      */
     public void addDicomClick(View view) {
-        if (viewModel.canSubmitIfMust()) {
+        if (viewModel != null && viewModel.canSubmitIfMust()) {
             submitDicom();
         } else {
             showToast(getString(R.string.hh_add_dicom_none_tips));
