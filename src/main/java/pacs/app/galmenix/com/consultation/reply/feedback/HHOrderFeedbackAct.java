@@ -68,7 +68,9 @@ public class HHOrderFeedbackAct extends HHBindActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.hh_send, menu);
+        if (menu.findItem(R.id.action_send) == null) {
+            getMenuInflater().inflate(R.menu.hh_send, menu);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 
