@@ -201,15 +201,17 @@ public abstract class HHMessageContent {
      */
     public final void onImageUploaded(HHUploadResponse response) {
         if (imageList == null) return;
+        boolean newlyKeyed = false;
         for (Object item : imageList) {
             HHCaseImageModel model = (HHCaseImageModel) item;
             if (TextUtils.equals(model.imageurl, response.filePath)) {
+                newlyKeyed = TextUtils.isEmpty(model.s3key);
                 model.s3key = response.file_key;
                 model.ultimemin = System.currentTimeMillis();
                 break;
             }
         }
-        if (allImagesUploaded())
+        if (newlyKeyed && allImagesUploaded())
             HHMessageSender.createSender(context).send(getConfig(replyType), listener);
     }
 
@@ -246,12 +248,14 @@ public abstract class HHMessageContent {
     }
 
     /**
-     * Text goes straight to the request. Voice and images are uploaded first, and the send happens
+     * Text, and images that all have keys already, go straight to the request. Otherwise voice and
+     * images are uploaded first, and the send happens
      * from the upload callback.
      */
     public void send(HHDataControllerListener listener) {
         this.listener = listener;
-        if (getMessageType() == HHMessageType.text) {
+        if (getMessageType() == HHMessageType.text
+                || (getMessageType() == HHMessageType.image && allImagesUploaded())) {
             HHMessageSender.createSender(context).send(getConfig(replyType), listener);
         } else {
             startUpload();
