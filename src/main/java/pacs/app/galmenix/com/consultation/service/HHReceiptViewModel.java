@@ -14,6 +14,7 @@ import app.galmenix.com.hhsdk.model.HHEmptyModel;
 import app.galmenix.com.hhsdk.model.HHModel;
 import app.galmenix.com.hhsdk.net.HHRequestConfig;
 
+import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.reflect.TypeToken;
 
@@ -81,12 +82,11 @@ public class HHReceiptViewModel extends BaseObservable {
     }
 
     /**
-     * Guava's ImmutableMap.of rejects null values, so orderId, the fallback name and phone, and
-     * the address must all be non-null here. For example, an intent without "orderId" makes this
-     * throw.
+     * Guava's ImmutableMap.of rejects null values, so a missing orderId, name or phone is sent as
+     * an empty string, and the address must be non-null here.
      */
     public final ImmutableMap buildParams() {
-        return ImmutableMap.of("title", getTitle(), "username",getUserName(),"orderId", orderId, "phonenum", getPhone(), "address", addressField.get());
+        return ImmutableMap.of("title", getTitle(), "username",Strings.nullToEmpty(getUserName()),"orderId", Strings.nullToEmpty(orderId), "phonenum", Strings.nullToEmpty(getPhone()), "address", addressField.get());
     }
 
     public final void showToast(int resId) {
