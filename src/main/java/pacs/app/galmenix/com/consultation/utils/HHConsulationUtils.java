@@ -72,7 +72,8 @@ public class HHConsulationUtils {
     public static boolean isRequest(Context context, String id) {
         // The account is bound lazily on first use here.
         if (account == null) registeAccount(context);
-        return TextUtils.equals(id, account.getmDoctorInfo().doctorid);
+        HHDoctorInfo hhDoctorInfo = account.getmDoctorInfo();
+        return hhDoctorInfo != null && TextUtils.equals(id, hhDoctorInfo.doctorid);
     }
 
     public static boolean isResponse(String id) {
@@ -81,7 +82,8 @@ public class HHConsulationUtils {
         if (account == null) {
             return false;
         }
-        return TextUtils.equals(id, account.getmDoctorInfo().doctorid);
+        HHDoctorInfo hhDoctorInfo = account.getmDoctorInfo();
+        return hhDoctorInfo != null && TextUtils.equals(id, hhDoctorInfo.doctorid);
     }
 
     public static boolean haveNurse(Context context) {
