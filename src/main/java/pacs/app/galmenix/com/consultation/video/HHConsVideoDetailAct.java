@@ -274,7 +274,7 @@ public class HHConsVideoDetailAct extends HHConsultationDetailAct<HHConsVideoVie
         // The invite menu appears only for normal doctors on family orders. Null doctor info hides
         // it.
         if (viewModel != null && HHAccount.getInstance(this).getmDoctorInfo() != null && HHAccount.getInstance(this).getmDoctorInfo().normalDoctor()) {
-            if (viewModel.isFamilyOrder()) {
+            if (viewModel.isFamilyOrder() && menu.findItem(R.id.invite_user_chat) == null) {
                 getMenuInflater().inflate(R.menu.hh_enter_chat, menu);
             }
         }
