@@ -176,7 +176,7 @@ public class HHConsListViewModel {
         ArrayList<HHConsListSectionModel> sources = Lists.newArrayList();
         // The request header appears only when a response section follows. A non-null but empty
         // request list adds nothing.
-        if(model.requestOrderList != null) {
+        if(model.requestOrderList != null && !model.requestOrderList.isEmpty()) {
             if (model.responseOrderList != null && !model.responseOrderList.isEmpty()) {
                 sources.add(new HHConsListSectionModel(true, HHGroup.innerRequest, 0));
             }
@@ -273,9 +273,9 @@ public class HHConsListViewModel {
         switch (event.mType) {
             case Del:
                 if (section != null) {
-                    // With two entries or fewer, the list is cleared entirely, so a header does
-                    // not remain without rows.
-                    if (sources.size() <= 2) {
+                    // When only a header and this row remain, the list is cleared entirely, so a
+                    // header does not remain without rows.
+                    if (sources.size() <= 2 && sources.get(0).data == null) {
                         sources.clear();
                     } else {
                         sources.remove(section);
