@@ -40,7 +40,7 @@ public class HhCreatePatientInfoBindingImpl extends HhCreatePatientInfoBinding {
   }
 
   private HhCreatePatientInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 5
+    super(bindingComponent, root, 6
         , (android.widget.EditText) bindings[1]
         , (android.widget.RadioButton) bindings[2]
         , (android.widget.RadioButton) bindings[3]
@@ -90,7 +90,7 @@ public class HhCreatePatientInfoBindingImpl extends HhCreatePatientInfoBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if (localFieldId >= 0 && localFieldId < 5) {
+    if (localFieldId >= 0 && localFieldId < 6) {
       synchronized(this) {
         mDirtyFlags |= 1L;
       }
@@ -115,6 +115,7 @@ public class HhCreatePatientInfoBindingImpl extends HhCreatePatientInfoBinding {
     updateRegistration(3, o3_);
     androidx.databinding.ObservableBoolean o4_ = patientViewModel != null ? patientViewModel.female : null;
     updateRegistration(4, o4_);
+    updateRegistration(5, patientViewModel != null ? patientViewModel.hint : null);
     this.name.setHint(patientViewModel != null && patientViewModel.hint.get() != null ? String.valueOf(patientViewModel.hint.get()) : null);
     BindingText.setText(this.title, o0_ != null ? o0_.get() : null);
     BindingText.setText(this.name, o1_ != null ? o1_.get() : null);
