@@ -86,7 +86,13 @@ public class HhDicomParamChildViewBindingImpl extends HhDicomParamChildViewBindi
     updateRegistration(1, model == null ? null : model.secondLine);
     updateRegistration(2, model == null ? null : model.thirdLine);
     updateRegistration(3, model == null ? null : model.fourthLine);
-    if (model == null) return;
+    if (model == null) {
+      firstLine.setText(null);
+      secondLine.setText(null);
+      thirdLine.setText(null);
+      fourthLine.setText(null);
+      return;
+    }
     firstLine.setText(model.firstLine.get());
     secondLine.setText(model.secondLine.get());
     thirdLine.setText(model.thirdLine.get());
