@@ -17,6 +17,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.dicom.model.HHDicomHomeItemModel;
@@ -40,7 +41,10 @@ public class HHDicomListAdapter extends BaseDifferAdapter<HHDicomHomeItemModel, 
 
             @Override
             public boolean areContentsTheSame(@NonNull HHDicomHomeItemModel oldItem, @NonNull HHDicomHomeItemModel newItem) {
-                return oldItem.id == newItem.id;
+                return oldItem.id == newItem.id
+                        && Objects.equals(oldItem.name, newItem.name)
+                        && Objects.equals(oldItem.url, newItem.url)
+                        && Objects.equals(oldItem.studyData(), newItem.studyData());
             }
         }, data);
         this.context = context;
