@@ -132,12 +132,13 @@ public class HHDicomFileDownloader {
         File file = new File(getCachePath(url));
         try {
             if (!file.exists()) return null;
-            InputStreamReader reader = new InputStreamReader(new FileInputStream(getCachePath(url)), StandardCharsets.UTF_8);
-            BufferedReader bufferedReader = new BufferedReader(reader);
-            HHDicomJsonFile dicomJsonFile = new Gson().fromJson(bufferedReader, HHDicomJsonFile.class);
-            reader.close();
-            bufferedReader.close();
-            return dicomJsonFile.data;
+            try (InputStreamReader reader = new InputStreamReader(new FileInputStream(getCachePath(url)), StandardCharsets.UTF_8);
+                 BufferedReader bufferedReader = new BufferedReader(reader)) {
+                HHDicomJsonFile dicomJsonFile = new Gson().fromJson(bufferedReader, HHDicomJsonFile.class);
+                reader.close();
+                bufferedReader.close();
+                return dicomJsonFile.data;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
