@@ -17,8 +17,13 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.orhanobut.logger.Logger;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class HHDicomGlideLoader {
     public static RequestOptions downloadOptions;
+
+    private static final Map<ImageView, Object> latestRequests = new WeakHashMap<>();
 
     public static RequestOptions getDownloadOptions() {
         if (downloadOptions == null) {
@@ -80,6 +85,8 @@ public class HHDicomGlideLoader {
      * @param loadingListener 加载监听
      */
     public static void loadImage(Context context, final String url, final ImageView imageView, final DicomImageLoadingListener loadingListener) {
+        final Object requestKey = new Object();
+        latestRequests.put(imageView, requestKey);
         Glide.with(context)
                 .asBitmap()
                 .load(url)
@@ -98,6 +105,9 @@ public class HHDicomGlideLoader {
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Bitmap> transition) {
+                        if (latestRequests.get(imageView) != requestKey) {
+                            return;
+                        }
                         imageView.setImageBitmap(resource);
                         if (loadingListener != null) {
                             loadingListener.onLoadingComplete(url, imageView, resource);
