@@ -27,7 +27,7 @@ public class HHDicomParamView extends FrameLayout {
     private final Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            post(HHDicomParamView.this::update);
+            post(() -> setParamData(data));
         }
     };
 
