@@ -180,10 +180,23 @@ public class HHDicomView extends RelativeLayout implements HHDicomCanvasView.HHD
             public void onMove(android.view.MotionEvent e) {
                 // Chosen again on every move event, so loading DICOM mid-drag switches the drag
                 // from brightness to window level.
+                final MotionEvent copy = MotionEvent.obtain(e);
                 if (viewModel.dicomLoaded) {
-                    binding.dicomImage.post(() -> handleWindowMove(e));
+                    binding.dicomImage.post(() -> {
+                        try {
+                            handleWindowMove(copy);
+                        } finally {
+                            copy.recycle();
+                        }
+                    });
                 } else {
-                    binding.dicomImage.post(() -> handleImageMove(e));
+                    binding.dicomImage.post(() -> {
+                        try {
+                            handleImageMove(copy);
+                        } finally {
+                            copy.recycle();
+                        }
+                    });
                 }
             }
 
