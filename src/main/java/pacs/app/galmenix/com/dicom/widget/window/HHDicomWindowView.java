@@ -62,11 +62,20 @@ public class HHDicomWindowView extends RelativeLayout
                         scrollAndSync(false, false, progress);
                     } else {
                         viewModel.dicomViewModel.configCached = false;
+                        final boolean sync = syncEnabled;
                         new AlertDialog.Builder(getContext())
                                 .setTitle(R.string.hh_alert_tips)
                                 .setMessage(R.string.hh_tip_user_cache_dicom_config)
-                                .setNegativeButton(R.string.hh_cancel, (dialog, which) -> onNegativeClick(progress, dialog, which))
-                                .setPositiveButton(R.string.hh_ok, (dialog, which) -> onPositiveClick(progress, dialog, which)).setCancelable(false).create().show();
+                                .setNegativeButton(R.string.hh_cancel, (dialog, which) -> {
+                                    syncEnabled = sync;
+                                    onNegativeClick(progress, dialog, which);
+                                    syncEnabled = false;
+                                })
+                                .setPositiveButton(R.string.hh_ok, (dialog, which) -> {
+                                    syncEnabled = sync;
+                                    onPositiveClick(progress, dialog, which);
+                                    syncEnabled = false;
+                                }).setCancelable(false).create().show();
                     }
                 }
             }
