@@ -44,6 +44,8 @@ public class HHMdtDetailAct extends HHRecyclerAct<HHMdtInfoAdapter, HHMdtInfoDat
 
     public ActivityHhexpertDetailBinding binding14;
 
+    private HHExpertInfoHeader mdtHeader;
+
     @Override
     public void onDownMotionEvent() {
 
@@ -138,15 +140,17 @@ public class HHMdtDetailAct extends HHRecyclerAct<HHMdtInfoAdapter, HHMdtInfoDat
         // item type 3 is the header row
         items.add(0, new HHMdtMulitEntity(3));
 
-        // The adapter and its header are built on the first load only. Later loads just submit the
-        // new list, so the header keeps the info it was given then.
+        // The adapter and its header are built on the first load only. Later loads submit the
+        // new list and give the same header the new info.
         if (isAdapterEmpty()) {
             HHMdtInfoAdapter infoAdapter = new HHMdtInfoAdapter(items);
             HHExpertInfoHeader header = new HHExpertInfoHeader(this);
+            mdtHeader = header;
             header.setData(info);
             infoAdapter.setHeaderView(header);
             setRecyclerAdapter(infoAdapter);
         } else {
+            mdtHeader.setData(info);
             adapter.submitList(items);
         }
         binding14.consultationBtn.setEnabled(info.online);
