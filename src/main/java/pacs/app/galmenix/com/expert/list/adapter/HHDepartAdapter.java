@@ -11,6 +11,7 @@ import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.List;
+import java.util.Objects;
 
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.expert.select.model.HHDeptModel;
@@ -28,9 +29,9 @@ public class HHDepartAdapter extends BaseDifferAdapter<HHDeptModel, QuickViewHol
 
             @Override
             public boolean areContentsTheSame(@NonNull HHDeptModel oldItem, @NonNull HHDeptModel newItem) {
-                // Contents are judged by id alone, so a renamed department with the same id is not
+                // Contents are judged by id and name, so a renamed department with the same id is
                 // rebound on a diff update.
-                return oldItem.id == newItem.id;
+                return oldItem.id == newItem.id && Objects.equals(oldItem.name, newItem.name);
             }
         }, items);
     }
