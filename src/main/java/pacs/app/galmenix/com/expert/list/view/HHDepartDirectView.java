@@ -41,7 +41,7 @@ public class HHDepartDirectView extends RelativeLayout {
 
 
     /**
-     * The department index found from selectDeptId during setData; it is used for the initial
+     * The department index chosen during setData; it is used for the initial
      * highlight.
      */
     public int pendingDepartIndex;
@@ -66,6 +66,7 @@ public class HHDepartDirectView extends RelativeLayout {
      */
     public final ArrayList findDirectionsForDepart(int selectDeptId) {
         if (directIndex >= 0 && allDepartModel.deptList.size() > departIndex) {
+            pendingDepartIndex = departIndex;
             return allDepartModel.deptList.get(departIndex).deptList;
         }
         for (HHDeptModel model : allDepartModel.deptList) {
