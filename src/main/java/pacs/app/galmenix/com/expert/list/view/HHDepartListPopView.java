@@ -77,7 +77,7 @@ class HHDepartListPopView extends HHPopup {
                     return oldItem.id == newItem.id;
                 }
             }, data);
-            if (selectedIndex < data.size()) {
+            if (selectedIndex >= 0 && selectedIndex < data.size()) {
                 selectedId = data.get(selectedIndex).id;
             }
         }
