@@ -105,6 +105,9 @@ public class HHExpertHomeHeader extends FrameLayout {
             secondDepartButton.setVisibility(GONE);
             thirdDepartButton.setVisibility(GONE);
         } else {
+            firstDepartButton.setVisibility(VISIBLE);
+            secondDepartButton.setVisibility(VISIBLE);
+            thirdDepartButton.setVisibility(VISIBLE);
             updateDepartButtons();
             updateDepartColors();
         }
@@ -281,6 +284,9 @@ public class HHExpertHomeHeader extends FrameLayout {
      * tags must already have been set by setTags. This reorders the list and redraws the row.
      */
     private void moveTagToFront(Tag tag) {
+        if (!tags.isEmpty()) {
+            ((Tag) tags.get(0)).tagTextColor = ContextCompat.getColor(getContext(), R.color.hh_black_646464);
+        }
         int blue = ContextCompat.getColor(getContext(), R.color.hh_blue);
         tag.tagTextColor = blue;
         //adjust tag position to header
@@ -337,11 +343,12 @@ public class HHExpertHomeHeader extends FrameLayout {
     }
 
     /**
-     * Reselecting the current position does nothing and does not notify the listener. position
-     * must be less than departs.size().
+     * Reselecting the current position does nothing and does not notify the listener. A position
+     * not less than departs.size() is ignored.
      */
     private void selectDepart(int position) {
         if (position == this.selectedDepart) return;
+        if (position >= departs.size()) return;
 
         if (listener != null) {
             listener.onDepart(departs.get(position));
