@@ -136,8 +136,8 @@ public class HHExpertInfoHeader extends FrameLayout implements View.OnTouchListe
 
     /**
      * Detects a double tap from two ACTION_DOWN events under 300 ms apart. Example: downs at 0 and
-     * 250 ms show the alert; at 0 and 400 ms the second down starts a new count. Returns true, so
-     * every touch on the icon is consumed.
+     * 250 ms show the alert; at 0 and 400 ms the second down starts a new count. Returns false, so
+     * the icon still handles the touch and can detect a long press.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -155,7 +155,7 @@ public class HHExpertInfoHeader extends FrameLayout implements View.OnTouchListe
                 }
             }
         }
-        return true;
+        return false;
     }
 
 }
