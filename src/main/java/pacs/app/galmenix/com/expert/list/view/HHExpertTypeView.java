@@ -130,7 +130,7 @@ public class HHExpertTypeView extends FrameLayout {
             } else if (geneTest.get()) {
                 return "gene_test";
             } else if (checkup.get()) {
-                return "shuzhong_bingli";
+                return "chuzhen";
             } else {
                 return "normal";
             }
