@@ -13,6 +13,7 @@ import com.chad.library.adapter4.BaseDifferAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import pacs.app.galmenix.com.R;
 
@@ -30,9 +31,10 @@ public class HHExpertHistoryAdapter extends BaseDifferAdapter<HHDoctorInfo, Quic
 
             @Override
             public boolean areContentsTheSame(@NonNull HHDoctorInfo oldItem, @NonNull HHDoctorInfo newItem) {
-                // Only doctorid is compared, so a doctor with the same id but a new name keeps the
-                // old row text after a list update.
-                return oldItem.doctorid.equals(newItem.doctorid);
+                // doctorid and the shown name are compared, so a doctor with the same id but a new
+                // name gets the row text rebound after a list update.
+                return oldItem.doctorid.equals(newItem.doctorid)
+                        && Objects.equals(oldItem.name, newItem.name);
             }
         }, data);
     }
