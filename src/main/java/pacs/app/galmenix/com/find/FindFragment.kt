@@ -85,6 +85,7 @@ class FindFragment : HHFragment() {
 
     fun setupPages(viewPager: ViewPager2?) {
         // The order added here decides which list each tab shows.
+        fragments.clear()
         fragments.add(FindListFragment.create(ModuleType.WLD))
         fragments.add(FindListFragment.create(ModuleType.RECRUIT))
         viewPager?.setCurrentItem(0, false)
