@@ -30,9 +30,20 @@ public class HHInsuranceAct extends HHBindActivity implements HHUIViewModel.OnNe
                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ActivityInsuranceLayoutBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_insurance_layout);
         viewModel = new InsuranceVM(this, getIntent());
+        // The stored order is cleared once read, so a recreated screen takes its order id from the
+        // saved state.
+        if (savedInstanceState != null && viewModel.orderId == null) {
+            viewModel.orderId = savedInstanceState.getString("orderId");
+        }
         viewModel.onNext = this;
         binding.setViewModel(viewModel);
         setupToolbar(binding.toolbar);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderId", viewModel.orderId);
     }
 
     @Override

@@ -68,8 +68,12 @@ public class InsuranceVM extends HHUIViewModel {
         HHSharedPreferences.putString("hh_order_model", "");
         Gson gson = new Gson();
         HHConsulationModel model = gson.fromJson(json, HHConsulationModel.class);
-        // model is used without a check, so the stored JSON must describe an order. Only its
-        // patient part is optional.
+        if (model == null) {
+            loadProtocols();
+            return;
+        }
+        // model is null when no order is stored; otherwise the stored JSON must describe an
+        // order. Only its patient part is optional.
         orderId = model.orderid;
         insuredName.set(model.feidaoName);
         insuranceDate.set(model.feidaoTime);

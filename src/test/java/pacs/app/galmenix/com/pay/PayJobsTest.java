@@ -53,6 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -244,7 +245,8 @@ public class PayJobsTest {
         create.binding.submitButton.performClick();
         Net.await(() -> shadowOf(create).peekNextStartedActivity() != null);
         Map<String, Object> order = server.orders.get(create.viewModel.getOrderId());
-        HHInsuranceAct act = Robolectric.buildActivity(HHInsuranceAct.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        ActivityController<HHInsuranceAct> screen = Robolectric.buildActivity(HHInsuranceAct.class, shadowOf(create).getNextStartedActivity()).setup();
+        HHInsuranceAct act = screen.get();
         ActivityInsuranceLayoutBindingImpl b = DataBindingUtil.getBinding(((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0));
 
         b.mboundView10.performClick();
@@ -282,6 +284,14 @@ public class PayJobsTest {
         assertEquals(String.valueOf(HHDateUtils.timeStr2Long("2030-3-5") / 1000), order.get("feidaoTime"));
         assertEquals("110101199001011234", ((Map<?, ?>) order.get("patient")).get("patientCardId"));
         assertEquals("13850000093", ((Map<?, ?>) order.get("patient")).get("patientphone"));
+
+        // turned, the screen is made again from its saved state, and 否 still pays this order
+        HHInsuranceAct turned = screen.recreate().get();
+        ActivityInsuranceLayoutBindingImpl t = DataBindingUtil.getBinding(((ViewGroup) turned.findViewById(android.R.id.content)).getChildAt(0));
+        t.mboundView2.performClick();
+        Net.await(() -> t.mboundView3.getVisibility() == View.GONE);
+        t.mboundView10.performClick();
+        assertEquals(order.get("orderid"), shadowOf(turned).getNextStartedActivity().getStringExtra("orderId"));
     }
 
     @Test
