@@ -69,9 +69,9 @@ class ItemDetailAct: HHBindActivity() {
         binding?.viewModel = ItemDetailVM(this, id)
         loadDetail()
 
-        // Id 0 leaves for the main screen. toInt keeps the low 32 bits, so 4294967296 also reads
-        // as 0.
-        if(id.toInt() == 0) {
+        // Id 0 leaves for the main screen. The full Long is compared, so 4294967296 stays
+        // on this screen.
+        if(id == 0L) {
             HHConsultationRoute.backMain(this@ItemDetailAct)
         }
     }
