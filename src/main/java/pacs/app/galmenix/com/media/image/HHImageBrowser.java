@@ -155,7 +155,7 @@ public class HHImageBrowser extends AppCompatActivity {
         if (adapter != null) {
             boolean video = adapter.isVideoAt(index);
             // Videos cannot be saved to the gallery, so the save action is hidden for them
-            binding.saveButton.setVisibility(video ? View.GONE : View.VISIBLE);
+            binding.saveButton.setVisibility(video || adapter.isPdfAt(index) ? View.GONE : View.VISIBLE);
         }
         binding.indexLabel.setText((1 + index) + "/" + count);
     }
