@@ -170,7 +170,7 @@ public class HHAudioPlayer {
         if (isMainPlaying()) {
             int duration = player.getCurrentPosition();
             // Skips the report while the duration is unknown. This also avoids dividing by zero.
-            if (player.getDuration() > 0) {
+            if (player.getDuration() > 0 && listener != null) {
                 listener.progress(duration, duration * 100 / player.getDuration());
             }
         }
@@ -218,12 +218,12 @@ public class HHAudioPlayer {
      * Returns false when the source cannot be set or prepared; player is then null.
      */
     public boolean play(String path, HHAudioListener listener) {
-        stop();
-        this.playingPath = path;
         if (this.listener != null) {
             this.listener.cancel();
             this.listener = null;
         }
+        stop();
+        this.playingPath = path;
         this.listener = listener;
         player = new MediaPlayer();
         player.setAudioStreamType(AudioManager.STREAM_RING);
@@ -236,6 +236,7 @@ public class HHAudioPlayer {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            player.release();
             player = null;
         }
         return false;
