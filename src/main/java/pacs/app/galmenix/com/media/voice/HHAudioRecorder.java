@@ -177,12 +177,15 @@ public class HHAudioRecorder {
             try {
                 if (recorder != null) {
                     recorder.stop();
+                }
+            } catch (Exception e) {
+                // Failures from stop are logged and not rethrown; the recorder is still released.
+                Logger.e(e.toString());
+            } finally {
+                if (recorder != null) {
                     recorder.release();
                     recorder = null;
                 }
-            } catch (Exception e) {
-                // Failures from stop or release are logged and not rethrown.
-                Logger.e(e.toString());
             }
         }
     }
