@@ -462,6 +462,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
     public static class TextRightVH extends RecyclerView.ViewHolder {
         public final HhMessageTextSendBinding binding;
         public final MessageActionListener listener;
+        private HHMessageViewModel boundModel;
+        private Observable.OnPropertyChangedCallback refreshCallback;
 
         public TextRightVH(@NonNull HhMessageTextSendBinding binding, MessageActionListener listener) {
             super(binding.getRoot());
@@ -482,10 +484,15 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            // Every call to bindData registers another callback on the model's refreshSignal.
+            // Each call to bindData removes this holder's earlier callback and registers one on the
+            // model's refreshSignal.
             // Whenever the signal fires, the row is re-notified through the adapter at its current
             // position.
-            model.refreshSignal.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            if (boundModel != null && refreshCallback != null) {
+                boundModel.refreshSignal.removeOnPropertyChangedCallback(refreshCallback);
+            }
+            boundModel = model;
+            refreshCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     if (listener != null) {
@@ -498,7 +505,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                         }
                     }
                 }
-            });
+            };
+            model.refreshSignal.addOnPropertyChangedCallback(refreshCallback);
 
             binding.textLayout.setOnClickListener(v -> onBodyClick(v));
 
@@ -551,6 +559,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
     public static class TextLeftVH extends RecyclerView.ViewHolder {
         public final HhMessageTextReceiveBinding binding;
         public final MessageActionListener listener;
+        private HHMessageViewModel boundModel;
+        private Observable.OnPropertyChangedCallback refreshCallback;
 
         public TextLeftVH(@NonNull HhMessageTextReceiveBinding binding, MessageActionListener listener) {
             super(binding.getRoot());
@@ -571,7 +581,11 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            model.refreshSignal.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            if (boundModel != null && refreshCallback != null) {
+                boundModel.refreshSignal.removeOnPropertyChangedCallback(refreshCallback);
+            }
+            boundModel = model;
+            refreshCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     if (listener != null) {
@@ -581,7 +595,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                         }
                     }
                 }
-            });
+            };
+            model.refreshSignal.addOnPropertyChangedCallback(refreshCallback);
 
             binding.textLayout.setOnClickListener(v -> onBodyClick(v));
 
@@ -626,6 +641,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
     public static class VoiceRightVH extends RecyclerView.ViewHolder {
         public final HhMessageVoiceSendBinding binding;
         public final MessageActionListener listener;
+        private HHMessageViewModel boundModel;
+        private Observable.OnPropertyChangedCallback refreshCallback;
 
         public VoiceRightVH(@NonNull HhMessageVoiceSendBinding binding, MessageActionListener listener) {
             super(binding.getRoot());
@@ -646,7 +663,11 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            model.refreshSignal.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            if (boundModel != null && refreshCallback != null) {
+                boundModel.refreshSignal.removeOnPropertyChangedCallback(refreshCallback);
+            }
+            boundModel = model;
+            refreshCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     if (listener != null) {
@@ -656,7 +677,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                         }
                     }
                 }
-            });
+            };
+            model.refreshSignal.addOnPropertyChangedCallback(refreshCallback);
 
             binding.voiceLayout.setOnClickListener(v -> onBodyClick(v));
             binding.messageVoice.loadVoiceUrl(model.contentSound);
@@ -697,6 +719,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
     public static class VoiceLeftVH extends RecyclerView.ViewHolder {
         public final HhMessageVoiceReceiveBinding binding;
         public final MessageActionListener listener;
+        private HHMessageViewModel boundModel;
+        private Observable.OnPropertyChangedCallback refreshCallback;
 
         public VoiceLeftVH(@NonNull HhMessageVoiceReceiveBinding binding, MessageActionListener listener) {
             super(binding.getRoot());
@@ -717,7 +741,11 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            model.refreshSignal.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            if (boundModel != null && refreshCallback != null) {
+                boundModel.refreshSignal.removeOnPropertyChangedCallback(refreshCallback);
+            }
+            boundModel = model;
+            refreshCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     if (listener != null) {
@@ -727,7 +755,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                         }
                     }
                 }
-            });
+            };
+            model.refreshSignal.addOnPropertyChangedCallback(refreshCallback);
 
             binding.voiceLayout.setOnClickListener(v -> onBodyClick(v));
             binding.messageVoice.loadVoiceUrl(model.contentSound);
@@ -764,6 +793,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
     public static class ImageRightVH extends RecyclerView.ViewHolder {
         public final HhMessageImageSendBinding binding;
         public final MessageActionListener listener;
+        private HHMessageViewModel boundModel;
+        private Observable.OnPropertyChangedCallback refreshCallback;
 
         public ImageRightVH(@NonNull HhMessageImageSendBinding binding, MessageActionListener listener) {
             super(binding.getRoot());
@@ -784,7 +815,11 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            model.refreshSignal.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            if (boundModel != null && refreshCallback != null) {
+                boundModel.refreshSignal.removeOnPropertyChangedCallback(refreshCallback);
+            }
+            boundModel = model;
+            refreshCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     if (listener != null) {
@@ -794,7 +829,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                         }
                     }
                 }
-            });
+            };
+            model.refreshSignal.addOnPropertyChangedCallback(refreshCallback);
 
             binding.thumbLayout.setOnClickListener(v -> onBodyClick(v));
 
@@ -811,6 +847,7 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             // marker. Because every branch sets the marker explicitly, a recycled holder does not
             // keep it from an earlier item.
             if (model.type == HHMessageType.dicom) {
+                Glide.with(binding.imageView.getContext()).clear(binding.imageView);
                 binding.imageView.setImageResource(R.drawable.hh_message_dicom_icon);
                 binding.videoIcon.setVisibility(View.GONE);
             } else {
@@ -862,6 +899,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
     public static class ImageLeftVH extends RecyclerView.ViewHolder {
         public final HhMessageImageReceiveBinding binding;
         public final MessageActionListener listener;
+        private HHMessageViewModel boundModel;
+        private Observable.OnPropertyChangedCallback refreshCallback;
 
         public ImageLeftVH(@NonNull HhMessageImageReceiveBinding binding, MessageActionListener listener) {
             super(binding.getRoot());
@@ -882,7 +921,11 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            model.refreshSignal.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            if (boundModel != null && refreshCallback != null) {
+                boundModel.refreshSignal.removeOnPropertyChangedCallback(refreshCallback);
+            }
+            boundModel = model;
+            refreshCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     if (listener != null) {
@@ -892,7 +935,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                         }
                     }
                 }
-            });
+            };
+            model.refreshSignal.addOnPropertyChangedCallback(refreshCallback);
 
             binding.thumbLayout.setOnClickListener(v -> onBodyClick(v));
 
@@ -906,6 +950,7 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             // Same dicom rule as the sent-image holder: a fixed icon, no cover load and no video
             // marker.
             if (model.type == HHMessageType.dicom) {
+                Glide.with(binding.imageView.getContext()).clear(binding.imageView);
                 binding.imageView.setImageResource(R.drawable.hh_message_dicom_icon);
                 binding.videoIcon.setVisibility(View.GONE);
             } else {
@@ -953,6 +998,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
     public static class FileRightVH extends RecyclerView.ViewHolder {
         public final HhMessageFileSendBinding binding;
         public final MessageActionListener listener;
+        private HHMessageViewModel boundModel;
+        private Observable.OnPropertyChangedCallback refreshCallback;
 
         public FileRightVH(@NonNull HhMessageFileSendBinding binding, MessageActionListener listener) {
             super(binding.getRoot());
@@ -973,7 +1020,11 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            model.refreshSignal.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            if (boundModel != null && refreshCallback != null) {
+                boundModel.refreshSignal.removeOnPropertyChangedCallback(refreshCallback);
+            }
+            boundModel = model;
+            refreshCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     if (listener != null) {
@@ -983,14 +1034,15 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                         }
                     }
                 }
-            });
+            };
+            model.refreshSignal.addOnPropertyChangedCallback(refreshCallback);
 
             binding.wrapLayout.setOnClickListener(v -> onBodyClick(v));
 
             HHFileModel fileModel = null;
             if (!TextUtils.isEmpty(model.content)) {
                 // Parses the message content as an HHFileModel in JSON. Empty or null content
-                // skips parsing and leaves the file name and size views untouched. Gson throws
+                // skips parsing, clears the file name and hides the size view. Gson throws
                 // JsonSyntaxException on malformed JSON, and nothing here catches it.
                 fileModel = new Gson().fromJson(model.content, new TypeToken<HHFileModel>() {
                 }.getType());
@@ -1006,6 +1058,9 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                 } else {
                     binding.sizeText.setVisibility(View.GONE);
                 }
+            } else {
+                binding.nameText.setText(null);
+                binding.sizeText.setVisibility(View.GONE);
             }
 
             bindCommonFields(binding, model);
@@ -1038,6 +1093,8 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
     public static class FileLeftVH extends RecyclerView.ViewHolder {
         public final HhMessageFileReceiveBinding binding;
         public final MessageActionListener listener;
+        private HHMessageViewModel boundModel;
+        private Observable.OnPropertyChangedCallback refreshCallback;
 
         public FileLeftVH(@NonNull HhMessageFileReceiveBinding binding, MessageActionListener listener) {
             super(binding.getRoot());
@@ -1058,7 +1115,11 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
             if (model == null) {
                 return;
             }
-            model.refreshSignal.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            if (boundModel != null && refreshCallback != null) {
+                boundModel.refreshSignal.removeOnPropertyChangedCallback(refreshCallback);
+            }
+            boundModel = model;
+            refreshCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     if (listener != null) {
@@ -1068,14 +1129,15 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                         }
                     }
                 }
-            });
+            };
+            model.refreshSignal.addOnPropertyChangedCallback(refreshCallback);
 
             binding.wrapLayout.setOnClickListener(v -> onBodyClick(v));
 
             HHFileModel fileModel = null;
             if (!TextUtils.isEmpty(model.content)) {
-                // Same parsing rule as the sent-file holder. Empty content leaves the name and
-                // size views unchanged, and malformed JSON throws from Gson.
+                // Same parsing rule as the sent-file holder. Empty content clears the name and hides
+                // the size view, and malformed JSON throws from Gson.
                 fileModel = new Gson().fromJson(model.content, new TypeToken<HHFileModel>() {
                 }.getType());
             }
@@ -1088,6 +1150,9 @@ public class HHMessageAdapter extends BaseMultiItemAdapter<HHMessageMultiEntity>
                 } else {
                     binding.sizeText.setVisibility(View.GONE);
                 }
+            } else {
+                binding.nameText.setText(null);
+                binding.sizeText.setVisibility(View.GONE);
             }
 
             bindCommonFields(binding, model);
