@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -181,7 +182,11 @@ class MedicDetailAct : HHBindActivity() {
     fun requestCameraPermissions() {
         val sdPermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
         val cameraPermission = Manifest.permission.CAMERA
-        val permissions = arrayOf(sdPermission, cameraPermission)
+        val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            arrayOf(sdPermission, cameraPermission)
+        } else {
+            arrayOf(cameraPermission)
+        }
         val denied = arrayListOf<String>()
         // Only permissions still missing are requested. 1003 must match the case in
         // onRequestPermissionsResult.
