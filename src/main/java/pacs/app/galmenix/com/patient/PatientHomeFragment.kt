@@ -93,7 +93,7 @@ class PatientHomeFragment : HHFragment() {
         fragments.add(PatientListFragment.create(PatientPageState.ALL))
         fragments.add(PatientListFragment.create(PatientPageState.FOLLOW))
         viewPager?.adapter = object : FragmentPagerAdapter(
-            parentFragmentManager
+            childFragmentManager
         ) {
             override fun getCount(): Int {
                 return fragments.size
