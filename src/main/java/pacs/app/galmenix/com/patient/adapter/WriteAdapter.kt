@@ -219,8 +219,13 @@ class WriteAdapter(data: MutableList<MedicCellEntity>) : BaseMultiItemAdapter<Me
     class PartVH(val partBinding: HhPatientMedicCellPartLayoutBinding) : RecyclerView.ViewHolder(partBinding.root) {
         fun bindData(item: MedicCellEntity?) {
             if (item is PartCellEntity) {
-                // Only ticks boxes for ids in selectIds. Ids that match none of the five part
-                // types are skipped, and no box is unticked here.
+                listOf(partBinding.checkboxJz, partBinding.checkboxXz, partBinding.checkboxYz,
+                    partBinding.checkboxQl, partBinding.checkboxHl).forEach {
+                    it.setOnCheckedChangeListener(null)
+                    it.isChecked = false
+                }
+                // Only ticks boxes for ids in selectIds, after every box has been unticked. Ids
+                // that match none of the five part types are skipped.
                 item.vm.selectIds.forEach {
                     when (it) {
                         OperationPartType.JZ.type -> {
