@@ -38,9 +38,9 @@ class MedicRecordData : Serializable {
         val size = operationPartList!!.size
         for (o in operationPartList!!) {
             if (!TextUtils.isEmpty(o.name)) {
-                // The comma depends on the item's position in the whole list, not on how many
-                // names are non-empty.
-                str += o.name + if (i < size - 1) "," else ""
+                // A comma goes before each non-empty name that follows an earlier non-empty
+                // name.
+                str += (if (str.isEmpty()) "" else ",") + o.name
             }
             i++
         }
