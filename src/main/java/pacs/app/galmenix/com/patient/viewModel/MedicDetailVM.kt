@@ -199,6 +199,7 @@ class MedicDetailVM(context: Context) : HHUIViewModel(context), HHUploadListener
             }
 
             override fun onError(msg: String) {
+                errorTips(msg)
             }
         })
     }
