@@ -30,11 +30,11 @@ class PatientBaseInfoView(context: Context, attrs: AttributeSet) : FrameLayout(c
         binding?.baseInfo?.text = data?.user?.showInfo()
         val outId = data?.medicRecord?.outpatientId ?: ""
         binding?.showId?.text = "门诊号 | $outId"
-        val surgeon = data?.medicRecord?.headSurgeonName
+        val surgeon = data?.medicRecord?.headSurgeonName ?: ""
         binding?.sfDoctor?.text = "主刀医生 | $surgeon"
-        val mainDoctor = data?.medicRecord?.attendPhysicianName
+        val mainDoctor = data?.medicRecord?.attendPhysicianName ?: ""
         binding?.mainDoctor?.text = "主治医师 | $mainDoctor"
-        val hos = data?.medicRecord?.hospital?.name
+        val hos = data?.medicRecord?.hospital?.name ?: ""
         binding?.hospital?.text = "治疗院区 | $hos"
     }
 }
