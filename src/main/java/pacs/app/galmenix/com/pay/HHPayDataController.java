@@ -51,6 +51,9 @@ public class HHPayDataController extends HHDataController<HHOrderPayInfoModel> {
 
     private int mCheckFailCount;
 
+    // Set once the running loop has reported; later replies of that loop are dropped.
+    private boolean mLoopReported;
+
     public HHPayDataController(Context context, String orderId) {
         super(context);
         mOrderId = orderId;
@@ -163,6 +166,8 @@ public class HHPayDataController extends HHDataController<HHOrderPayInfoModel> {
 
     public void loopCheckPaySuccess(HHDataControllerListener listener) {
         mLoopListener = listener;
+        mCheckFailCount = 0;
+        mLoopReported = false;
         // A daemon Timer does not keep the process alive. The first check runs at once, then one
         // runs every 5000 ms. Each tick sends a request without waiting for the last one to
         // finish.
@@ -196,8 +201,7 @@ public class HHPayDataController extends HHDataController<HHOrderPayInfoModel> {
             // The loop gives up on the tick after the 13th failed check. At 5 s per tick that is
             // at least about 65 s.
             if (mCheckFailCount > 12) {
-                releaseLoop();
-                mLoopListener.onResult(false, "支付可能发生错误");
+                reportLoop(false, "支付可能发生错误");
             } else {
                 HHPayParamte payParamte = mOrderInfo.payParamte;
                 HHCheckPaySuccessConfig config = new HHCheckPaySuccessConfig(ImmutableMap.of(
@@ -210,16 +214,23 @@ public class HHPayDataController extends HHDataController<HHOrderPayInfoModel> {
             }
         } else {
             Logger.e("checkPaySuccess error data");
-            releaseLoop();
-            mLoopListener.onResult(false, "支付数据为空");
+            reportLoop(false, "支付数据为空");
         }
+    }
+
+    // The timer thread (failures) and the main thread (replies) both report here; only the first
+    // report of a loop counts.
+    private synchronized void reportLoop(boolean success, String message) {
+        releaseLoop();
+        if (mLoopReported) return;
+        mLoopReported = true;
+        mLoopListener.onResult(success, message);
     }
 
     public final void onCheckPaySuccess(HHPayCheckSuccessModel result) {
         boolean success = result.success();
         if (success) {
-            releaseLoop();
-            mLoopListener.onResult(true, null);
+            reportLoop(true, null);
         } else {
             // A reply that is not a success counts as a failure, just like a network error.
             ++mCheckFailCount;

@@ -53,6 +53,15 @@ public class PayPollingTest {
         assertEquals(null, result.get());
         dc.checkPaySuccess();
         assertEquals("false:支付可能发生错误", result.get());
+        HHPayCheckSuccessModel paid = new HHPayCheckSuccessModel();
+        paid.payStatus = 1;
+        dc.onCheckPaySuccess(paid); // a late reply of the loop that gave up
+        assertEquals("false:支付可能发生错误", result.get());
+        AtomicReference<String> again = new AtomicReference<>();
+        dc.loopCheckPaySuccess((ok, msg) -> again.set(ok + ":" + msg));
+        dc.releaseLoop();
+        dc.checkPaySuccess(); // a new wait counts its failures from zero
+        assertEquals(null, again.get());
     }
 
     @Test
