@@ -48,7 +48,7 @@ public class HHWebPayAct extends HHActivity
         if(keyCode == KeyEvent.KEYCODE_BACK){
             if(binding.webView.canGoBack()){
                 binding.webView.goBack();
-                return false;
+                return true;
             }
             finishWithCancel();
             return true;
