@@ -25,7 +25,7 @@ class CopyContent(val context: Context, val uri: Uri) {
             if (file.exists()) {
                 file.delete()
             }
-            val stream = FileOutputStream(file)
+            FileOutputStream(file).use { stream ->
             val buffer = ByteArray(1024)
             var read = 0
             // read returns -1 at end of stream; a zero-byte read is skipped.
@@ -35,7 +35,7 @@ class CopyContent(val context: Context, val uri: Uri) {
                     stream.write(buffer, 0, read)
                 }
             }
-            stream.close()
+            }
             // Called only after the full copy is written and closed.
             callback?.invoke(cacheFile)
             Logger.e("copy content provider success")
