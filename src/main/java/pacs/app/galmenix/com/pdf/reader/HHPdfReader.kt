@@ -32,6 +32,8 @@ class HHPdfReader :HHBindActivity() {
 
     lateinit var mBinding: ActivityHhPdfReaderBinding
 
+    private var downloadTask: BaseDownloadTask? = null
+
     private fun setupToolbar() {
         setupToolbar(mBinding.toolbar.toolbar)
         if (!TextUtils.isEmpty(intent.getStringExtra("hh_title"))) {
@@ -112,7 +114,13 @@ class HHPdfReader :HHBindActivity() {
                 }
 
             })
-        }.start()
+        }.also { downloadTask = it }.start()
+    }
+
+    override fun onDestroy() {
+        downloadTask?.pause()
+        downloadTask = null
+        super.onDestroy()
     }
 
 
