@@ -68,9 +68,22 @@ class LocalPdf(val context: Context): MediaScannerConnection.MediaScannerConnect
         Logger.e("do refresh scan media path --->$path")
         // mPath must be set before connect(), since the connected callback reads it.
         mPath = path
-        // Each refresh replaces the previous scanner connection.
-        scanner = MediaScannerConnection(context, this).apply {
-            connect()
-        }
+        // Each refresh gets its own scanner connection bound to its own path.
+        lateinit var connection: MediaScannerConnection
+        connection = MediaScannerConnection(context, object : MediaScannerConnection.MediaScannerConnectionClient {
+            override fun onMediaScannerConnected() {
+                Logger.e("scan path ---->$path")
+                connection.scanFile(path, null)
+            }
+
+            override fun onScanCompleted(p0: String?, p1: Uri?) {
+                connection.disconnect()
+                Handlers.sharedHandler(context).post {
+                    Logger.e("scan file success")
+                }
+            }
+        })
+        scanner = connection
+        connection.connect()
     }
 }
