@@ -83,6 +83,22 @@ public class HHLaunchActTest {
     }
 
     @Test
+    public void agreeingBeforeTheContentsLoadRecordsThemOnceTheyDo() throws Exception {
+        // the network is down while the consent opens, so neither content loads
+        app.galmenix.com.hhsdk.net.HHUrl.HHHost.testUrl = app.galmenix.com.hhsdk.net.HHUrl.HHHost.defaultUrl = "http://127.0.0.1:9";
+        launch();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        Net.await(() -> true);
+        assertNull(ReflectionHelpers.getField(consent, "privacyModel"));
+        Net.server(); // the network is back
+        int before = server.protocols.agreements.size();
+        consent.findViewById(R.id.agree).performClick();
+        Net.await(() -> server.protocols.agreements.size() == before + 2);
+        assertEquals(java.util.Set.of(server.protocols.content("1004").id, server.protocols.content("10397").id),
+                java.util.Set.of(server.protocols.agreements.get(before).id, server.protocols.agreements.get(before + 1).id));
+    }
+
+    @Test
     public void rejectingOffersToLeaveOrToReadAgain() {
         HHLaunchAct launcher = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.not_agree).performClick();

@@ -119,9 +119,8 @@ internal class HHConfirmPrivacyDialog(
     /** 处理同意按钮点击 */
     private fun onAgreeClick(v: View) {
         val dc = AgreeProtocolDC(context)
-        // Models that have not loaded yet are submitted as id 0 and version "".
-        dc.agreeProtocol(privacyModel?.id ?: 0, privacyModel?.version ?: "")
-        dc.agreeProtocol(userModel?.id ?: 0, userModel?.version ?: "")
+        agree(dc, privacyModel, "1004")
+        agree(dc, userModel, "10397")
         // Any non-empty value counts as agreed for showDialog, so the stored text itself is never
         // checked.
         HHPrivacySharedPreferences.setValue(context, "hh_agree_protocol", "true")
@@ -129,6 +128,12 @@ internal class HHConfirmPrivacyDialog(
         // already closed.
         dismiss()
         callback(true)
+    }
+
+    /** A model that has not loaded yet is fetched first, so that its own id and version are agreed to. */
+    private fun agree(dc: AgreeProtocolDC, model: ProtocolContentModel?, pid: String) {
+        if (model != null) dc.agreeProtocol(model.id ?: 0, model.version ?: "")
+        else dc.getConfirmContent(pid) { it?.let { loaded -> dc.agreeProtocol(loaded.id ?: 0, loaded.version ?: "") } }
     }
 
     /** 处理不同意按钮点击 */
