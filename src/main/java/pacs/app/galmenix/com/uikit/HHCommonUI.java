@@ -150,6 +150,7 @@ public class HHCommonUI {
                 String url = urlSpan.getURL();
                 if (url.indexOf("http://") == 0 || url.indexOf("https://") == 0) {
                     CustomUrlSpan span1 = new CustomUrlSpan(context, url);
+                    style.removeSpan(urlSpan);
                     // The custom span covers the same range as the original URL span.
                     style.setSpan(span1, sp.getSpanStart(urlSpan),
                             sp.getSpanEnd(urlSpan), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
