@@ -147,8 +147,8 @@ class DoctorAuthVM(context: Context) : HHUIViewModel(context) {
         // per key.
         val builder = ImmutableMap.builder<String, Any>()
                 .put("authHh", 0)
-                .put("name", name.get() ?: "")
-                .put("cardId", idCard.get() ?: "")
+                .put("name", inputName.trim())
+                .put("cardId", inputCardId.trim())
         // "finish" marks a picture already on the server, so its field is left out of the request.
         superLicenseContent?.let {
             if (!it.equals("finish", true)) {
