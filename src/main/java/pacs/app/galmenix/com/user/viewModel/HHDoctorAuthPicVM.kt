@@ -12,7 +12,7 @@ class HHDoctorAuthPicVM(var url: String? = null,
      * content as base64.
      */
     fun content(): String {
-        if (url?.length == 0) {
+        if (url.isNullOrEmpty()) {
             return ""
         }
         if (URLUtil.isNetworkUrl(url ?: "")) {
