@@ -41,6 +41,7 @@ public class HHEditCard {
         compress.compress(data, new HHImageCompress.HHImageCompressListener() {
             @Override
             public void onError(String msg) {
+                dismissProgress();
                 showError(msg);
             }
 
