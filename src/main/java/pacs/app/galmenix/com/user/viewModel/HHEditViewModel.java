@@ -217,7 +217,8 @@ public class HHEditViewModel extends HHUIViewModel {
             builder.put("hospital", hospital.get());
             builder.put("hospitalid", hospitalId);
         }
-        builder.put("department", department.get());
+        if (department.get() != null)
+            builder.put("department", department.get());
         if (deptId > 0)
             builder.put("deptid", deptId);
         if (standardId > 0) {
