@@ -156,6 +156,7 @@ public class HHRegisterViewModel extends HHFindPasswordViewModel {
             deptId = subDept.id;
         }else{
             deptName.set("暂不填写科室");
+            deptId = 0;
         }
     }
 
@@ -169,12 +170,14 @@ public class HHRegisterViewModel extends HHFindPasswordViewModel {
             hospitalId = hospital.hospitalid;
         }else{
             hospitalName.set("暂不填写医院");
+            hospitalId = null;
         }
         if (subDept != null) {
             deptName.set(subDept.name);
             deptId = subDept.id;
         }else{
             deptName.set("暂不填写科室");
+            deptId = 0;
         }
     }
 
