@@ -14,6 +14,7 @@ class HHTimerViewModel {
 
     public void start(){
         if (timer != null) timer.cancel();
+        seconds = 0;
         listener.onStart(60);
         timer = new Timer(true);
         TimerTask t = new TimerTask() {
