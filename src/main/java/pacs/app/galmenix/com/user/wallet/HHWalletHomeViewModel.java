@@ -66,6 +66,9 @@ public class HHWalletHomeViewModel extends BaseObservable {
     }
 
     private void onProtocolClick(View view) {
+        if (protocol == null) {
+            return;
+        }
         HHBrowser.webContent(activity, protocol.getTitle(), protocol.getContent());
     }
 
@@ -91,7 +94,7 @@ public class HHWalletHomeViewModel extends BaseObservable {
             return false;
         }
         //判断是否有身份证号
-        String cardId = walletInfo.loginInfo.cardId;
+        String cardId = hasLoginInfo() ? walletInfo.loginInfo.cardId : null;
         // Only 15- or 18-character numbers pass, so a 16-character id shows the null-card dialog.
         if (cardId == null
                 || cardId.isEmpty()
