@@ -145,7 +145,6 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
         // launchers are created during setup rather than when a permission is first needed.
         registerPermissionLaunchers();
 
-        ActivityHhconsulationDetailBinding binding2 = this.binding2;
         toolbar = binding2.toolbarLayout.toolbar;
         refreshLayout = binding2.swipeLayout;
         recyclerView = binding2.recycler;
@@ -342,7 +341,7 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
         if (adapter != null && recyclerView != null) {
             // This is the index of the last adapter item. For 5 items it is 4. An empty adapter
             // gives -1, and no scroll is posted.
-            final int count = ((HHMessageAdapter) adapter).getItemCount() - 1;
+            final int count = adapter.getItemCount() - 1;
             if (count >= 0) {
                 // The scroll is delayed 100 ms so it runs after the list change queued just before
                 // it.
@@ -409,9 +408,9 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
         }
     }
 
-    private void handleFuncClick(HHFuncViewModel viewModel) {
+    private void handleFuncClick(HHFuncViewModel func) {
         // Keys must match those produced by getKeyboardFuncs; a key with no case does nothing.
-        switch (viewModel.type) {
+        switch (func.type) {
             case "photo":
                 choosePhoto();
                 break;
@@ -1088,8 +1087,7 @@ public class HHConsultationDetailAct<V extends HHConsDetailViewModel>
                 break;
             case MdtNewMessage:
                 // For this event the text holds the id of the order with a new MDT message.
-                String orderId = event.text;
-                onMdtNewMessage(orderId);
+                onMdtNewMessage(event.text);
                 break;
             case Feedback:
                 HHConsultationRoute.forwardOrderFeedback(this, viewModel.getOrderId());

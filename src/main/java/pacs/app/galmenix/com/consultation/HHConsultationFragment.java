@@ -51,18 +51,17 @@ public class HHConsultationFragment extends HHRecyclerFragment<HHConsultationLis
      * onDataResult is posted to the RecyclerView's queue so the adapter changes after the current
      * callback returns.
      */
-    public final HHDataControllerListener listener = (b, e) -> {
+    public final HHDataControllerListener listener = (success, message) -> {
         stopRefresh();
-        if (b) {
+        if (success) {
             recyclerView.post(this::onDataResult);
         } else {
-            showError(e);
+            showError(message);
         }
     };
 
     public static HHConsultationFragment newInstance() {
-        HHConsultationFragment fragment = new HHConsultationFragment();
-        return fragment;
+        return new HHConsultationFragment();
     }
 
     @Override
@@ -185,11 +184,10 @@ public class HHConsultationFragment extends HHRecyclerFragment<HHConsultationLis
     public void onDataResult() {
         orders = HHConsListViewModel.createData(getDataController().mData);
         if (isAdapterEmpty()) {
-            HHConsultationListAdapter a = new HHConsultationListAdapter(orders);
-            setEmptyView(a);
-            StickHeaderItemDecoration sh = new StickHeaderItemDecoration(a);
-            recyclerView.addItemDecoration(sh);
-            setRecyclerAdapter(a);
+            HHConsultationListAdapter listAdapter = new HHConsultationListAdapter(orders);
+            setEmptyView(listAdapter);
+            recyclerView.addItemDecoration(new StickHeaderItemDecoration(listAdapter));
+            setRecyclerAdapter(listAdapter);
         } else {
             adapter.submitList(orders);
             if (progressLayout != null)
@@ -199,8 +197,8 @@ public class HHConsultationFragment extends HHRecyclerFragment<HHConsultationLis
     }
 
     @Override
-    public void onItemClick(int i) {
-        openOrder(i);
+    public void onItemClick(int position) {
+        openOrder(position);
     }
 
     /**
@@ -209,8 +207,8 @@ public class HHConsultationFragment extends HHRecyclerFragment<HHConsultationLis
      * inspectType.
      */
     public void openOrder(int i) {
-        HHConsListSectionModel m = orders.get(i);
-        HHConsListViewModel model = m.data;
+        HHConsListSectionModel section = orders.get(i);
+        HHConsListViewModel model = section.data;
         if (model == null) return;
         if (model.isDraft()) {
             showDetail(model.orderId);
@@ -224,13 +222,13 @@ public class HHConsultationFragment extends HHRecyclerFragment<HHConsultationLis
      */
     private void showDetail(String id) {
         showProgress();
-        HHConsulationDetailController cDataController = new HHConsulationDetailController(id, getContext());
-        cDataController.requestDetail((b, e) -> {
+        HHConsulationDetailController detailController = new HHConsulationDetailController(id, getContext());
+        detailController.requestDetail((success, message) -> {
             dismissProgress();
-            if (b) {
-                HHConsultationRoute.forwardEditConsultation(getActivity(), cDataController.mData.order);
+            if (success) {
+                HHConsultationRoute.forwardEditConsultation(getActivity(), detailController.mData.order);
             } else {
-                showToast(e);
+                showToast(message);
             }
         });
     }
@@ -239,11 +237,11 @@ public class HHConsultationFragment extends HHRecyclerFragment<HHConsultationLis
      * The empty view is attached only if orders is empty when the adapter is created. Any failure
      * is logged, not thrown.
      */
-    public final void setEmptyView(HHConsultationListAdapter a) {
+    public final void setEmptyView(HHConsultationListAdapter listAdapter) {
         try {
             if (orders.isEmpty()) {
-                View v = inflateView(R.layout.hh_list_empty_layout);
-                a.setEmptyView(v);
+                View emptyView = inflateView(R.layout.hh_list_empty_layout);
+                listAdapter.setEmptyView(emptyView);
             }
         } catch (Exception e) {
             Logger.e(e.toString());

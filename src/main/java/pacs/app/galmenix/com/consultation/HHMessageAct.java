@@ -2,6 +2,7 @@ package pacs.app.galmenix.com.consultation;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -65,11 +66,11 @@ public abstract class HHMessageAct extends HHRecyclerAct<HHMessageAdapter, HHDat
         AnncaConfiguration.Builder builder = new AnncaConfiguration.Builder(this, 368);
         builder.setMediaQuality(14);
 
-        int permission1 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
         // 0 is PERMISSION_GRANTED. Without camera permission an alert is shown and the camera is
         // not launched.
-        if(permission1 != 0){
+        if(cameraPermission != PackageManager.PERMISSION_GRANTED){
             HHAppUtils.Permission.alert(this, R.string.hh_permission_camera);
             return;
         }

@@ -37,7 +37,7 @@ public class HHConsultationListAdapter extends BaseMultiItemAdapter<HHConsListSe
 
             @NonNull
             @Override
-            public HeaderVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public HeaderVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new HeaderVH(viewGroup);
             }
 
@@ -52,9 +52,8 @@ public class HHConsultationListAdapter extends BaseMultiItemAdapter<HHConsListSe
         addItemType(1, new OnMultiItemAdapterListener<HHConsListSectionModel, ItemVH>() {
             @NonNull
             @Override
-            public ItemVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
-                ItemVH vh = new ItemVH(viewGroup);
-                return vh;
+            public ItemVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
+                return new ItemVH(viewGroup);
             }
 
             @Override
@@ -65,7 +64,7 @@ public class HHConsultationListAdapter extends BaseMultiItemAdapter<HHConsListSe
             }
         });
 
-        onItemViewType((position, list1) -> list1.get(position).getItemType());
+        onItemViewType((position, items) -> items.get(position).getItemType());
     }
 
     @Override
@@ -160,13 +159,13 @@ public class HHConsultationListAdapter extends BaseMultiItemAdapter<HHConsListSe
                 binding.statusTips.setBackground(drawable);
                 binding.statusTips.setVisibility(View.VISIBLE);
             }
-            int hReaseIcon = HHProvideType.getTypeIcon(model.data.provideType);
+            int iconRes = HHProvideType.getTypeIcon(model.data.provideType);
             // An icon id of 0 means the provide type has no icon. The view is hidden and its old
             // image is left in place.
-            boolean hasReaseIcon = hReaseIcon != 0;
-            binding.typeIcon.setVisibility(hasReaseIcon ? View.VISIBLE : View.GONE);
-            if(hasReaseIcon){
-                binding.typeIcon.setImageResource(hReaseIcon);
+            boolean hasIcon = iconRes != 0;
+            binding.typeIcon.setVisibility(hasIcon ? View.VISIBLE : View.GONE);
+            if(hasIcon){
+                binding.typeIcon.setImageResource(iconRes);
             }
             binding.statusTips.setText(model.data.statusTips);
             binding.extraText.setText(model.data.timeHeader);

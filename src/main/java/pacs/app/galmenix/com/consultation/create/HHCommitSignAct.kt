@@ -64,12 +64,12 @@ class HHCommitSignAct : HHBindActivity() {
         payDataController = HHPayDataController(this, orderId)
         payViewModel = HHPayViewModel(this)
         // The pay info is built locally. It holds only the order id and an empty patient.
-        val o = HHOrderPayInfoModel()
-        val c = HHConsulationModel()
-        c.orderid = orderId
-        c.patient = HHPatientModel()
-        o.order = c
-        payViewModel?.setmPayInfo(o)
+        val payInfo = HHOrderPayInfoModel()
+        val order = HHConsulationModel()
+        order.orderid = orderId
+        order.patient = HHPatientModel()
+        payInfo.order = order
+        payViewModel?.setmPayInfo(payInfo)
         payViewModel?.resignClickListener = View.OnClickListener { resign() }
         payViewModel?.submitClickListener = View.OnClickListener { submitSign() }
         payViewModel?.setUploadListener(object : HHUploadListener {
@@ -97,19 +97,19 @@ class HHCommitSignAct : HHBindActivity() {
         if (payViewModel?.canSubmit() == false) {
             return
         }
-        val p = protocolController.mData
+        val protocol = protocolController.mData
         // Agreement is sent only when the protocol loaded with a positive id and a non-empty
         // version. Otherwise signing goes ahead without it.
-        if (p != null && p.id > 0 && !p.version.isNullOrEmpty()) {
-            AgreeProtocolDC(this).agreeProtocol(p.id, p.version)
+        if (protocol != null && protocol.id > 0 && !protocol.version.isNullOrEmpty()) {
+            AgreeProtocolDC(this).agreeProtocol(protocol.id, protocol.version)
         }
         // Dismissed by the upload's onFail or by saveSignUrl.
         showProgressWithLabel(null)
         val vm = payViewModel
         if (vm != null && vm.needUploadSign()) {
             // The BITMAP capture mode is what makes the cast to Bitmap hold.
-            val file = binding.drawView.createCapture(DrawingCapture.BITMAP) as Bitmap
-            vm.uploadSign(file)
+            val bitmap = binding.drawView.createCapture(DrawingCapture.BITMAP) as Bitmap
+            vm.uploadSign(bitmap)
         }
     }
 

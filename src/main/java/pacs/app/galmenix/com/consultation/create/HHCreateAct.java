@@ -267,7 +267,7 @@ public class HHCreateAct extends HHActivity {
         // Request code 368 must match the branch in onActivityResult that hands the result to
         // viewModel.receiverData.
         AnncaConfiguration.Builder builder = new AnncaConfiguration.Builder(this, 368);
-        builder.setMediaAction(100);
+        builder.setMediaAction(AnncaConfiguration.MEDIA_ACTION_VIDEO);
         builder.setMediaQuality(12);
         // 120 * 1000 = 120000.
         builder.setMinimumVideoDuration(120 * 1000);
@@ -306,16 +306,16 @@ public class HHCreateAct extends HHActivity {
     }
 
     public void onGeneListResult(boolean ret, String msg) {
-        ArrayList<HHGeneItemModel> tmp = new ArrayList<>();
-        for (HHGeneItemModel data : geneListDc.mData) {
+        ArrayList<HHGeneItemModel> expertGenes = new ArrayList<>();
+        for (HHGeneItemModel gene : geneListDc.mData) {
             // expertId is non-null here because requestGeneListIfNeeded returns early when it is
             // null. Only genes whose id equals the expert id are kept. The ret flag is not
             // consulted.
-            if (data.id.equals(viewModel.expertId)) {
-                tmp.add(data);
+            if (gene.id.equals(viewModel.expertId)) {
+                expertGenes.add(gene);
             }
         }
-        viewModel.updateGene(tmp);
+        viewModel.updateGene(expertGenes);
     }
 
     public void saveDraftThen(final HHSaveDraftListener listener) {

@@ -83,8 +83,8 @@ public class HHCreateTemp {
         try{
             Reservoir.getAsync(TAG, HHConsulationModel.class, new ReservoirGetCallback<HHConsulationModel>() {
                 @Override
-                public void onSuccess(HHConsulationModel o) {
-                    fetchDetail(o);
+                public void onSuccess(HHConsulationModel model) {
+                    fetchDetail(model);
                 }
 
                 @Override

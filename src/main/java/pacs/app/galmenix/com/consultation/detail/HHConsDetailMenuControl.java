@@ -197,9 +197,9 @@ public class HHConsDetailMenuControl {
      * Uses the one-argument view-model constructor, so the style is that constructor's own, not
      * the Style.normal forced by createNormalMenu.
      */
-    public final HHDetailMenuViewModel createMenu(HHCEventType s, int r) {
-        HHDetailMenuViewModel menu = new HHDetailMenuViewModel(r);
-        menu.eventType = (s);
+    public final HHDetailMenuViewModel createMenu(HHCEventType eventType, int titleRes) {
+        HHDetailMenuViewModel menu = new HHDetailMenuViewModel(titleRes);
+        menu.eventType = (eventType);
         return menu;
     }
 
@@ -215,9 +215,9 @@ public class HHConsDetailMenuControl {
         return menu;
     }
 
-    public HHDetailMenuViewModel createNormalMenu(HHCEventType s, int r) {
-        HHDetailMenuViewModel menu = new HHDetailMenuViewModel(r, HHDetailMenuViewModel.Style.normal);
-        menu.eventType = (s);
+    public HHDetailMenuViewModel createNormalMenu(HHCEventType eventType, int titleRes) {
+        HHDetailMenuViewModel menu = new HHDetailMenuViewModel(titleRes, HHDetailMenuViewModel.Style.normal);
+        menu.eventType = (eventType);
         return menu;
     }
 
@@ -322,8 +322,8 @@ public class HHConsDetailMenuControl {
      * Only the state changes. request and the flags set by the factory keep their values, and
      * later menu calls use the new state.
      */
-    public void updateState(HHConsulationState s) {
-        state = s;
+    public void updateState(HHConsulationState newState) {
+        state = newState;
     }
 
     /**

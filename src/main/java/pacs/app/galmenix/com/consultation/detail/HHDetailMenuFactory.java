@@ -58,8 +58,8 @@ public class HHDetailMenuFactory {
 
     public static HHConsDetailMenuControl buildVideoControl(HHConsulationModel model) {
         // Strictly greater than 10000, so a provideTime of exactly 10000 is not long.
-        boolean set = model.provideTime > 10 * 1000;
-        return new HHVideoMenuControl(model.state, set);
+        boolean longVideo = model.provideTime > 10 * 1000;
+        return new HHVideoMenuControl(model.state, longVideo);
     }
 
     public static HHConsDetailMenuControl buildVisitControl(HHConsulationModel model) {

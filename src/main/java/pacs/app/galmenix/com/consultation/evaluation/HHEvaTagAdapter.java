@@ -106,13 +106,13 @@ public class HHEvaTagAdapter extends BaseMultiItemAdapter<EvaluationEntity> {
         if (getItem(position) instanceof EvaluationItemEntity) {
             HHEvaTagModel model = ((EvaluationItemEntity) getItem(position)).getData();
             if (null != model) {
-                Integer obj =  model.id;
+                Integer tagId =  model.id;
                 // HashMap.get gives null for a missing key, so null means not selected.
-                boolean isSelect = selectedIds.get(obj) != null;
+                boolean isSelect = selectedIds.get(tagId) != null;
                 if (isSelect) {
-                    selectedIds.remove(obj);
+                    selectedIds.remove(tagId);
                 } else {
-                    selectedIds.put(obj, obj);
+                    selectedIds.put(tagId, tagId);
                 }
                 notifyItemChanged(position);
             }

@@ -69,13 +69,12 @@ public class HHEvaViewModel extends BaseObservable {
     public ImmutableMap<String , Object> getSubmitContnet(String content, ArrayList<Integer> tagIds){
         // ImmutableMap.of throws NullPointerException on a null value, which is why comments falls
         // back to "".
-        ImmutableMap<String, Object> params = ImmutableMap
+        return ImmutableMap
                 .of("role", getRole()
                         , "orderId", orderId
                         , "isGood", (int)rating
                         , "comments", content == null ? "" : content
                         , "tagIdList" , tagIds);
-        return params;
     }
 
     /**

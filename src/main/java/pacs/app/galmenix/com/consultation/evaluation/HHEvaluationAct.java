@@ -103,26 +103,26 @@ public class HHEvaluationAct extends HHBindActivity {
 
     public final void refreshTagList(){
         if(viewModel.haveRating()){
-            List<EvaluationEntity> temp = new ArrayList<>();
+            List<EvaluationEntity> entities = new ArrayList<>();
             // Null while tags are still loading. Then only the footer is shown.
             ArrayList<HHEvaTagModel> dataList = dataController.getShowTaglist((int) viewModel.rating);
             // tags may not be loaded yet
             if (dataList != null) {
                 for(HHEvaTagModel model : dataList){
-                    temp.add(new EvaluationItemEntity(model));
+                    entities.add(new EvaluationItemEntity(model));
                 }
             }
             // The footer always goes last, so the comment box exists even with no tags.
-            temp.add(new EvaluationFooterEntity());
+            entities.add(new EvaluationFooterEntity());
             // The adapter is created on the first rating. Later ratings clear the selection before
             // swapping the list.
             if (null == tagAdapter) {
-                tagAdapter = new HHEvaTagAdapter(temp);
+                tagAdapter = new HHEvaTagAdapter(entities);
                 tagAdapter.setOnItemClickListener(this::onTagItemClick);
                 binding.recyclerView.setAdapter(tagAdapter);
             } else {
                 tagAdapter.clearSelect();
-                tagAdapter.submitList(temp);
+                tagAdapter.submitList(entities);
             }
         }
     }

@@ -62,8 +62,8 @@ public class HHistoryAct extends HHActivity {
         HHFragmentAdapter adapter = new HHFragmentAdapter(this);
         // A missing extra defaults to false.
         boolean bingliben = getIntent().getBooleanExtra("bingliben", false);
-        for (HHGroup obj : HHGroup.historyTypes(bingliben)) {
-            adapter.addFragment(HHistoryFragment.newInstance(obj), obj.getGroupTitle());
+        for (HHGroup group : HHGroup.historyTypes(bingliben)) {
+            adapter.addFragment(HHistoryFragment.newInstance(group), group.getGroupTitle());
         }
         viewPager.setAdapter(adapter);
         // The "index" extra picks the starting page; the default 0 is the first tab.

@@ -49,10 +49,9 @@ public class HHistoryDataController extends HHDataController<ArrayList<HHConsula
     }
 
     public final ImmutableMap orderTypeParams() {
-        ImmutableMap<String, Object> bodyMap = ImmutableMap.of(
+        return ImmutableMap.of(
                 "order_type", orderType()
         );
-        return bodyMap;
     }
 
     /**

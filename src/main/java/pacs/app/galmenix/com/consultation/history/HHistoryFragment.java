@@ -85,7 +85,7 @@ public class HHistoryFragment extends HHRecyclerFragment<HHConsultationListAdapt
         if (getActivity() == null) {
             return;
         }
-        HHConsListSectionModel sectionModel = (HHConsListSectionModel) adapter.getItem(position);
+        HHConsListSectionModel sectionModel = adapter.getItem(position);
         // Rows without data are ignored.
         if (sectionModel.data == null) {
             return;

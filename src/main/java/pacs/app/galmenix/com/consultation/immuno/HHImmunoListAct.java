@@ -63,10 +63,10 @@ public class HHImmunoListAct extends HHRecyclerAct<HHImmunoListAdapter, HHImmuno
 
     private void scrollToPosition(int position) {
         if (recyclerView.getLayoutManager() != null) {
-            LinearLayoutManager ll = (LinearLayoutManager) recyclerView.getLayoutManager();
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // An offset of 0 puts the header at the very top instead of merely scrolling it into
             // view.
-            ll.scrollToPositionWithOffset(position, 0);
+            layoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
 
@@ -118,13 +118,13 @@ public class HHImmunoListAct extends HHRecyclerAct<HHImmunoListAdapter, HHImmuno
         if (adapter == null) {
             return;
         }
-        HashMap<String, HHImmunoTag> t = adapter.getSelectedItems();
+        HashMap<String, HHImmunoTag> selected = adapter.getSelectedItems();
         // With nothing selected the pop-up is not shown.
-        if (t.isEmpty()) {
+        if (selected.isEmpty()) {
             return;
         }
         HHSelectedPop pop = new HHSelectedPop(getApplicationContext(), this::removeSelectedItem);
-        pop.show(binding.selectedView, dataController.getSelectedItems(t));
+        pop.show(binding.selectedView, dataController.getSelectedItems(selected));
     }
 
     public final void refreshSelectedInfo() {

@@ -129,9 +129,9 @@ public class HHInnderDetailAct extends
 		HHConsulationModel order = viewModel.getDetailData().order;
         // A Del event tagged with the inner source lets open inner lists drop this order before
         // the screen closes.
-        HHListEvent e = new HHListEvent(HHListEventType.Del, order);
-        e.mEventSource = getEventSource();
-		EventBus.getDefault().post(e);
+        HHListEvent event = new HHListEvent(HHListEventType.Del, order);
+        event.mEventSource = getEventSource();
+		EventBus.getDefault().post(event);
         finish();
     }
 

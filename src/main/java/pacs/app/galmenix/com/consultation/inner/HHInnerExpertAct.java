@@ -63,15 +63,15 @@ public class HHInnerExpertAct extends HHRecyclerAct<HHInnerExpertAdapter, HHInne
     @Override
     public void onItemClick2(int position) {
         if (null != adapter) {
-            ((HHInnerExpertAdapter)adapter).select(position);
+            adapter.select(position);
         }
     }
 
     public final void checkSelectedExpert() {
         // This is only reached from onNext after haveSelected() returned true.
-        HHExpertInfo m = new HHExpertInfo(((HHInnerExpertAdapter)adapter).getSelectedDocInfo());
+        HHExpertInfo expert = new HHExpertInfo(adapter.getSelectedDocInfo());
         HHCheckExpertDataController checkExpertDataController = new HHCheckExpertDataController(this);
-        checkExpertDataController.checkExpert(m, null, null, this::onCheckExpertSuccess);
+        checkExpertDataController.checkExpert(expert, null, null, this::onCheckExpertSuccess);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class HHInnerExpertAct extends HHRecyclerAct<HHInnerExpertAdapter, HHInne
 
     public void onNext(View v) {
         // With no adapter or no selection, the user gets a prompt instead of the expert check.
-        if (null != adapter && ((HHInnerExpertAdapter)adapter).haveSelected()) {
+        if (null != adapter && adapter.haveSelected()) {
             checkSelectedExpert();
         } else {
             showToast(getString(R.string.hh_select_expert_inner));

@@ -68,10 +68,10 @@ public class HHInnerHistoryAct extends HHRecyclerAct<HHConsultationListAdapter, 
         // Taps are ignored while the adapter is empty.
         if (isAdapterEmpty()) return;
         HHConsListSectionModel section = adapter.getItem(position);
-        HHConsListViewModel c = (HHConsListViewModel) section.data;
+        HHConsListViewModel item = section.data;
         // Rows whose item is null have no order and are skipped.
-        if (null != c) {
-            HHConsultationRoute.innerDetailFromHistory(this, c.orderId);
+        if (null != item) {
+            HHConsultationRoute.innerDetailFromHistory(this, item.orderId);
         }
     }
 }

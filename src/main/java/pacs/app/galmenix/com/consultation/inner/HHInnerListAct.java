@@ -67,10 +67,10 @@ public class HHInnerListAct extends HHRecyclerAct<HHConsultationListAdapter, HHI
     private void updateList() {
         ArrayList<HHConsListSectionModel> items = HHConsListViewModel.convertInner(dataController.mData);
         if (isAdapterEmpty()) {
-            HHConsultationListAdapter a = new HHConsultationListAdapter(items);
+            HHConsultationListAdapter listAdapter = new HHConsultationListAdapter(items);
             // A section header's more button opens the history screen; rows open through onItemClick2.
-            a.addOnItemChildClickListener(R.id.more, (adapter, view, position) -> openHistory(adapter, view, position));
-            setRecyclerAdapter(a);
+            listAdapter.addOnItemChildClickListener(R.id.more, (adapter, view, position) -> openHistory(adapter, view, position));
+            setRecyclerAdapter(listAdapter);
         } else {
             adapter.submitList(items);
         }
@@ -79,10 +79,10 @@ public class HHInnerListAct extends HHRecyclerAct<HHConsultationListAdapter, HHI
     @Override
     public void onItemClick2(int position) {
         HHConsListSectionModel section = adapter.getItem(position);
-        HHConsListViewModel c = (HHConsListViewModel) section.data;
-        if (null == c) return;
-        boolean isDraft = c.isDraft();
-        String orderId = c.orderId;
+        HHConsListViewModel item = section.data;
+        if (null == item) return;
+        boolean isDraft = item.isDraft();
+        String orderId = item.orderId;
         // Drafts need their full detail before editing, so they go through editDraft. Other orders
         // open detail by id alone.
         if (isDraft) {

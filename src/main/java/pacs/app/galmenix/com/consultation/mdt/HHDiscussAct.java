@@ -72,7 +72,7 @@ public class HHDiscussAct extends HHMessageAct {
             initAdapterWithFooter();
             scrollToBottomDelayed();
         } else {
-            ((HHMessageAdapter) adapter).submitList(viewModel.getMessages());
+            adapter.submitList(viewModel.getMessages());
         }
     }
 
@@ -138,10 +138,10 @@ public class HHDiscussAct extends HHMessageAct {
     }
 
     @Override
-    public void sendVoice(String content) {
-        HHMessageContent content2 = messageFactory.getMessageContent();
-        content2.setmSundUrl(content);
-        addSentMessage(content2);
+    public void sendVoice(String path) {
+        HHMessageContent content = messageFactory.getMessageContent();
+        content.setmSundUrl(path);
+        addSentMessage(content);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class HHDiscussAct extends HHMessageAct {
      * Shows the local copy of the message at once and re-enables the input.
      */
     private void addSentMessage(HHMessageContent content) {
-        ((HHMessageAdapter) adapter).addLocalEntity(HHMessageUtils.convertEntity(content.creatLocalViewModel()));
+        adapter.addLocalEntity(HHMessageUtils.convertEntity(content.creatLocalViewModel()));
         scrollToBottomDelayed();
         binding4.keyboardBar.resumeEdit();
     }
@@ -197,7 +197,7 @@ public class HHDiscussAct extends HHMessageAct {
     public void initView() {
         super.initView();
         binding4.menu.setVisibility(View.GONE);
-        binding4.keyboardBar.hiddenKeyboard(0);
+        binding4.keyboardBar.hiddenKeyboard(View.VISIBLE);
         binding4.keyboardBar.updateFuncsItem(HHConsulationUtils.getCommonList(), (item) -> onFuncSelected(item));
         // Paired with unregister in onDestroy(). A second register of the same subscriber makes
         // EventBus throw.

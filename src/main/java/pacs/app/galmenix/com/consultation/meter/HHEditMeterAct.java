@@ -98,8 +98,8 @@ public class HHEditMeterAct extends HHActivity {
      */
     public final void postCreateEvent(Object o) {
         if (o != null) {
-            HHCreateEvent why = new HHCreateEvent(url, o.toString());
-            EventBus.getDefault().post(why);
+            HHCreateEvent event = new HHCreateEvent(url, o.toString());
+            EventBus.getDefault().post(event);
             finish();
         }
     }

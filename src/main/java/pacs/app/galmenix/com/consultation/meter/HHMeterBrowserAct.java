@@ -44,15 +44,15 @@ public class HHMeterBrowserAct extends HHActivity {
 
 
     private void configWebSettings() {
-        WebSettings s = binding.webView.getSettings();
-        s.setJavaScriptEnabled(true);
-        s.setSupportZoom(true);
-        s.setLoadWithOverviewMode(true);
-        s.setUseWideViewPort(true);
-        s.setDomStorageEnabled(true);
-        s.setDatabaseEnabled(true);
-        s.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        s.setAllowUniversalAccessFromFileURLs(false);
+        WebSettings settings = binding.webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setSupportZoom(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        settings.setAllowUniversalAccessFromFileURLs(false);
     }
 
     public final void setupTabs() {
@@ -73,13 +73,12 @@ public class HHMeterBrowserAct extends HHActivity {
                     binding.webView.clearHistory();
                     // resetPivot needs API 28. Cookie clearing sits in the same branch, so older
                     // devices keep their cookies.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         binding.webView.resetPivot();
                         CookieManager.getInstance().removeAllCookies(null);
                         CookieManager.getInstance().flush();
                     }
-                    String url = currentImage.imageurl;
-                    binding.webView.loadUrl(url);
+                    binding.webView.loadUrl(currentImage.imageurl);
                 }
             }
 

@@ -106,12 +106,12 @@ class SelectOrderAct : HHBindActivity(), HHUploadListener {
     private fun buildOrderViewModels(model: HHConsulationListModel?): List<HHConsListViewModel> {
         val list = ArrayList<HHConsListViewModel>()
         if (model != null) {
-            val list1 = HHConsListViewModel.convertLists2VMS(model.requestOrderList, false)
-            list.addAll(list1)
+            val requestOrders = HHConsListViewModel.convertLists2VMS(model.requestOrderList, false)
+            list.addAll(requestOrders)
             // Request orders come first, then response orders without MDT ones. The boolean marks
             // which list they came from.
-            val list2 = HHConsListViewModel.convertLists2VMS(model.responseOrderList?.filter { !it.isMdt }, true)
-            list.addAll(list2)
+            val responseOrders = HHConsListViewModel.convertLists2VMS(model.responseOrderList?.filter { !it.isMdt }, true)
+            list.addAll(responseOrders)
         }
         return list
     }

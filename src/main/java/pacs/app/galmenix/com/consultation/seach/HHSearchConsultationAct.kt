@@ -11,9 +11,7 @@ import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 
 import pacs.app.galmenix.com.consultation.HHConsultationRoute
 import pacs.app.galmenix.com.consultation.dataController.HHConsulationDetailController
-import pacs.app.galmenix.com.consultation.model.HHConsulationDetailModel
 import pacs.app.galmenix.com.consultation.model.HHConsulationListModel
-import pacs.app.galmenix.com.consultation.viewModel.HHConsListViewModel
 import pacs.app.galmenix.com.databinding.ActivityConsultationSearchBinding
 import pacs.app.galmenix.com.uikit.HHCommonUI
 import pacs.app.galmenix.com.uikit.HHRecyclerAct
@@ -119,7 +117,7 @@ class HHSearchConsultationAct : HHRecyclerAct<HHSearchConsultationAdapter, HHSea
 
     private fun openItem(position: Int) {
         // Rows whose payload is not a view model are ignored on tap.
-        val data = dataController[position].data as HHConsListViewModel? ?: return
+        val data = dataController[position].data ?: return
         // A draft needs its detail loaded before the edit screen can open, so it goes through a
         // request instead of the detail route.
         if (data.isDraft) {
@@ -134,11 +132,11 @@ class HHSearchConsultationAct : HHRecyclerAct<HHSearchConsultationAdapter, HHSea
         // and failure.
         showProgress()
         HHConsulationDetailController(orderId, this).apply {
-            requestDetail { isEdit: Boolean, message: String? ->
+            requestDetail { success: Boolean, message: String? ->
                 dismissProgress()
-                if (isEdit) {
+                if (success) {
                     // mData here is the detail controller's, through the apply receiver.
-                    HHConsultationRoute.forwardEditConsultation(this@HHSearchConsultationAct, (mData as HHConsulationDetailModel).order)
+                    HHConsultationRoute.forwardEditConsultation(this@HHSearchConsultationAct, mData.order)
                 } else {
                     showToast(message)
                 }

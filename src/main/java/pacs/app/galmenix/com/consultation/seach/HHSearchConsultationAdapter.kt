@@ -18,7 +18,7 @@ class HHSearchConsultationAdapter(data: List<HHConsListSectionModel>) : BaseQuic
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: HHConsListSectionModel?) {
         // With a null item or payload, data is null: the status is hidden, while tips, msg_tips
         // and cons_list_detail stay shown.
-        val data = item?.data as HHConsListViewModel?
+        val data = item?.data
         holder.setText(R.id.title, data?.patientName)
         holder.setText(R.id.content, data?.title)
 
@@ -33,12 +33,12 @@ class HHSearchConsultationAdapter(data: List<HHConsListSectionModel>) : BaseQuic
             holder.setGone(R.id.status_tips, true)
         }
 
-        val lResource = HHProvideType.getTypeIcon(data?.provideType)
+        val iconResource = HHProvideType.getTypeIcon(data?.provideType)
         // A resource id of 0 means the provide type has no icon, so the icon is hidden.
-        val showIcon = lResource != 0
+        val showIcon = iconResource != 0
         holder.setGone(R.id.type_icon, !showIcon)
         if (showIcon) {
-            holder.setImageResource(R.id.type_icon, lResource)
+            holder.setImageResource(R.id.type_icon, iconResource)
         }
 
         holder.setText(R.id.status_tips, data?.statusTips)

@@ -87,8 +87,7 @@ public class HHConsulationUtils {
     }
 
     public static boolean haveNurse(Context context) {
-        String nurseId = getNurseId(context);
-        return !TextUtils.isEmpty(nurseId);
+        return !TextUtils.isEmpty(getNurseId(context));
     }
 
     public static String getNurseId(Context ctx) {

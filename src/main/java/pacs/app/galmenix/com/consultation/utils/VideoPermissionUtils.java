@@ -9,13 +9,11 @@ import androidx.core.content.ContextCompat;
 public class VideoPermissionUtils {
 
     public static boolean hasAudioPermission(Context ctx) {
-        int RECORD_AUDIOPermission = ContextCompat.checkSelfPermission(ctx,  Manifest.permission.RECORD_AUDIO);
-        return RECORD_AUDIOPermission == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(ctx,  Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean haveCamera(Context ctx) {
-        int CAMERAPermission = ContextCompat.checkSelfPermission(ctx,  Manifest.permission.CAMERA);
-        return CAMERAPermission == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(ctx,  Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -201,16 +201,16 @@ public class HHConsVideoDetailAct extends HHConsultationDetailAct<HHConsVideoVie
         requestPermissionsAndStart();
     }
 
-    public final void onPermissionResult(Map<String, Boolean> _result) {
-        boolean result = true;
-        for (String p : getVideoPermissions()) {
+    public final void onPermissionResult(Map<String, Boolean> grantResults) {
+        boolean allGranted = true;
+        for (String permission : getVideoPermissions()) {
             // A permission missing from the result map counts as denied.
-            if (Boolean.FALSE.equals(_result.getOrDefault(p, false))) {
-                result = false;
+            if (Boolean.FALSE.equals(grantResults.getOrDefault(permission, false))) {
+                allGranted = false;
                 break;
             }
         }
-        if (result) requestRoomId();
+        if (allGranted) requestRoomId();
         else   alertPermission();
     }
 

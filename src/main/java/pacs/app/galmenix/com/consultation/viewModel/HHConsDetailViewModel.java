@@ -170,7 +170,6 @@ public class HHConsDetailViewModel {
     }
 
     public boolean needNurse() {
-        Activity activity = this.activity;
         return HHConsulationUtils.haveNurse(activity) && !isPatientSelf();
     }
 
@@ -231,7 +230,7 @@ public class HHConsDetailViewModel {
     }
 
     public void copyText(int position) {
-        HHMessageMultiEntity model = (HHMessageMultiEntity) messageList.get(position);
+        HHMessageMultiEntity model = messageList.get(position);
         String content = model.getModel().content;
         // Empty content copies nothing.
         if (!TextUtils.isEmpty(content))
@@ -239,7 +238,7 @@ public class HHConsDetailViewModel {
     }
 
     public void clickMessageImage(int position) {
-        HHMessageMultiEntity model = (HHMessageMultiEntity) messageList.get(position);
+        HHMessageMultiEntity model = messageList.get(position);
         if (model.getModel().isDicom()) {
             HHConsultationRoute.forward2Dicom(activity, getOrderId());
             return;
@@ -257,8 +256,7 @@ public class HHConsDetailViewModel {
         // give index 2 in a list of 5.
         ArrayList<HHCaseImageModel> list = new ArrayList<>();
         int index = 0;
-        for (Object obj : messageList) {
-            HHMessageMultiEntity ent = (HHMessageMultiEntity) obj;
+        for (HHMessageMultiEntity ent : messageList) {
             if (ent.getModel() != null && ent.getModel().isImage()) {
                 if(messageList.indexOf(ent) < position) index += ent.getModel().caseImages.size();
                 list.addAll(ent.getModel().caseImages);
@@ -506,7 +504,7 @@ public class HHConsDetailViewModel {
     }
 
     public void clickPdfFile(int index) {
-        HHMessageMultiEntity entity = (HHMessageMultiEntity)messageList.get(index);
+        HHMessageMultiEntity entity = messageList.get(index);
         List<HHCaseImageModel> list = entity.getModel().caseImages;
         // Opens the first attachment's URL. The display name comes from JSON in the message
         // content and is null when that parses to null.

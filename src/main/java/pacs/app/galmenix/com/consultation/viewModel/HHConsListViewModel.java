@@ -79,44 +79,44 @@ public class HHConsListViewModel {
      * overridden, and hasTimeHeader is derived last from the final timeHeader.
      */
     public static HHConsListViewModel toViewModel(HHConsulationModel item, boolean isFromDoctor) {
-        HHConsListViewModel mode = new HHConsListViewModel();
-        mode.statusTips = item.orderStatusTips;
+        HHConsListViewModel viewModel = new HHConsListViewModel();
+        viewModel.statusTips = item.orderStatusTips;
         // A missing patient and an empty patient name both fall back to the same fixed placeholder
         // text.
-        mode.patientName = item.patient == null ? "患者" : TextUtils.isEmpty(item.patient.patientname) ? "患者" : item.patient.patientname;
-        mode.provideType = item.provideType;
-        mode.orderId = item.orderid;
+        viewModel.patientName = item.patient == null ? "患者" : TextUtils.isEmpty(item.patient.patientname) ? "患者" : item.patient.patientname;
+        viewModel.provideType = item.provideType;
+        viewModel.orderId = item.orderid;
         // The provide type decides whether the time is formatted as a day only or as a full time.
-        final String day = HHProvideType.formatDay(mode.provideType) ? HHDateUtils.formatDay(item.provideTime) : HHDateUtils.formatTime(item.provideTime);
+        final String day = HHProvideType.formatDay(viewModel.provideType) ? HHDateUtils.formatDay(item.provideTime) : HHDateUtils.formatTime(item.provideTime);
         // Finished video consultations, and times that format to empty, get no time header.
         if (!item.isVideoFinish && !TextUtils.isEmpty(day)) {
-            mode.timeHeader = HHProvideType.getTypeTimeHeader(item.provideType) + day;
+            viewModel.timeHeader = HHProvideType.getTypeTimeHeader(item.provideType) + day;
         }
         if (item.haveMessageTips()) {
-            mode.message = item.orderMessage.msg;
-            mode.hasMessage = true;
+            viewModel.message = item.orderMessage.msg;
+            viewModel.hasMessage = true;
             // Any non-empty color from the server maps to red. The color value itself is not used.
-            mode.messageColor = TextUtils.isEmpty(item.orderMessage.color) ? colorGray : colorRed;
+            viewModel.messageColor = TextUtils.isEmpty(item.orderMessage.color) ? colorGray : colorRed;
         }
         if (isFromDoctor) {
-            mode.title = item.doctorname + "   " + item.hospitalname;
-            mode.fromWmp = item.fromWMP();
+            viewModel.title = item.doctorname + "   " + item.hospitalname;
+            viewModel.fromWmp = item.fromWMP();
         } else {
             if (TextUtils.isEmpty(item.serviceExpertName)) {
-                mode.title = "还未选择专家";
+                viewModel.title = "还未选择专家";
             } else {
-                mode.title = item.serviceExpertName + "   " + item.getGroupName();
+                viewModel.title = item.serviceExpertName + "   " + item.getGroupName();
             }
         }
-        mode.consultationState = HHConsulationState.convert(item.state);
+        viewModel.consultationState = HHConsulationState.convert(item.state);
         // Unpaid (ispay zero or below) submitted orders replace the server tip. This needs
         // consultationState, so it must stay after the convert call.
-        if (item.ispay <= 0 && mode.consultationState.isSame(HHConsulationState.SUBMIT)) {
-            mode.statusTips = "待付款";
+        if (item.ispay <= 0 && viewModel.consultationState.isSame(HHConsulationState.SUBMIT)) {
+            viewModel.statusTips = "待付款";
         }
         // Stays false when timeHeader was never set above.
-        mode.hasTimeHeader = !TextUtils.isEmpty(mode.timeHeader);
-        return mode;
+        viewModel.hasTimeHeader = !TextUtils.isEmpty(viewModel.timeHeader);
+        return viewModel;
     }
 
     public static HHConsListSectionModel toSectionModel(HHConsulationModel item, boolean isFromDoctor) {
@@ -145,7 +145,7 @@ public class HHConsListViewModel {
             for (HHConsulationModel item : items) {
                 HHConsListSectionModel sectionModel = toSectionModel(item, isReceived);
                 if (isSpecialAccount()) {
-                    if (!((HHConsListViewModel)sectionModel.data).isDraft()) sources.add(sectionModel);
+                    if (!sectionModel.data.isDraft()) sources.add(sectionModel);
                 } else {
                     sources.add(sectionModel);
                 }
@@ -254,7 +254,7 @@ public class HHConsListViewModel {
      */
     public static HHConsListSectionModel findSection(ArrayList<HHConsListSectionModel> sources, HHListEvent event) {
         for (HHConsListSectionModel source : sources) {
-            if (source.data != null && TextUtils.equals(((HHConsListViewModel) source.data).orderId, event.mModel.orderid)) {
+            if (source.data != null && TextUtils.equals(source.data.orderId, event.mModel.orderid)) {
                 return source;
             }
         }
@@ -284,7 +284,7 @@ public class HHConsListViewModel {
                 break;
             case Update:
                 if (section != null) {
-                    HHConsListViewModel viewModel = (HHConsListViewModel) toSectionModel(event.mModel, !isRequest).data;
+                    HHConsListViewModel viewModel = toSectionModel(event.mModel, !isRequest).data;
                     // The new row keeps the old row's message text whenever that text is
                     // non-empty.
                     if (!TextUtils.isEmpty(((HHConsListViewModel) section.data).message)) {

@@ -4,10 +4,8 @@ import android.content.Intent;
 
 import pacs.app.galmenix.com.consultation.HHConsultationDetailAct;
 import pacs.app.galmenix.com.consultation.HHConsultationRoute;
-import pacs.app.galmenix.com.consultation.dataController.HHConsulationDetailController;
 import pacs.app.galmenix.com.consultation.event.HHCEventType;
 import pacs.app.galmenix.com.consultation.event.HHConsulationEvent;
-import pacs.app.galmenix.com.message.HHMessageAdapter;
 
 /**
  * Detail screen for visit orders. It adds payment and visit-confirmation handling to the shared
@@ -18,7 +16,7 @@ public class HHVisitDetailAct extends HHConsultationDetailAct<HHVisitDetailViewM
     @Override
     public HHVisitDetailViewModel createViewModel() {
         return new HHVisitDetailViewModel(this
-                , ((HHConsulationDetailController)dataController).mData);
+                , dataController.mData);
     }
 
     @Override
@@ -28,7 +26,7 @@ public class HHVisitDetailAct extends HHConsultationDetailAct<HHVisitDetailViewM
             switch (requestCode) {
                 // pay request
                 case 19:
-                    ((HHMessageAdapter)adapter).submitList(viewModel.getPaySuccessList());
+                    adapter.submitList(viewModel.getPaySuccessList());
                     postOrderUpdate("");
                     break;
 
@@ -52,7 +50,7 @@ public class HHVisitDetailAct extends HHConsultationDetailAct<HHVisitDetailViewM
         super.onPayClick();
         // Request code 19 must match the case in onActivityResult.
         HHConsultationRoute.pay(this
-                , ((HHVisitDetailViewModel)viewModel).getDetailData().order
+                , viewModel.getDetailData().order
                 , 19);
     }
 

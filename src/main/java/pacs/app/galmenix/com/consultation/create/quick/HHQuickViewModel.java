@@ -85,8 +85,7 @@ class HHQuickViewModel extends HHCreateViewModel {
     // The quick form identifies the patient by the patient number entry.
     @Override
     public boolean havePatientName2() {
-        ArrayList<HHCreateEntity> entities = this.entities;
-        for (HHCreateEntity entity : entities) {
+        for (HHCreateEntity entity : this.entities) {
             // Item type 12 marks the patient number entry. Only the first such entry is checked,
             // and with none the name counts as missing.
             if (entity.getItemType() == 12) {

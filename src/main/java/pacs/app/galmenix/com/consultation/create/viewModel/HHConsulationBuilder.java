@@ -113,7 +113,7 @@ public class HHConsulationBuilder {
                         patient = new HHPatientModel();
                         layout.patient = patient;
                     }
-                    patient.patientCode = (String) ((HHPatientNumberEntity) entity).textViewModel.text.get();
+                    patient.patientCode = ((HHPatientNumberEntity) entity).textViewModel.text.get();
                     break;
                 case 15:
                     HHImmunoEntity immunoEntity = (HHImmunoEntity) entity;
@@ -192,7 +192,7 @@ public class HHConsulationBuilder {
         if(patient == null)
             patient = new HHPatientModel();
         patient.patientage = patientEntity.patientViewModel.getAge();
-        patient.patientname = (String) patientEntity.patientViewModel.name.get();
+        patient.patientname = patientEntity.patientViewModel.name.get();
         patient.patientsex = patientEntity.patientViewModel.getSex();
         return patient;
     }

@@ -137,8 +137,7 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
         if (null == entities) {
             return false;
         }
-        for (Object itemEntity : entities) {
-            HHCreateEntity entity = (HHCreateEntity) itemEntity;
+        for (HHCreateEntity entity : entities) {
             // Only the first patient entity (item type 2) is checked; later ones are ignored.
             if (entity.getItemType() == 2) {
                 return ((PatientEntity) entity).havePatientName();
@@ -155,10 +154,9 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
         if (null == entities) {
             return false;
         }
-        for (Object entity : entities) {
-            HHCreateEntity hhCreateEntity = (HHCreateEntity) entity;
+        for (HHCreateEntity entity : entities) {
             // Only media entities count, so a text field cannot block drafts or submission.
-            if (hhCreateEntity.filterMedia() && hhCreateEntity.uploading()) {
+            if (entity.filterMedia() && entity.uploading()) {
                 return true;
             }
         }
@@ -260,8 +258,7 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
             return new HHSubmitCheck(true, "data error");
         }
 
-        for (Object itemEntity : entities) {
-            HHCreateEntity entity = (HHCreateEntity) itemEntity;
+        for (HHCreateEntity entity : entities) {
             // Item type 7 must pass its own check even when not marked required. The continue also
             // skips the name rule below for it.
             if (entity.getItemType() == 7) {
@@ -448,9 +445,8 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
         if (null == entities) {
             return false;
         }
-        for (Object entity : entities) {
-            HHCreateEntity hhCreateEntity = (HHCreateEntity) entity;
-            if (hhCreateEntity.valueChange()) {
+        for (HHCreateEntity entity : entities) {
+            if (entity.valueChange()) {
                 return true;
             }
         }
@@ -497,15 +493,14 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
     //region image compress
 
     @Override
-    public void onFail(String s, String message) {
+    public void onFail(String error, String path) {
         if (null != entities) {
             // Stops at the first media entity that accepts the error, so one failure marks only
             // one entity.
             forEntity:
-            for (Object itemEntity : entities) {
-                HHCreateEntity entity = (HHCreateEntity) itemEntity;
+            for (HHCreateEntity entity : entities) {
                 if (entity.filterMedia()) {
-                    if (entity.setError(message)) {
+                    if (entity.setError(path)) {
                         break forEntity;
                     }
                 }
@@ -514,19 +509,18 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
     }
 
     @Override
-    public void onProgress(int i, String s) {
+    public void onProgress(int progress, String path) {
 
     }
 
     @Override
     public void onSuccess(HHUploadResponse model) {
         if (null != entities) {
-            for (Object entity : entities) {
-                HHCreateEntity hhCreateEntity = (HHCreateEntity) entity;
+            for (HHCreateEntity entity : entities) {
                 // Every media entity is offered the response; each entity decides whether it
                 // matches.
-                if (hhCreateEntity.filterMedia()) {
-                    hhCreateEntity.updateContent(model);
+                if (entity.filterMedia()) {
+                    entity.updateContent(model);
                 }
             }
         }
@@ -640,9 +634,8 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
         if (null == entities) {
             return;
         }
-        for (Object entity : entities) {
-            HHCreateEntity hhCreateEntity = (HHCreateEntity) entity;
-            hhCreateEntity.resumeValueChange();
+        for (HHCreateEntity entity : entities) {
+            entity.resumeValueChange();
         }
     }
     //endregion
@@ -695,12 +688,11 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
         if (null == result) {
             return;
         }
-        for (Object entity : entities) {
-            HHCreateEntity hhCreateEntity = (HHCreateEntity) entity;
+        for (HHCreateEntity entity : entities) {
             // Only the first entity of type 21 is updated.
-            if (hhCreateEntity.getItemType() == 21) {
+            if (entity.getItemType() == 21) {
                 ArrayList modelList = Lists.newArrayList(result.values());
-                ((HHDetectionEntity) hhCreateEntity).updateData(modelList);
+                ((HHDetectionEntity) entity).updateData(modelList);
                 break;
             }
         }
@@ -725,12 +717,11 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
     }
 
     public void updateGene(List<HHGeneItemModel> result) {
-        for (Object entity : entities) {
-            HHCreateEntity hhCreateEntity = (HHCreateEntity) entity;
+        for (HHCreateEntity entity : entities) {
             // Updating the gene item entity (type 18) also pushes the selection to the gene entity
             // (type 13), keeping both in step.
-            if (hhCreateEntity.getItemType() == 18) {
-                ((HHGeneItemEntity) hhCreateEntity).updateDatas(result);
+            if (entity.getItemType() == 18) {
+                ((HHGeneItemEntity) entity).updateDatas(result);
                 updateGeneInfo(result);
                 break;
             }
@@ -738,11 +729,10 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
     }
 
     public void updateGeneInfo(List<HHGeneItemModel> result) {
-        for (Object entity : entities) {
-            HHCreateEntity hhCreateEntity = (HHCreateEntity) entity;
+        for (HHCreateEntity entity : entities) {
             // Only the first gene entity (type 13) receives the selection.
-            if (hhCreateEntity.getItemType() == 13) {
-                ((HHGeneEntity) hhCreateEntity).updateSelectGenes(result);
+            if (entity.getItemType() == 13) {
+                ((HHGeneEntity) entity).updateSelectGenes(result);
                 break;
             }
         }
@@ -750,10 +740,9 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
     }
 
     public void updateGenes() {
-        for (Object entity : entities) {
-            HHCreateEntity hhCreateEntity = (HHCreateEntity) entity;
-            if (hhCreateEntity.getItemType() == 18) {
-                updateGeneInfo(((HHGeneItemEntity) hhCreateEntity).getSelected());
+        for (HHCreateEntity entity : entities) {
+            if (entity.getItemType() == 18) {
+                updateGeneInfo(((HHGeneItemEntity) entity).getSelected());
                 break;
             }
         }
@@ -782,11 +771,10 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
         if (result == null) {
             return;
         }
-        for (Object entity : entities) {
-            HHCreateEntity hhCreateEntity = (HHCreateEntity) entity;
+        for (HHCreateEntity entity : entities) {
             // Only the first immuno entity (type 15) receives the map's values.
-            if (hhCreateEntity.getItemType() == 15) {
-                ((HHImmunoEntity) hhCreateEntity).updateImmnuo(result.values());
+            if (entity.getItemType() == 15) {
+                ((HHImmunoEntity) entity).updateImmnuo(result.values());
                 break;
             }
         }
@@ -813,12 +801,11 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
     }
 
     public void updateMeter(HHCreateEvent event) {
-        for (Object entity : entities) {
-            HHCreateEntity hhCreateEntity = (HHCreateEntity) entity;
-            if (hhCreateEntity.getItemType() == 17) {
+        for (HHCreateEntity entity : entities) {
+            if (entity.getItemType() == 17) {
                 // Stops at the first URL entity that accepts the update; others are tried only if
                 // it refuses.
-                if (((HHUrlEntity) hhCreateEntity).update(event.url, event.title)) {
+                if (((HHUrlEntity) entity).update(event.url, event.title)) {
                     break;
                 }
             }
@@ -881,8 +868,7 @@ public class HHCreateViewModel extends HHUIViewModel implements HHUploadListener
             return null;
         }
         Logger.e("find componentId ---->" + componentId);
-        for (Object itemEntity : entities) {
-            HHCreateEntity entity = (HHCreateEntity) itemEntity;
+        for (HHCreateEntity entity : entities) {
             if (entity.sameId(componentId)) {
                 return entity;
             }

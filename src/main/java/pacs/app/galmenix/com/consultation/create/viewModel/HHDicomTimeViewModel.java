@@ -29,11 +29,11 @@ public class HHDicomTimeViewModel extends BaseObservable {
      * An empty date shows the placeholder text, which also serves as the "no date chosen" marker
      * checked in haveTime.
      */
-    public HHDicomTimeViewModel(String dicomNumberRequire,String d) {
-        if (TextUtils.isEmpty(d)) {
+    public HHDicomTimeViewModel(String dicomNumberRequire,String dateText) {
+        if (TextUtils.isEmpty(dateText)) {
          this.date.set("点击选择时间");
         } else {
-          this.date.set(d);
+          this.date.set(dateText);
         }
         this.numberHint = dicomNumberRequire;
     }
@@ -81,9 +81,9 @@ public class HHDicomTimeViewModel extends BaseObservable {
     public Calendar getSelectCalendar() {
        Calendar c = Calendar.getInstance();
         if (haveSelectDate()) {
-            Date d = splitDate();
-            if (d != null) {
-                c.setTime(d);
+            Date selectedDate = splitDate();
+            if (selectedDate != null) {
+                c.setTime(selectedDate);
             }
         }
         return c;

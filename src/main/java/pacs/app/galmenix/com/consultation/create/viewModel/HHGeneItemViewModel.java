@@ -48,8 +48,8 @@ public class HHGeneItemViewModel extends BaseObservable {
      * The event carries this.items itself, the list this view model keeps changing.
      */
     public final void postGeneEvent() {
-        HHCreateEvent e = new HHCreateEvent(HHCreateEventType.gene, this.items);
-        EventBus.getDefault().post(e);
+        HHCreateEvent event = new HHCreateEvent(HHCreateEventType.gene, this.items);
+        EventBus.getDefault().post(event);
     }
 
     /**

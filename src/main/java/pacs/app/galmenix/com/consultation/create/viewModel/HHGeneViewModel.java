@@ -226,11 +226,11 @@ public class HHGeneViewModel extends BaseObservable {
             this.selectedGenes.addAll(models);
         }
         GeneCountModel countModel = new GeneCountModel();
-        for (HHGeneItemModel i : this.selectedGenes) {
-            countModel.waxblockSections += i.waxblockSectionCount;
-            countModel.punctureSections += i.punctureSectionCount;
-            countModel.waxblockBags += i.waxblockBagCount;
-            countModel.bloodTubes += i.bloodCount;
+        for (HHGeneItemModel gene : this.selectedGenes) {
+            countModel.waxblockSections += gene.waxblockSectionCount;
+            countModel.punctureSections += gene.punctureSectionCount;
+            countModel.waxblockBags += gene.waxblockBagCount;
+            countModel.bloodTubes += gene.bloodCount;
         }
         countModel.waxblockSections = Math.max(countModel.waxblockSections,5);//默认为5张
         countModel.punctureSections = Math.max(countModel.punctureSections,15);//默认为15张

@@ -59,8 +59,8 @@ public class HHPatientInfoViewModel extends BaseObservable {
      * Submission needs a non-empty name, a non-empty age and one sex chosen.
      */
     public boolean canSubmit() {
-        if (!TextUtils.isEmpty((CharSequence)name.get())
-                && !TextUtils.isEmpty((String)age.get())
+        if (!TextUtils.isEmpty(name.get())
+                && !TextUtils.isEmpty(age.get())
                 && (female.get() || male.get())) {
             return true;
         }
@@ -68,7 +68,7 @@ public class HHPatientInfoViewModel extends BaseObservable {
     }
 
     public int getAge() {
-        String ageStr = (String)age.get();
+        String ageStr = age.get();
         // An empty age gives 0 instead of being parsed.
         return !TextUtils.isEmpty(ageStr) ? Integer.parseInt(ageStr) : 0;
     }

@@ -33,7 +33,7 @@ public class HHTextViewModel extends BaseObservable {
     }
 
     public String getText() {
-        return HHMediaUtils.convertTextVoice((String)text.get(), voice.getVoicePath());
+        return HHMediaUtils.convertTextVoice(text.get(), voice.getVoicePath());
     }
 
     public HHVoiceViewModel getVoice() {
@@ -48,7 +48,7 @@ public class HHTextViewModel extends BaseObservable {
         if (haveVoicePath()) {
             return voice.uploaded();
         }
-        return !TextUtils.isEmpty((CharSequence)text.get());
+        return !TextUtils.isEmpty(text.get());
     }
 
     public boolean haveVoicePath() {

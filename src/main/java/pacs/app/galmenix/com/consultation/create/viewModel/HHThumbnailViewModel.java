@@ -68,13 +68,13 @@ public class HHThumbnailViewModel extends BaseObservable {
             progress.set(100);
             return;
         }
-        int totalSize = 0;
+        int uploadedCount = 0;
         for (HHCaseImageModel model : images) {
             if (model.haveUpload()) {
-                totalSize ++;
+                uploadedCount ++;
             }
         }
-        progress.set(totalSize * 100 / images.size());
+        progress.set(uploadedCount * 100 / images.size());
         if (progress.get() == 100) {
             uploading.set(false);
         }
@@ -112,16 +112,16 @@ public class HHThumbnailViewModel extends BaseObservable {
         switch (position) {
             case top:
                 // Top shows the last, most recently added image.
-                return ((HHCaseImageModel)images.get(maxIndex)).getCoverUrl();
+                return images.get(maxIndex).getCoverUrl();
             // When there are fewer than two images this falls through to bottom. There are then
             // also fewer than three, so the result is null.
             case center:
                 if (atLeastTwo.get()) {
-                    return ((HHCaseImageModel)images.get(maxIndex - 1)).getCoverUrl();
+                    return images.get(maxIndex - 1).getCoverUrl();
                 }
             case bottom:
                 if (atLeastThree.get()) {
-                    return ((HHCaseImageModel)images.get(maxIndex - 2)).getCoverUrl();
+                    return images.get(maxIndex - 2).getCoverUrl();
                 }
             default:
                 return null;

@@ -52,28 +52,28 @@ public class HHGeneItemView extends FrameLayout {
         // added on each bindData call and never removed.
         model.items.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<HHGeneItemModel>>() {
             @Override
-            public void onChanged(ObservableList<HHGeneItemModel> hhGeneItemModels) {
-                updateData(hhGeneItemModels);
+            public void onChanged(ObservableList<HHGeneItemModel> sender) {
+                updateData(sender);
             }
 
             @Override
-            public void onItemRangeChanged(ObservableList<HHGeneItemModel> hhGeneItemModels, int i, int i1) {
-                updateData(hhGeneItemModels);
+            public void onItemRangeChanged(ObservableList<HHGeneItemModel> sender, int positionStart, int itemCount) {
+                updateData(sender);
             }
 
             @Override
-            public void onItemRangeInserted(ObservableList<HHGeneItemModel> hhGeneItemModels, int i, int i1) {
-                updateData(hhGeneItemModels);
+            public void onItemRangeInserted(ObservableList<HHGeneItemModel> sender, int positionStart, int itemCount) {
+                updateData(sender);
             }
 
             @Override
-            public void onItemRangeMoved(ObservableList<HHGeneItemModel> hhGeneItemModels, int i, int i1, int i2) {
-                updateData(hhGeneItemModels);
+            public void onItemRangeMoved(ObservableList<HHGeneItemModel> sender, int fromPosition, int toPosition, int itemCount) {
+                updateData(sender);
             }
 
             @Override
-            public void onItemRangeRemoved(ObservableList<HHGeneItemModel> hhGeneItemModels, int i, int i1) {
-                updateData(hhGeneItemModels);
+            public void onItemRangeRemoved(ObservableList<HHGeneItemModel> sender, int positionStart, int itemCount) {
+                updateData(sender);
             }
         });
     }

@@ -80,7 +80,7 @@ public class HHConsDetailHeaderAdapter extends BaseMultiItemAdapter<HHConsHeader
         });
         // The view type comes straight from the entity's type field, so it must be one of the
         // three keys registered above.
-        onItemViewType((i, list1) -> list1.get(i).itemType());
+        onItemViewType((position, items) -> items.get(position).itemType());
     }
 
     public static int spanCount() {
@@ -172,7 +172,7 @@ public class HHConsDetailHeaderAdapter extends BaseMultiItemAdapter<HHConsHeader
             rv.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(),
                             spanCount()));
             HHConsHeaderImageAdapter adapter = item.model().getAdapter();
-            adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter,view,i));
+            adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter,view,position));
             rv.setAdapter(adapter);
         }
         /**
@@ -197,8 +197,8 @@ public class HHConsDetailHeaderAdapter extends BaseMultiItemAdapter<HHConsHeader
             }
             EventBus.getDefault().post(new HHConsulationEvent(type, position));
         }
-        public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-            postClickEvent((HHConsHeaderImageModel) baseQuickAdapter.getItem(i), i);
+        public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            postClickEvent((HHConsHeaderImageModel) baseQuickAdapter.getItem(position), position);
         }
     }
 

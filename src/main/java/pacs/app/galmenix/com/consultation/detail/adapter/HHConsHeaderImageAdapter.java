@@ -52,9 +52,9 @@ public class HHConsHeaderImageAdapter extends
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH holder, int i,
-                                    @Nullable HHConsHeaderImageModel arrayList) {
-        holder.bindData(arrayList, itemHeight);
+    public void onBindViewHolder(@NonNull VH holder, int position,
+                                    @Nullable HHConsHeaderImageModel item) {
+        holder.bindData(item, itemHeight);
     }
 
     @NonNull
@@ -98,11 +98,11 @@ public class HHConsHeaderImageAdapter extends
             boolean show = (localImage == 0);
             if (!show){
                 String hhTiShiStr = binding.getRoot().getContext().getString(R.string.hh_tap_open);
-                String str = model.mNumberStr;
+                String numberStr = model.mNumberStr;
                 // A local-image tile shows the tap prompt when it has no count text or its count
                 // text already equals the prompt. Otherwise it shows its own text.
-                if (str == null || TextUtils.isEmpty(str) ||
-                        str.equalsIgnoreCase(hhTiShiStr)){
+                if (numberStr == null || TextUtils.isEmpty(numberStr) ||
+                        numberStr.equalsIgnoreCase(hhTiShiStr)){
                     show = true;
                 }else {
                     show = false;

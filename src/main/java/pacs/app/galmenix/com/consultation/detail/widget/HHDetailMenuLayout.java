@@ -55,10 +55,10 @@ public class HHDetailMenuLayout extends FrameLayout{
         binding.container.removeAllViews();
         badgeView = null;
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int wd = dm.widthPixels;
+        int screenWidth = dm.widthPixels;
         // Uses the full display width, not this view's width. For example, 1080 px with 3 entries
         // gives 360 px each, and integer division drops any remainder.
-        int width = wd / viewModels.size();
+        int width = screenWidth / viewModels.size();
         int height = (int) getResources().getDimension(R.dimen.hh_consulation_detail_menu);
         for(HHDetailMenuViewModel model : viewModels){
             View item = getMenuItem();

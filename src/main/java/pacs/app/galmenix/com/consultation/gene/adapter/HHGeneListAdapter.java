@@ -92,7 +92,6 @@ public class HHGeneListAdapter extends BaseDifferAdapter<HHGeneItemModel, QuickV
     public List<HHGeneItemModel> getSelected(){
         // Returns a copy in HashMap order, not list order, so changing it does not change the
         // selection.
-        List<HHGeneItemModel> res=new ArrayList<>(this.selectedMap.values());
-        return res;
+        return new ArrayList<>(this.selectedMap.values());
     }
 }

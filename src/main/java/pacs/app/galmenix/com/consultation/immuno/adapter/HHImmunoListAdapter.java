@@ -41,13 +41,13 @@ public class HHImmunoListAdapter extends BaseMultiItemAdapter<HHImmunoSection> {
         addItemType(0, new OnMultiItemAdapterListener<HHImmunoSection, SectionVH>() {
             @NonNull
             @Override
-            public SectionVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public SectionVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new SectionVH(viewGroup);
             }
 
             @Override
-            public void onBind(@NonNull SectionVH holder, int i, @Nullable HHImmunoSection hhImmunoSection) {
-                if (hhImmunoSection != null) holder.bind(hhImmunoSection);
+            public void onBind(@NonNull SectionVH holder, int position, @Nullable HHImmunoSection item) {
+                if (item != null) holder.bind(item);
             }
         });
 
@@ -55,13 +55,13 @@ public class HHImmunoListAdapter extends BaseMultiItemAdapter<HHImmunoSection> {
         addItemType(1, new OnMultiItemAdapterListener<HHImmunoSection, ItemVH>() {
             @NonNull
             @Override
-            public ItemVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public ItemVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new ItemVH(viewGroup);
             }
 
             @Override
-            public void onBind(@NonNull ItemVH holder, int i, @Nullable HHImmunoSection hhImmunoSection) {
-                if (hhImmunoSection != null) holder.bind(hhImmunoSection, selectedMap);
+            public void onBind(@NonNull ItemVH holder, int position, @Nullable HHImmunoSection item) {
+                if (item != null) holder.bind(item, selectedMap);
             }
         });
 
@@ -76,7 +76,7 @@ public class HHImmunoListAdapter extends BaseMultiItemAdapter<HHImmunoSection> {
      */
     public void clickItem(int position, boolean update) {
         HHImmunoSection item = getItems().get(position);
-        toggleSelect((HHImmunoTag) item.data, update);
+        toggleSelect(item.data, update);
     }
 
     /**
@@ -113,7 +113,7 @@ public class HHImmunoListAdapter extends BaseMultiItemAdapter<HHImmunoSection> {
     public final int findPosition(String id) {
         for (int i = 0; i < getItemCount(); i++) {
             HHImmunoSection item = getItem(i);
-            HHImmunoTag tag = (HHImmunoTag) item.data;
+            HHImmunoTag tag = item.data;
             if (tag != null && TextUtils.equals(tag.id, id)) {
                 return i;
             }
@@ -191,7 +191,7 @@ public class HHImmunoListAdapter extends BaseMultiItemAdapter<HHImmunoSection> {
          * old tick. Type 1 rows must carry a non-null tag.
          */
         public void bind(HHImmunoSection item, HashMap<String, HHImmunoTag> selectedMap) {
-            HHImmunoTag tag = (HHImmunoTag) item.data;
+            HHImmunoTag tag = item.data;
             binding.name.setText(tag.name);
             binding.check.setChecked(isChecked(tag.id, selectedMap));
         }

@@ -54,8 +54,8 @@ public class HHImmunoListDC extends HHDataController<HHImmunoList> {
      */
     public ArrayList<HHSelectedItem> getSelectedItems(HashMap<String, HHImmunoTag> selectItems) {
         ArrayList<HHSelectedItem> items = Lists.newArrayList();
-        for (HHImmunoTag im : selectItems.values()) {
-            items.add(toSelectedItem(im));
+        for (HHImmunoTag tag : selectItems.values()) {
+            items.add(toSelectedItem(tag));
         }
         items.add(createBaseItem());
         return items;
@@ -68,10 +68,10 @@ public class HHImmunoListDC extends HHDataController<HHImmunoList> {
     public ArrayList<HHImmunoSection> getShowList() {
         ArrayList<HHImmunoSection> childs = Lists.newArrayList();
         if (mData != null && mData.immuno != null) {
-            for (HHImmunoCatogery sv : mData.immuno) {
-                childs.add(new HHImmunoSection(true, sv.indexName, 0));
-                for (HHImmunoTag lv : sv.imCatogery) {
-                    childs.add(new HHImmunoSection(lv, 1));
+            for (HHImmunoCatogery category : mData.immuno) {
+                childs.add(new HHImmunoSection(true, category.indexName, 0));
+                for (HHImmunoTag tag : category.imCatogery) {
+                    childs.add(new HHImmunoSection(tag, 1));
                 }
             }
         }

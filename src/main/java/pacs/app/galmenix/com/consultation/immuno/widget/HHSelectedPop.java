@@ -114,8 +114,8 @@ public class HHSelectedPop extends PopupWindow {
      */
     public void show(View parent, ArrayList<HHSelectedItem> items) {
         SelectedAdapter adapter = new SelectedAdapter(items);
-        adapter.addOnItemChildClickListener(R.id.del, (a, b, c) -> {
-            onDeleteItem(adapter, a, b, c);
+        adapter.addOnItemChildClickListener(R.id.del, (clickedAdapter, view, position) -> {
+            onDeleteItem(adapter, clickedAdapter, view, position);
         });
         recyclerView.setAdapter(adapter);
         // Anchored at the top with no offset; with full-size dimensions it fills the window.
@@ -144,7 +144,7 @@ public class HHSelectedPop extends PopupWindow {
         }
 
         @Override
-        public void onBindViewHolder(QuickViewHolder holder, int i, HHSelectedItem item) {
+        public void onBindViewHolder(QuickViewHolder holder, int position, HHSelectedItem item) {
             if (item != null) {
                 holder.setText(R.id.name, item.name);
                 holder.setText(R.id.price, item.price);
@@ -160,7 +160,7 @@ public class HHSelectedPop extends PopupWindow {
         }
 
         @Override
-        public QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
+        public QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int viewType) {
             return new QuickViewHolder(R.layout.hh_immuno_seleted_list_item, viewGroup);
         }
     }

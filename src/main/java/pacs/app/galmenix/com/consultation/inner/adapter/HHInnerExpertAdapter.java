@@ -80,7 +80,7 @@ public class HHInnerExpertAdapter extends BaseDifferAdapter<HHDoctorInfo, QuickV
     }
 
     @Override
-    public void onBindViewHolder(QuickViewHolder viewHolder, int i, HHDoctorInfo info) {
+    public void onBindViewHolder(QuickViewHolder viewHolder, int position, HHDoctorInfo info) {
         if (info != null) {
             viewHolder.setText(R.id.name, info.name);
             viewHolder.setText(R.id.des, info.descn);
@@ -95,7 +95,7 @@ public class HHInnerExpertAdapter extends BaseDifferAdapter<HHDoctorInfo, QuickV
     }
 
     @Override
-    public QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
+    public QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int viewType) {
         return new QuickViewHolder(R.layout.hh_inner_expert_item, viewGroup);
     }
 }

@@ -123,7 +123,7 @@ public class FeedbackVM extends HHUIViewModel implements HHUploadListener {
     }
 
     @Override
-    public void onFail(String url, String msg) {
+    public void onFail(String error, String path) {
         thumbnails.uploading.set(true);
     }
 
@@ -157,11 +157,11 @@ public class FeedbackVM extends HHUIViewModel implements HHUploadListener {
         imageCompress.compress(images, compressListener);
     }
 
-    public void send(HHDataControllerListener l) {
+    public void send(HHDataControllerListener listener) {
         if (message == null) return;
         message.setmText(content.get());
         message.setmImagelist(thumbnails.images);
-        message.send(l);
+        message.send(listener);
     }
 
     /**

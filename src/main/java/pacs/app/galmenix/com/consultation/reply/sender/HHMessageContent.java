@@ -141,16 +141,16 @@ public abstract class HHMessageContent {
      * Wraps each local path as an image model, with the same path as both the thumbnail and the
      * full image.
      */
-    public final void setImageUrls(ArrayList s) {
-        ArrayList<HHCaseImageModel> arrayList = new ArrayList<>();
-        for (Object item : s) {
-            String str = (String) item;
+    public final void setImageUrls(ArrayList paths) {
+        ArrayList<HHCaseImageModel> models = new ArrayList<>();
+        for (Object item : paths) {
+            String path = (String) item;
             HHCaseImageModel model = new HHCaseImageModel();
-            model.smallImage = str;
-            model.imageurl = str;
-            arrayList.add(model);
+            model.smallImage = path;
+            model.imageurl = path;
+            models.add(model);
         }
-        setmImagelist(arrayList);
+        setmImagelist(models);
     }
 
     public final HHImageCompress getImageCompressor() {

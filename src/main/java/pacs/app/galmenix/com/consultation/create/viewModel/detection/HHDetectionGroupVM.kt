@@ -19,9 +19,9 @@ class HHDetectionGroupVM {
     var mAddCurrent = false
 
     fun updateData(datas: ArrayList<HHImmunoTag>?) {
-        val at = items
-        at.clear()
-        if (datas != null) at.addAll(datas)
+        val tags = items
+        tags.clear()
+        if (datas != null) tags.addAll(datas)
         mAddCurrent = false
     }
 

@@ -102,8 +102,7 @@ public class HHImmunoItemViewModel extends BaseObservable {
      */
     public final HashMap tagMap() {
         HashMap map = new HashMap();
-        for (Object o : tags) {
-            HHImmunoTag tag = (HHImmunoTag) o;
+        for (HHImmunoTag tag : tags) {
             map.put(tag.id, tag);
         }
         return map;

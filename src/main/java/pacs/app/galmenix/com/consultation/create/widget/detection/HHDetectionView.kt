@@ -57,12 +57,12 @@ class HHDetectionView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     private fun addDetectionGroup(vm: HHDetectionGroupVM) {
-        val lParam = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The dimension is resolved to pixels and truncated to Int.
-        lParam.bottomMargin = context.resources.getDimension(R.dimen.dp_10).toInt()
+        params.bottomMargin = context.resources.getDimension(R.dimen.dp_10).toInt()
         val view = HHDetectionItemView(Objects.requireNonNull(context), null)
         view.bindData(vm)
-        binding.container.addView(view, lParam)
+        binding.container.addView(view, params)
     }
 
     private fun initView() {
