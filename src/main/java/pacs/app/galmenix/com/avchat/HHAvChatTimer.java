@@ -16,8 +16,8 @@ public class HHAvChatTimer {
     private long elapsedSeconds;
     private final OnTimer listener;
 
-    public HHAvChatTimer(OnTimer l) {
-        this.listener = l;
+    public HHAvChatTimer(OnTimer listener) {
+        this.listener = listener;
         // The no-argument Handler binds to the calling thread's Looper, so the constructor must
         // run on a thread that has one.
         this.handler = new Handler();

@@ -105,9 +105,8 @@ public final class HHDicomConstants {
         if(TextUtils.isEmpty(time)){
             return "";
         }
-        String strFormat = DEFAULT_DATE_FORMAT;
-        SimpleDateFormat dateFormat = new SimpleDateFormat(strFormat);
-        long l = Long.parseLong(time);
-        return dateFormat.format(new Date(l*1000));
+        SimpleDateFormat dateFormat = new SimpleDateFormat(DEFAULT_DATE_FORMAT);
+        long seconds = Long.parseLong(time);
+        return dateFormat.format(new Date(seconds*1000));
     }
 }

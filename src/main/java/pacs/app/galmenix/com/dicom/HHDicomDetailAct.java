@@ -209,13 +209,13 @@ public class HHDicomDetailAct extends HHActivity {
         }
     }
 
-    public final void playDicomWindow(int sid, int pid) {
-        HHDicomWindowViewModel vm = dataController.getDicomWindowVMByIndex(sid, pid, getApplicationContext());
+    public final void playDicomWindow(int studyIndex, int seriesIndex) {
+        HHDicomWindowViewModel vm = dataController.getDicomWindowVMByIndex(studyIndex, seriesIndex, getApplicationContext());
         if (vm.autoLoadEnabled) {
             showDsaMode();
             // The current video is released before the next one plays.
             getDsaControl().release();
-            getDsaControl().play(dataController.getAllDsaUrl(sid, pid));
+            getDsaControl().play(dataController.getAllDsaUrl(studyIndex, seriesIndex));
         } else {
             showImageMode();
             windowManager.setDicomWindowModel(vm);

@@ -37,7 +37,7 @@ public class HHDicomHomeAct extends HHRecyclerAct<HHDicomListAdapter, HHDicomDat
     /** The row's picture opens the study in the native viewer; the row itself opens the web viewer. */
     @Override
     public void beforeSetAdapter() {
-        adapter.addOnItemChildClickListener(R.id.dicom_icon, (a, view, position) -> openDetail(position));
+        adapter.addOnItemChildClickListener(R.id.dicom_icon, (quickAdapter, view, position) -> openDetail(position));
     }
 
     public final void openDetail(int position) {

@@ -13,7 +13,7 @@ class GlideImageLoader : ImageLoader() {
             if (context is Activity) {
                 // Skip loading once the Activity is finishing, since its views are about to go
                 // away.
-                if (!(context as Activity).isFinishing) {
+                if (!context.isFinishing) {
                     imageView?.let {
                         Glide.with(context).load(path).into(imageView)
                     }

@@ -39,8 +39,7 @@ public class HHExpertFragment extends HHRecyclerFragment<HHExpertAdapter> {
     public HhRecommendHomeBinding binding;
 
     public static HHExpertFragment newInstance() {
-        HHExpertFragment fragment = new HHExpertFragment();
-        return fragment;
+        return new HHExpertFragment();
     }
 
     @Override

@@ -34,30 +34,30 @@ public class HHExpertRoute {
      * the target sees it as absent.
      */
     public static void search(Activity activity, HHExpertParam param, String expertType) {
-        Intent i = new Intent(activity, HHSearchAct.class);
+        Intent intent = new Intent(activity, HHSearchAct.class);
         if (param != null) {
-            i.putExtra("expert_param", param);
+            intent.putExtra("expert_param", param);
         }
-        if (!TextUtils.isEmpty(expertType)) i.putExtra("P_type", expertType);
-        activity.startActivityForResult(i, 1004);
+        if (!TextUtils.isEmpty(expertType)) intent.putExtra("P_type", expertType);
+        activity.startActivityForResult(intent, 1004);
     }
 
     public static void searchResult(Activity activity, String key, HHExpertParam param, String expertType) {
-        Intent i = new Intent(activity, HHSearchResultAct.class);
-        i.putExtra("key", key);
+        Intent intent = new Intent(activity, HHSearchResultAct.class);
+        intent.putExtra("key", key);
         // Unlike search, the param is put here even when it is null.
-        i.putExtra("expert_param", param);
-        if (!TextUtils.isEmpty(expertType)) i.putExtra("P_type", expertType);
-        activity.startActivityForResult(i, 1003);
+        intent.putExtra("expert_param", param);
+        if (!TextUtils.isEmpty(expertType)) intent.putExtra("P_type", expertType);
+        activity.startActivityForResult(intent, 1003);
     }
 
     /**
      * This Context overload starts the screen without expecting a result.
      */
     public static void expertDetail(Context context, String id) {
-        Intent i = new Intent(context, HHExpertDetailAct.class);
-        i.putExtra("expert_id", id);
-        context.startActivity(i);
+        Intent intent = new Intent(context, HHExpertDetailAct.class);
+        intent.putExtra("expert_id", id);
+        context.startActivity(intent);
     }
 
     public static void expertDetail(Activity activity, HHExpertInfo item) {
@@ -67,19 +67,19 @@ public class HHExpertRoute {
     public static void expertDetail(Activity activity, HHExpertInfo item, HHExpertParam param, String expertType) {
         // A null item opens nothing.
         if (item == null) return;
-        Intent i;
+        Intent intent;
         // isMdt chooses the detail screen. Both screens get the same extras and request code.
         if (!item.isMdt) {
-            i = new Intent(activity, HHExpertDetailAct.class);
+            intent = new Intent(activity, HHExpertDetailAct.class);
         } else {
-            i = new Intent(activity, HHMdtDetailAct.class);
+            intent = new Intent(activity, HHMdtDetailAct.class);
         }
-        i.putExtra("expert_id", item.doctorId);
+        intent.putExtra("expert_id", item.doctorId);
         if (param != null) {
-            i.putExtra("expert_param", param);
+            intent.putExtra("expert_param", param);
         }
-        if (!TextUtils.isEmpty(expertType)) i.putExtra("P_type", expertType);
-        activity.startActivityForResult(i, 1002);
+        if (!TextUtils.isEmpty(expertType)) intent.putExtra("P_type", expertType);
+        activity.startActivityForResult(intent, 1002);
     }
 
     public static void openFindExpert(Activity activity, String expertType) {
@@ -95,17 +95,17 @@ public class HHExpertRoute {
         activity.startActivityForResult(intent, 1007);
     }
 
-    public static void forward2Create(Context context, HHCheckExpertModel selectInfo, String expertType) {
-        Intent i = new Intent(context, HHCreateUtils.getCreateClass(context));
-        i.putExtra("select_expert", selectInfo);
-        if (expertType != null)
-            i.putExtra("expertId", expertType);
+    public static void forward2Create(Context context, HHCheckExpertModel selectInfo, String expertId) {
+        Intent intent = new Intent(context, HHCreateUtils.getCreateClass(context));
+        intent.putExtra("select_expert", selectInfo);
+        if (expertId != null)
+            intent.putExtra("expertId", expertId);
 
         // CLEAR_TOP with SINGLE_TOP: if the create screen is already in the task, the screens
         // above it finish and the existing instance gets this intent through onNewIntent.
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        context.startActivity(i);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
     }
 
     /**

@@ -71,9 +71,9 @@ class WriteMedicAct : HHBindActivity() {
         binding?.hhWriteRecycler?.layoutManager = LinearLayoutManager(this)
     }
 
-    private fun onMedicLoaded(c: MedicData) {
+    private fun onMedicLoaded(data: MedicData) {
         dismissProgress()
-        medic = c
+        medic = data
         onDataReady()
     }
 

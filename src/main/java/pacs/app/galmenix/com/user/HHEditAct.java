@@ -65,8 +65,7 @@ public class HHEditAct extends HHBindActivity {
         viewModel.departPending.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                boolean b = viewModel.departPending.get();
-                if(b){
+                if(viewModel.departPending.get()){
                     binding.firstInput.requestFocus();
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 }else{

@@ -7,7 +7,6 @@ import app.galmenix.com.hhsdk.account.HHAccount;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.browser.HHBrowserAct;
 import pacs.app.galmenix.com.user.data.HHProtocolDataController;
-import pacs.app.galmenix.com.user.data.HHUserProtocolModel;
 
 /**
  * Shows a protocol document in the web view, loaded by the type passed in the intent.
@@ -16,7 +15,7 @@ public class HHProtocolAct extends HHBrowserAct {
     public HHProtocolDataController dataController;
 
     private void fillContent() {
-        String content = ((HHUserProtocolModel) dataController.mData).content;
+        String content = dataController.mData.content;
         // When editing is needed, the placeholder text is replaced with the logged-in doctor's
         // hospital.
         if (dataController.needEdit()) {

@@ -34,9 +34,9 @@ public class HHSetAct extends HHRecyclerAct<HHSetAdapter, HHDataController> impl
     public void onItemClick2(int position) {
         // Positions index the list built by buildItems. Spacer rows carry no HHUserHomeItem, so
         // the null check below makes taps on them do nothing.
-        HHUserHomeSection item = (HHUserHomeSection) ((HHSetAdapter) adapter).getItem(
+        HHUserHomeSection item = adapter.getItem(
                 position);
-        HHUserHomeItem data = (HHUserHomeItem) item.data;
+        HHUserHomeItem data = item.data;
         if (data != null) {
             switch (data.type) {
                 case about:
@@ -100,17 +100,17 @@ public class HHSetAct extends HHRecyclerAct<HHSetAdapter, HHDataController> impl
         ArrayList<HHUserHomeSection> models = new ArrayList<>();
         //set
         models.add(new HHUserHomeSection(true, "", 0));
-        HHUserHomeItem same = new HHUserHomeItem(getString(R.string.hh_set_clear), HHUserItemType.cache);
-        same.value = text;
-        models.add(new HHUserHomeSection(same));
+        HHUserHomeItem item = new HHUserHomeItem(getString(R.string.hh_set_clear), HHUserItemType.cache);
+        item.value = text;
+        models.add(new HHUserHomeSection(item));
 
-        same = new HHUserHomeItem(getString(R.string.hh_set_image_org), HHUserItemType.image);
-        same.checked = !HHImageConfig.compress(this);
-        models.add(new HHUserHomeSection(same));
+        item = new HHUserHomeItem(getString(R.string.hh_set_image_org), HHUserItemType.image);
+        item.checked = !HHImageConfig.compress(this);
+        models.add(new HHUserHomeSection(item));
 
-        same = new HHUserHomeItem(getString(R.string.hh_set_ad), HHUserItemType.ad);
-        same.checked = !AdBannerConfig.Companion.isHideAdBanner();
-        models.add(new HHUserHomeSection(same));
+        item = new HHUserHomeItem(getString(R.string.hh_set_ad), HHUserItemType.ad);
+        item.checked = !AdBannerConfig.Companion.isHideAdBanner();
+        models.add(new HHUserHomeSection(item));
 
         models.add(new HHUserHomeSection(true, "", 0));
 
@@ -190,7 +190,7 @@ public class HHSetAct extends HHRecyclerAct<HHSetAdapter, HHDataController> impl
     }
 
     public void updateState(String text) {
-        ((HHSetAdapter) adapter).submitList(buildItems(text));
+        adapter.submitList(buildItems(text));
     }
 
     @Override

@@ -77,7 +77,7 @@ public class HHUserFragment extends HHRecyclerFragment<HHUserHomeAdapter> {
 
     @Override
     public void onItemClick(int position) {
-        HHSectionEntity item = (HHUserHomeSection) ((HHUserHomeAdapter) adapter).getItem(position);
+        HHSectionEntity item = adapter.getItem(position);
         // Type 3 is the type passed for the trailing placeholder in initData. Tapping it asks to
         // log out instead of routing by data.
         if (item.getItemType() == 3) {
@@ -162,7 +162,7 @@ public class HHUserFragment extends HHRecyclerFragment<HHUserHomeAdapter> {
         if (getContext() != null) {
             new AlertDialog.Builder(getContext()).setTitle(R.string.hh_alert_tips)
                     .setMessage(R.string.hh_exit_login_notify)
-                    .setPositiveButton(R.string.hh_ok, (dialogInterface, i) -> onLogoutConfirmed(dialogInterface, i))
+                    .setPositiveButton(R.string.hh_ok, (dialog, which) -> onLogoutConfirmed(dialog, which))
                     .setNegativeButton(R.string.hh_cancel, null).show();
         }
     }
@@ -210,9 +210,9 @@ public class HHUserFragment extends HHRecyclerFragment<HHUserHomeAdapter> {
             //online
             HHUserHomeItem online = new HHUserHomeItem(getString(R.string.hh_user_online), HHUserItemType.online);
             // Online counts as on only when expertstatus is 0; any other value shows it off.
-            boolean st = info.expertstatus == 0;
-            online.updateState(st);
-            online.checked = st;
+            boolean isOnline = info.expertstatus == 0;
+            online.updateState(isOnline);
+            online.checked = isOnline;
 
             items.add(new HHUserHomeSection(online));
 
@@ -326,7 +326,7 @@ public class HHUserFragment extends HHRecyclerFragment<HHUserHomeAdapter> {
             items.add(0, new HHUserHomeSection(2));
             items.add(new HHUserHomeSection(3));
 
-            ((HHUserHomeAdapter) adapter).submitList(items);
+            adapter.submitList(items);
         }
     }
 

@@ -83,9 +83,9 @@ public class HHUserRoute {
     public static void pathology(Context context) {
         context.startActivity(new Intent(context, HHPathologyHomeAct.class));
     }
-    public static void protocol(Context context, HHProtocolDataController.ProtocolType ty) {
+    public static void protocol(Context context, HHProtocolDataController.ProtocolType type) {
         Intent intent = new Intent(context, HHProtocolAct.class);
-        intent.putExtra("type", ty.getTypeValue());
+        intent.putExtra("type", type.getTypeValue());
         context.startActivity(intent);
     }
     public static void register(Activity activity) {
@@ -128,9 +128,9 @@ public class HHUserRoute {
      */
     public static void walletWeb(Context context){
         boolean isTest= HHConfig.isTest();
-        String did=HHAccount.getInstance(context).getmDoctorInfo().doctorid;
-        String sid= HHAccountCache.getSessionId();
-        String url= WalletConstants.Companion.getWithDrawUrl(isTest,did,sid);
+        String doctorId=HHAccount.getInstance(context).getmDoctorInfo().doctorid;
+        String sessionId= HHAccountCache.getSessionId();
+        String url= WalletConstants.Companion.getWithDrawUrl(isTest,doctorId,sessionId);
         HHBrowser.tbsWeb(context,url);
     }
 }

@@ -98,10 +98,10 @@ public class HHospitalsAct extends HHRecyclerAct<HHSelectAdapter, HHospitalDataC
     public final View createHeaderView() {
         // The parent is passed only for layout params. The adapter attaches the view itself.
         View view = LayoutInflater.from(this).inflate(R.layout.hh_hospital_search_layout, (ViewGroup) recyclerView.getParent(), false);
-        EditText edt = view.findViewById(R.id.search);
+        EditText searchInput = view.findViewById(R.id.search);
         loadingBar = view.findViewById(R.id.loading);
-        HHCommonUI.openSoftKeyboard(edt);
-        edt.addTextChangedListener(new TextWatcher() {
+        HHCommonUI.openSoftKeyboard(searchInput);
+        searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 Logger.e("beforeTextChanged");
@@ -150,10 +150,10 @@ public class HHospitalsAct extends HHRecyclerAct<HHSelectAdapter, HHospitalDataC
         dataController.search(txt, this::onSearchResult);
     }
 
-    public final void onSearchResult(boolean bok, String error) {
+    public final void onSearchResult(boolean success, String error) {
         // On failure the current list is kept and the error is not shown. The spinner is hidden
         // either way.
-        if (bok) {
+        if (success) {
             loadHospitalNames();
         }
         loadingBar.setVisibility(View.GONE);

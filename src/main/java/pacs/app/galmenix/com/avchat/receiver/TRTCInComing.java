@@ -16,7 +16,6 @@ import pacs.app.galmenix.com.avchat.data.HHAvChatDataController;
 import pacs.app.galmenix.com.avchat.trtc.TrtcChatAct;
 import pacs.app.galmenix.com.avchat.trtc.tim.Body;
 import pacs.app.galmenix.com.consultation.dataController.HHConsulationDetailController;
-import pacs.app.galmenix.com.consultation.model.HHConsulationDetailModel;
 import pacs.app.galmenix.com.consultation.video.data.HHVideoDataController;
 import pacs.app.galmenix.com.consultation.video.data.model.GetRoomIdModel;
 import pacs.app.galmenix.com.utils.Handlers;
@@ -111,8 +110,7 @@ public class TRTCInComing {
                                     String roomId = response.getRoomId();
                                     // Only a non-empty room id opens the waiting screen.
                                     if (roomId != null && !TextUtils.isEmpty(roomId)) {
-                                        HHConsulationDetailModel mData = (HHConsulationDetailModel) detailController.mData;
-                                        TrtcChatAct.Companion.wait(context, mData.order, roomId);
+                                        TrtcChatAct.Companion.wait(context, detailController.mData.order, roomId);
                                     }
                                 }
                             }, new Response.ErrorListener() {

@@ -43,16 +43,16 @@ class MixTranscoding {
             val mixUsers = arrayListOf<TRTCMixUser>()
             // The local main stream fills the whole 270x480 canvas at zOrder 0, below the small
             // windows.
-            val pos1 = Position(0, 0, 270, 480)
-            mixUsers.add(createMixUser("\$PLACE_HOLDER_LOCAL_MAIN\$", data.roomId, 0, pos1))
+            val mainPosition = Position(0, 0, 270, 480)
+            mixUsers.add(createMixUser("\$PLACE_HOLDER_LOCAL_MAIN\$", data.roomId, 0, mainPosition))
             var y = 10
             var index  = 0
             // Three remote slots of 54x96 sit at x = 270-54-10 = 206, stacked down the right edge
             // at y = 10, 116, 222 with zOrder 1, 2, 3.
             for(i in 0 until 3) {
                 index++
-                val pos2 = Position(270 - 54 - 10, y, 54, 96)
-                mixUsers.add(createMixUser("\$PLACE_HOLDER_REMOTE\$", data.roomId, index, pos2))
+                val slotPosition = Position(270 - 54 - 10, y, 54, 96)
+                mixUsers.add(createMixUser("\$PLACE_HOLDER_REMOTE\$", data.roomId, index, slotPosition))
                 y += 96 + 10
             }
             config.mixUsers = mixUsers

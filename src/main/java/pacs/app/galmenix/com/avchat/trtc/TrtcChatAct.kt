@@ -78,8 +78,7 @@ class TrtcChatAct : HHActivity(), OnCallListener {
         // Runs after initCallerData because it takes isCaller and model. It must also run before
         // setupCallUi, whose onlyWait/startRun calls are skipped while viewModel is still null.
         initChatViewModel()
-        val permissions = VideoPermissionUtils.havePermission(this)
-        if (permissions) {
+        if (VideoPermissionUtils.havePermission(this)) {
             setupCallUi()
         } else {
             requestCallPermission()
@@ -200,20 +199,18 @@ class TrtcChatAct : HHActivity(), OnCallListener {
     }
 
     private fun requestCallPermission() {
-        val allow = Manifest.permission.CAMERA
-        val allow2 = Manifest.permission.RECORD_AUDIO
-        val permissions = arrayOf(allow, allow2)
-        val deninds = ArrayList<String>()
+        val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val denied = ArrayList<String>()
         for (i in permissions.indices) {
             val permission = permissions[i]
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                deninds.add(permission)
+                denied.add(permission)
             }
         }
         // Only the permissions not yet granted are requested. If nothing is missing, the call UI
         // is set up directly without a request round-trip.
-        if (!deninds.isEmpty()) {
-            ActivityCompat.requestPermissions(this, deninds.toTypedArray(), 1007)
+        if (!denied.isEmpty()) {
+            ActivityCompat.requestPermissions(this, denied.toTypedArray(), 1007)
         } else {
             setupCallUi()
         }
@@ -232,13 +229,13 @@ class TrtcChatAct : HHActivity(), OnCallListener {
         // Commands are only handled when body and command are present and the order id matches
         // this page's order; others are dropped. TextUtils.equals also matches when both ids are
         // null. releaseResources clears this listener.
-        NewMessage.getInstance(this).addNewMessageListener { s, body, s1 ->
+        NewMessage.getInstance(this).addNewMessageListener { conversationId, body, _ ->
             body?.let {
                 val extra = it.command
                 extra?.let {
                     val orderid = body.orderId
                     if (TextUtils.equals(orderid, model?.orderid)) {
-                        this.onCmd(extra, s)
+                        this.onCmd(extra, conversationId)
                     }
                 }
             }
@@ -383,12 +380,12 @@ class TrtcChatAct : HHActivity(), OnCallListener {
         HHAvChatDataController.getInstance(this).sendCommonLog(model?.orderid, "医助测试完成")
     }
 
-    private fun startCheckSendButton(b: Boolean) {
+    private fun startCheckSendButton(delayed: Boolean) {
         mJob = lifecycleScope.launch{
             // A caller waits 10 000 ms before the button may appear; a callee on a family order
             // gets it at once. Only the latest job is kept in mJob, and that job is cancelled on
             // connect and on release.
-            delay(if (b) 10000L else 0L)
+            delay(if (delayed) 10000L else 0L)
             withContext(Dispatchers.Main) {
                 toggleHHSendMessageBtnVisible(true)
             }
@@ -399,8 +396,7 @@ class TrtcChatAct : HHActivity(), OnCallListener {
      * 对方接听通话
      */
     private fun onUserAcceptCall() {
-        val sound = viewModel?.mRtc
-        sound?.stopCallingSound()
+        viewModel?.mRtc?.stopCallingSound()
         connectCall()
     }
 
@@ -428,8 +424,7 @@ class TrtcChatAct : HHActivity(), OnCallListener {
         // onDestroy.
         this.releaseResources()
 
-        val sound = HHChatSoundPlayer.instance(this)
-        sound?.stop()
+        HHChatSoundPlayer.instance(this).stop()
         super.finish()
     }
 

@@ -44,7 +44,7 @@ public class HHAvConsulationInfoView extends RecyclerView {
         dataSource = new HHConsDetailDataSource(getContext(), detailData);
         ArrayList<HHConsHeaderImageModel> list = dataSource.listForAv();
         HHAvConsultationAdapter adapter = new HHAvConsultationAdapter(list);
-        adapter.setOnItemClickListener((mAdapter, view, position) -> onItemClick(mAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         setAdapter(adapter);
     }
 

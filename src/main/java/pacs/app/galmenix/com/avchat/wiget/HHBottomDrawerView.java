@@ -48,12 +48,12 @@ public class HHBottomDrawerView extends FrameLayout {
     }
 
     //当前界面请求附近影像数据
-    public void onOpen(String price, String localGuid) {
+    public void onOpen(String orderId, String patientCode) {
         // Fetches nearby images and prepends them to the drawer list. setData must have run first,
         // because setNearlyImage reads dataSource.
         HHAvChatNearlyImgApi imgApi = new HHAvChatNearlyImgApi(this.getContext());
         showLoading(true);
-        imgApi.getNearlyImg(price, localGuid, (isSucceed, error) -> {
+        imgApi.getNearlyImg(orderId, patientCode, (isSucceed, error) -> {
             // Loading is hidden on both success and failure.
             showLoading(false);
             if (isSucceed && imgApi.mData != null) {

@@ -52,7 +52,7 @@ public class HHDicomListAdapter extends BaseDifferAdapter<HHDicomHomeItemModel, 
 
     @NonNull
     @Override
-    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
         return new QuickViewHolder(R.layout.hh_dicom_home_item, viewGroup);
     }
 

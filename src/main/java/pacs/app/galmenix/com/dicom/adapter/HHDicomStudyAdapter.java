@@ -65,8 +65,7 @@ public class HHDicomStudyAdapter extends HHRecyclerAdapter<HHDicomStudyViewModel
         holder.layout.setOnClickListener(v -> onSeriesClick(model, v));
         // With nothing selected yet, the first series row to be bound becomes the selection and
         // keeps it until a click or updateSelectId changes it.
-        String selectStr = selectId == null ? model.createId() : selectId;
-        selectId = selectStr;
+        selectId = selectId == null ? model.createId() : selectId;
         final boolean same = TextUtils.equals(selectId, model.createId());
         int color = same ? ContextCompat.getColor(holder.layout.getContext(), R.color.hh_blue) : ContextCompat.getColor(holder.layout.getContext(), R.color.dicom_study_info_bg);
         holder.layout.setBackgroundColor(color);
@@ -115,14 +114,14 @@ public class HHDicomStudyAdapter extends HHRecyclerAdapter<HHDicomStudyViewModel
      * selectId is compared with createId() on each series row, so this "study/series" string must
      * be in the same form for a row to light up.
      */
-    public void updateSelectId(int studyName, int number) {
-        this.selectId = studyName + "/" + number;
+    public void updateSelectId(int studyIndex, int seriesIndex) {
+        this.selectId = studyIndex + "/" + seriesIndex;
         this.notifyItemRangeChanged(0, this.getItemCount());
     }
 
 
     public interface SeriesSelectListener{
-        void onSelectedSeries(int studyName, int number);
+        void onSelectedSeries(int studyIndex, int seriesIndex);
     }
 
     public class HHStudyInfoViewHolder extends RecyclerView.ViewHolder {

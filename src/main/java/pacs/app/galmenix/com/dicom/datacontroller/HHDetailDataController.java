@@ -72,19 +72,19 @@ public class HHDetailDataController extends HHDataController<HHDicomDetailModel>
             return viewModelList;
         }
         for (HHDicomStudyModel model : mModel.study) {
-            HHDicomStudyViewModel hhDicomStudyViewModel = new HHDicomStudyViewModel();
-            hhDicomStudyViewModel.type = 0;
-            hhDicomStudyViewModel.studyId = model.studyid;
-            hhDicomStudyViewModel.studyDate = model.studydate;
-            viewModelList.add(hhDicomStudyViewModel);
+            HHDicomStudyViewModel studyViewModel = new HHDicomStudyViewModel();
+            studyViewModel.type = 0;
+            studyViewModel.studyId = model.studyid;
+            studyViewModel.studyDate = model.studydate;
+            viewModelList.add(studyViewModel);
 
             // studyIndex and seriesIndex are list positions, which getDicomWindowVMByIndex and
             // getAllDsaUrl(int, int) use to look the models up again.
-            int studyName = mModel.study.indexOf(model);
+            int studyIndex = mModel.study.indexOf(model);
             for (HHDicomSeriesModel seModel : model.series) {
                 HHDicomStudyViewModel seriesModel = new HHDicomStudyViewModel();
                 seriesModel.seriesIndex = model.series.indexOf(seModel);
-                seriesModel.studyIndex = studyName;
+                seriesModel.studyIndex = studyIndex;
                 seriesModel.type = 1;
                 seriesModel.thumbnail = seModel.thumbnail;
                 // A DSA series shows its DSA number as the count, and other series show their dcm
@@ -258,7 +258,7 @@ public class HHDetailDataController extends HHDataController<HHDicomDetailModel>
     public void requestLocalizers(String selectedPath, Context context, final HHDataControllerListener listener) {
         mRequestparam.getLocalizerParams(selectedPath);
         HHDicomLocalizerConfig config = new HHDicomLocalizerConfig(mRequestparam.getLocalizerParams(selectedPath));
-        HHGsonRequest request = new HHGsonRequest<ArrayList<HHDicomLocalizerModel>>(config, (stringArrayList) -> onLocalizersLoaded(listener, stringArrayList), (error) -> {
+        HHGsonRequest request = new HHGsonRequest<ArrayList<HHDicomLocalizerModel>>(config, (localizers) -> onLocalizersLoaded(listener, localizers), (error) -> {
             // Failures reach the listener as false plus a message, and success stores the list and
             // then reports true with a null message.
             listener.onResult(false, HHNetErrorHelper.getMessage(error));
@@ -266,8 +266,8 @@ public class HHDetailDataController extends HHDataController<HHDicomDetailModel>
         HHRequestQueue.getApplicationQueue(context).add(request);
     }
 
-    public final void onLocalizersLoaded(HHDataControllerListener listener, ArrayList<HHDicomLocalizerModel> stringArrayList) {
-        this.mLocalizerDatas = stringArrayList;
+    public final void onLocalizersLoaded(HHDataControllerListener listener, ArrayList<HHDicomLocalizerModel> localizers) {
+        this.mLocalizerDatas = localizers;
         listener.onResult(true, null);
     }
 

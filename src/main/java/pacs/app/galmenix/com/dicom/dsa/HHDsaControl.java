@@ -50,10 +50,10 @@ public class HHDsaControl {
         VodControlView vodControlView = new VodControlView(context);
         // In the VOD bar the fullscreen button is hidden and the split_view button is shown
         // instead.
-        View tmp = vodControlView.findViewById(R.id.fullscreen);
-        tmp.setVisibility(View.GONE);
-        tmp = vodControlView.findViewById(R.id.split_view);
-        tmp.setVisibility(View.VISIBLE);
+        View button = vodControlView.findViewById(R.id.fullscreen);
+        button.setVisibility(View.GONE);
+        button = vodControlView.findViewById(R.id.split_view);
+        button.setVisibility(View.VISIBLE);
         controller.addControlComponent(vodControlView);
         CompleteView completeView = new CompleteView(context);
         controller.addControlComponent(completeView);
@@ -91,12 +91,12 @@ public class HHDsaControl {
      * Only the first view is ever bound. Later calls are ignored, so the player is initialised
      * once.
      */
-    public void setVideoView(IjkVideoView paramView) {
+    public void setVideoView(IjkVideoView videoView) {
         if (this.videoView != null) {
             return;
         }
         setVisible(true);
-        this.videoView = paramView;
+        this.videoView = videoView;
         initPlayer();
     }
 
@@ -110,15 +110,15 @@ public class HHDsaControl {
      * Releases the current playback before the list is replaced. A null or empty list leaves the
      * player released and idle.
      */
-    public void play(ArrayList<HHDsaVideo> paramList) {
+    public void play(ArrayList<HHDsaVideo> videos) {
         if (videoView == null) return;
         videoView.release();
         videoList.clear();
         index = 0;
         // The entries are copied into this object's own list, so the caller can change its list
         // afterwards without affecting the playlist.
-        if (paramList != null)
-            videoList.addAll(paramList);
+        if (videos != null)
+            videoList.addAll(videos);
         if (videoList.isEmpty()) return;
         videoView.setUrl(videoList.get(index).name);
         videoView.start();

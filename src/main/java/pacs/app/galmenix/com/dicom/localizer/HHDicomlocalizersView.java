@@ -104,24 +104,24 @@ public class HHDicomlocalizersView extends FrameLayout implements HHLocalizerObs
     // 查询
     private HHDicomLocalizerModel findModel(String name) {
         // Returns the first model whose name matches, or null if none does.
-        HHDicomLocalizerModel modelTmp = null;
+        HHDicomLocalizerModel model = null;
         for (HHDicomLocalizerModel item : localizerModels) {
             if (TextUtils.equals(name, item.name)) {
-                modelTmp = item;
+                model = item;
                 break;
             }
         }
-        return modelTmp;
+        return model;
     }
 
     @Override
     public void updateLine(String fileName) {
-        HHDicomLocalizerModel modelTmp = findModel(fileName);
+        HHDicomLocalizerModel model = findModel(fileName);
         // Only the first result of the slice is drawn.
-        if (modelTmp == null || modelTmp.result.isEmpty()) return;
-        HHLocalizerResultModel resultTmp = modelTmp.result.get(0);
-        RectF draw = parseRect(resultTmp);
-        drawLine(draw);
+        if (model == null || model.result.isEmpty()) return;
+        HHLocalizerResultModel firstResult = model.result.get(0);
+        RectF line = parseRect(firstResult);
+        drawLine(line);
     }
 
     public boolean canSyncLine() {

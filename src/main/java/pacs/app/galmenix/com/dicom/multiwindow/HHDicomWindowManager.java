@@ -38,12 +38,12 @@ public class HHDicomWindowManager implements HHDicomWindowSyncListener {
         locked = true;
         // Windows get consecutive tag ids starting at 1000. The first window starts out selected.
         selectedTagId = 1000;
-        int tagIdTmp = selectedTagId;
-        for (HHDicomWindowViewListener viewTmp : windows) {
-            viewTmp.setTagId(tagIdTmp++);
+        int nextTagId = selectedTagId;
+        for (HHDicomWindowViewListener window : windows) {
+            window.setTagId(nextTagId++);
             // Each window reports selection, scroll and space events back to this manager.
-            viewTmp.addListener(this);
-            this.windows.add(viewTmp);
+            window.addListener(this);
+            this.windows.add(window);
         }
     }
 
@@ -63,14 +63,14 @@ public class HHDicomWindowManager implements HHDicomWindowSyncListener {
         HHDicomWindowViewModel model = mainView.syncViewModel();
         mainView.seleted();
         selectedTagId = mainView.tagId();
-        int visibiliy = multiWindow ? View.VISIBLE : View.GONE;
+        int visibility = multiWindow ? View.VISIBLE : View.GONE;
         for (int index = 1, count = this.windows.size(); index < count; index++) {
-            HHDicomWindowViewListener viewTmp = this.windows.get(index);
-            viewTmp.setViewVisibility(visibiliy);
+            HHDicomWindowViewListener window = this.windows.get(index);
+            window.setViewVisibility(visibility);
             // A secondary window with no model gets a clone of the main model, so it shows the
             // same series but scrolls on its own.
-            if (!viewTmp.haveBindViewmodel()) {
-                viewTmp.bindViewModel(model.cloneSelf());
+            if (!window.haveBindViewmodel()) {
+                window.bindViewModel(model.cloneSelf());
             }
         }
     }
@@ -108,9 +108,9 @@ public class HHDicomWindowManager implements HHDicomWindowSyncListener {
     }
 
     public boolean autoPlayClick() {    // 切换播放模式
-        HHDicomWindowViewListener viewTmp = getSelectedWindow();
-        if (viewTmp != null)
-            return viewTmp.syncViewModel().autoPlay();
+        HHDicomWindowViewListener window = getSelectedWindow();
+        if (window != null)
+            return window.syncViewModel().autoPlay();
         return false;
     }
 
@@ -121,19 +121,19 @@ public class HHDicomWindowManager implements HHDicomWindowSyncListener {
     }
 
     public void clearDraw() {
-        HHDicomWindowViewListener viewTmp = getSelectedWindow();
-        if (viewTmp != null)
-            viewTmp.clearDraw();
+        HHDicomWindowViewListener window = getSelectedWindow();
+        if (window != null)
+            window.clearDraw();
     }
 
     public void clickRoi() {        // 标注
-        HHDicomWindowViewListener viewTmp = getSelectedWindow();
-        if (viewTmp == null || viewTmp.syncViewModel().dicomViewModel == null) return;
+        HHDicomWindowViewListener window = getSelectedWindow();
+        if (window == null || window.syncViewModel().dicomViewModel == null) return;
         // The first click enables ROI. Later clicks redraw.
-        if (viewTmp.syncViewModel().dicomViewModel.ellipseMode.get()) {
-            viewTmp.reDraw();
+        if (window.syncViewModel().dicomViewModel.ellipseMode.get()) {
+            window.reDraw();
         } else {
-            viewTmp.syncViewModel().dicomViewModel.ellipseMode.set(true);
+            window.syncViewModel().dicomViewModel.ellipseMode.set(true);
         }
     }
 
@@ -141,9 +141,9 @@ public class HHDicomWindowManager implements HHDicomWindowSyncListener {
      * Returns null if no window has the selected tag id.
      */
     private HHDicomWindowViewListener getSelectedWindow() {
-        for (HHDicomWindowViewListener viewTmp : windows) {
-            if (viewTmp.tagId() == selectedTagId) {
-                return viewTmp;
+        for (HHDicomWindowViewListener window : windows) {
+            if (window.tagId() == selectedTagId) {
+                return window;
             }
         }
         return null;
@@ -167,8 +167,8 @@ public class HHDicomWindowManager implements HHDicomWindowSyncListener {
     }
 
     public void updateDicomConfig(HHDicomWL config) {
-        HHDicomWindowViewListener viewTmp = getSelectedWindow();
-        if (viewTmp != null) viewTmp.syncViewModel().updateDicomConfig(config);
+        HHDicomWindowViewListener window = getSelectedWindow();
+        if (window != null) window.syncViewModel().updateDicomConfig(config);
     }
 
     public View getInputView(Context context) {
@@ -183,8 +183,8 @@ public class HHDicomWindowManager implements HHDicomWindowSyncListener {
 
     private void updateLocalizerLine(int index) {
         // position indexes the main window's file list. An out-of-range value throws.
-        List<String> dataTmp = windows.get(0).syncViewModel().fileNames;
-        String fileName = dataTmp.get(index);
+        List<String> fileNames = windows.get(0).syncViewModel().fileNames;
+        String fileName = fileNames.get(index);
         localizerObserver.updateLine(fileName);
     }
 
@@ -202,8 +202,8 @@ public class HHDicomWindowManager implements HHDicomWindowSyncListener {
         // In single-window mode only the id is recorded, and the other windows keep their selected
         // state.
         if (!multiWindow) return;
-        for (HHDicomWindowViewListener viewTmp : windows) {
-            if (viewTmp.tagId() != tagId) viewTmp.unSelected();
+        for (HHDicomWindowViewListener window : windows) {
+            if (window.tagId() != tagId) window.unSelected();
         }
     }
 
@@ -216,18 +216,18 @@ public class HHDicomWindowManager implements HHDicomWindowSyncListener {
             return;
         }
         if (!multiWindow || locked) return;
-        for (HHDicomWindowViewListener viewTmp : windows) {
+        for (HHDicomWindowViewListener window : windows) {
             // The window that sent the scroll is skipped, so it is not scrolled a second time.
-            if (viewTmp.tagId() != tagId)
-                viewTmp.scroll(position, isDown);
+            if (window.tagId() != tagId)
+                window.scroll(position, isDown);
         }
     }
 
     @Override
     public void onSpace(int tagId, Coordinate coordinate) {
-        for (HHDicomWindowViewListener viewTmp : windows) {
-            if (viewTmp.tagId() == tagId) continue;
-            viewTmp.syncSpace(coordinate);
+        for (HHDicomWindowViewListener window : windows) {
+            if (window.tagId() == tagId) continue;
+            window.syncSpace(coordinate);
         }
     }
 
@@ -237,46 +237,46 @@ public class HHDicomWindowManager implements HHDicomWindowSyncListener {
     }
 
     public void setDicomWindowModel(HHDicomWindowViewModel model) {
-        HHDicomWindowViewListener viewTmp = getSelectedWindow();
-        if (viewTmp != null) {
-            viewTmp.bindViewModel(model);
+        HHDicomWindowViewListener window = getSelectedWindow();
+        if (window != null) {
+            window.bindViewModel(model);
         }
     }
 
     public void destroy() {
         localizerObserver = null;
-        for (HHDicomWindowViewListener viewTmp : windows) {
-            viewTmp.destroy();
+        for (HHDicomWindowViewListener window : windows) {
+            window.destroy();
         }
         // After this, methods that use windows.get(0) throw.
         windows.clear();
     }
 
     private void applySpaceModel() {
-        for (HHDicomWindowViewListener viewTmp : windows) {
-            viewTmp.spaceModel(spaceMode);
+        for (HHDicomWindowViewListener window : windows) {
+            window.spaceModel(spaceMode);
         }
     }
 
     public boolean haveSpaceInfo() {
         // With no windows this returns true.
-        for (HHDicomWindowViewListener viewTmp : windows) {
-            if (viewTmp.syncViewModel() == null || viewTmp.syncViewModel().spaceModels == null)
+        for (HHDicomWindowViewListener window : windows) {
+            if (window.syncViewModel() == null || window.syncViewModel().spaceModels == null)
                 return false;
         }
         return true;
     }
 
     public HHDicomWL getSelectedDicomConfig() {
-        HHDicomWindowViewListener viewTmp = getSelectedWindow();
-        if (viewTmp != null) return viewTmp.syncViewModel().getCurrentDicomConfig();
+        HHDicomWindowViewListener window = getSelectedWindow();
+        if (window != null) return window.syncViewModel().getCurrentDicomConfig();
         // With no selected window this returns a zero config instead of null.
         return new HHDicomWL(0, 0);
     }
 
     public HHDicomWindowViewModel getSelectedViewModel() {
-        HHDicomWindowViewListener viewTmp = getSelectedWindow();
-        if (viewTmp != null) return viewTmp.syncViewModel();
+        HHDicomWindowViewListener window = getSelectedWindow();
+        if (window != null) return window.syncViewModel();
         return null;
     }
 }

@@ -56,10 +56,10 @@ public class HHDicomParamView extends FrameLayout {
         if (params != null) {
             for (ObservableField<?> f : new ObservableField<?>[]{params.studyParam, params.patientParam, params.windowParam, params.imageParam}) {
                 watch(f);
-                Object m = f.get();
-                if (m instanceof HHDicomParamViewModel) {
-                    HHDicomParamViewModel p = (HHDicomParamViewModel) m;
-                    for (ObservableField<?> line : new ObservableField<?>[]{p.firstLine, p.secondLine, p.thirdLine, p.fourthLine, p.seriesInfo, p.windowInfo, p.imageSize}) {
+                Object value = f.get();
+                if (value instanceof HHDicomParamViewModel) {
+                    HHDicomParamViewModel paramModel = (HHDicomParamViewModel) value;
+                    for (ObservableField<?> line : new ObservableField<?>[]{paramModel.firstLine, paramModel.secondLine, paramModel.thirdLine, paramModel.fourthLine, paramModel.seriesInfo, paramModel.windowInfo, paramModel.imageSize}) {
                         watch(line);
                     }
                 }
@@ -84,9 +84,9 @@ public class HHDicomParamView extends FrameLayout {
     /** The non-empty lines of one corner, one under the other. */
     public static String lines(Object model) {
         if (!(model instanceof HHDicomParamViewModel)) return "";
-        HHDicomParamViewModel p = (HHDicomParamViewModel) model;
+        HHDicomParamViewModel paramModel = (HHDicomParamViewModel) model;
         StringBuilder sb = new StringBuilder();
-        for (ObservableField<String> f : new ObservableField[]{p.firstLine, p.secondLine, p.thirdLine, p.fourthLine, p.seriesInfo, p.windowInfo, p.imageSize}) {
+        for (ObservableField<String> f : new ObservableField[]{paramModel.firstLine, paramModel.secondLine, paramModel.thirdLine, paramModel.fourthLine, paramModel.seriesInfo, paramModel.windowInfo, paramModel.imageSize}) {
             String v = f.get();
             if (TextUtils.isEmpty(v)) continue;
             if (sb.length() > 0) sb.append('\n');

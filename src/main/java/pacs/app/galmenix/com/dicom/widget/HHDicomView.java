@@ -48,8 +48,7 @@ public class HHDicomView extends RelativeLayout implements HHDicomCanvasView.HHD
         // Ignored until loadDicomFile has built a decoder. Posting to the image view runs the
         // update on the UI thread.
         if (viewModel.dicomLoaded) {
-            HHDicomView mSelf = this;
-            binding.dicomImage.post(() -> mSelf.updateWindowLevel(ww, wl));
+            binding.dicomImage.post(() -> updateWindowLevel(ww, wl));
         }
     }
 
@@ -83,7 +82,7 @@ public class HHDicomView extends RelativeLayout implements HHDicomCanvasView.HHD
             }
         });
 
-        Observable.OnPropertyChangedCallback cb =new Observable.OnPropertyChangedCallback() {
+        Observable.OnPropertyChangedCallback refreshCallback =new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // refreshBitmap sets the flag back to false, which fires this callback again.
@@ -98,7 +97,7 @@ public class HHDicomView extends RelativeLayout implements HHDicomCanvasView.HHD
                 viewModel.bitmapRefreshNeeded.set(false);
             }
         };
-        viewModel.bitmapRefreshNeeded.addOnPropertyChangedCallback(cb);
+        viewModel.bitmapRefreshNeeded.addOnPropertyChangedCallback(refreshCallback);
 
         viewModel.ellipseMode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -294,8 +293,7 @@ public class HHDicomView extends RelativeLayout implements HHDicomCanvasView.HHD
     public void onDrawSuccess(RectF selectRect) {
         // The event is sent at once. The ROI text is computed later, on a posted run.
         EventBus.getDefault().post(new HHDicomEvent(HHDicomEvent.HHDicomEventType.dicomDrawSuccess));
-        HHDicomView mSelf = this;
-        post(() -> mSelf.showRoi(selectRect));
+        post(() -> showRoi(selectRect));
     }
 
     public void reDraw() {

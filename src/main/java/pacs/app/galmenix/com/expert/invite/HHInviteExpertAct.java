@@ -99,14 +99,14 @@ public class HHInviteExpertAct extends HHRecyclerAct<HHExpertListAdapter, HHSear
         dataController.search(true, dataListener);
     }
 
-    private void onDataLoaded(boolean success, String emg) {
+    private void onDataLoaded(boolean success, String error) {
         // On success the spinner keeps running until the operations load. onOperationsLoaded stops
         // it.
         if (success) {
             refreshExpertList();
         } else {
             refreshLayout.setRefreshing(false);
-            showToast(emg);
+            showToast(error);
         }
     }
 
@@ -171,8 +171,8 @@ public class HHInviteExpertAct extends HHRecyclerAct<HHExpertListAdapter, HHSear
     /**
      * 处理搜索事件
      */
-    public final void onSearchKeyChanged(String s) {
-        dataController.updateKey(s);
+    public final void onSearchKeyChanged(String key) {
+        dataController.updateKey(key);
         reload();
     }
 

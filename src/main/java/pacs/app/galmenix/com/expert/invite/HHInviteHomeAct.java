@@ -55,8 +55,8 @@ public class HHInviteHomeAct extends HHActivity {
             HHInviteCacheAdapter adapter = new HHInviteCacheAdapter(data);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<String>() {
                 @Override
-                public void onClick(@NonNull BaseQuickAdapter<String, ?> baseQuickAdapter, @NonNull View view, int i) {
-                    openCachedInvite(i);
+                public void onClick(@NonNull BaseQuickAdapter<String, ?> baseQuickAdapter, @NonNull View view, int position) {
+                    openCachedInvite(position);
                 }
             });
 

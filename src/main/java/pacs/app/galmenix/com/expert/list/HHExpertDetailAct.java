@@ -66,9 +66,9 @@ public class HHExpertDetailAct extends HHRecyclerAct<HHExpertInfoAdapter, HHExpe
         toolbar.setBackgroundColor(HHAppUtils.getColorWithAlpha(ratio, headerColor));
 
         // The title text fades from transparent to white at the same ratio as the background.
-        int wC = ContextCompat.getColor(this, android.R.color.white);
-        int aC = HHAppUtils.getColorWithAlpha(ratio, wC);
-        toolbar.setTitleTextColor(aC);
+        int white = ContextCompat.getColor(this, android.R.color.white);
+        int titleColor = HHAppUtils.getColorWithAlpha(ratio, white);
+        toolbar.setTitleTextColor(titleColor);
     }
 
     @Override
@@ -171,10 +171,10 @@ public class HHExpertDetailAct extends HHRecyclerAct<HHExpertInfoAdapter, HHExpe
         }
     }
 
-    private void forwardToCreate(HHCheckExpertModel model, String type) {
+    private void forwardToCreate(HHCheckExpertModel model, String expertId) {
         // Passes the previous order id on to the create screen.
         model.oldOrderId = dataController.getOldOrderId();
-        HHExpertRoute.forward2Create(this, model, type);
+        HHExpertRoute.forward2Create(this, model, expertId);
     }
 
     /**
@@ -183,7 +183,7 @@ public class HHExpertDetailAct extends HHRecyclerAct<HHExpertInfoAdapter, HHExpe
     public final void checkExpertType(String type) {
         HHCheckExpertDataController checkExpertDataController = new HHCheckExpertDataController(this);
         checkExpertDataController.checkExpert(new HHExpertInfo(dataController.mData),
-                dataController.getOrderId(), type, (model, errType) -> forwardToCreate(model, errType));
+                dataController.getOrderId(), type, (model, expertId) -> forwardToCreate(model, expertId));
     }
 
     @Override
@@ -266,16 +266,16 @@ public class HHExpertDetailAct extends HHRecyclerAct<HHExpertInfoAdapter, HHExpe
         }
     }
 
-    private int bool2Visible(boolean v) {
-        return v ? View.VISIBLE : View.GONE;
+    private int bool2Visible(boolean visible) {
+        return visible ? View.VISIBLE : View.GONE;
     }
 
     public void consultationClick(View v) {
         //显示按钮接口
         if (dataController.mData.hasExpertButtons()) {
             //FIXME: only first button used
-            HHExpButtonItemModel itemModel0 = dataController.mData.buttonList.get(0);
-            HHBrowser.web(this, itemModel0.url, itemModel0.title);
+            HHExpButtonItemModel itemModel = dataController.mData.buttonList.get(0);
+            HHBrowser.web(this, itemModel.url, itemModel.title);
             return;
         }
         if (dataController.haveSelectType()) {

@@ -29,7 +29,6 @@ import pacs.app.galmenix.com.expert.list.entity.HHExpertMultiEntity;
 import pacs.app.galmenix.com.expert.list.model.HHExpertInfo;
 import pacs.app.galmenix.com.expert.list.view.HHExpertHomeHeader;
 import pacs.app.galmenix.com.expert.list.view.HHExpertPopListView;
-import pacs.app.galmenix.com.expert.select.model.HHAllDepartModel;
 import pacs.app.galmenix.com.expert.select.model.HHDeptModel;
 import pacs.app.galmenix.com.uikit.HHRecyclerAct;
 import pacs.app.galmenix.com.uikit.tagView.Tag;
@@ -125,8 +124,7 @@ public class HHFindExpertAct extends HHRecyclerAct<HHExpertAdapter, HHFindExpert
         if (dataController.hiddenSwitch()) {
             homeHeader.hiddenSwitch();
         } else {
-            HHAllDepartModel deptModel = (HHAllDepartModel) departController.mData;
-            homeHeader.setData(deptModel.deptList);
+            homeHeader.setData(departController.mData.deptList);
         }
         homeHeader.setListener(this);
         homeHeader.showDepartSelect(true);

@@ -23,7 +23,6 @@ import pacs.app.galmenix.com.expert.list.dataController.HHMdtInfoDataController;
 import pacs.app.galmenix.com.expert.list.entity.HHMdtMulitEntity;
 import pacs.app.galmenix.com.expert.list.model.HHCheckExpertModel;
 import pacs.app.galmenix.com.expert.list.model.HHExpertInfo;
-import pacs.app.galmenix.com.expert.list.model.HHMdtInfo;
 import pacs.app.galmenix.com.expert.list.view.HHExpertInfoHeader;
 import pacs.app.galmenix.com.expert.list.view.HHExpertTypeView;
 import pacs.app.galmenix.com.uikit.HHCommonUI;
@@ -135,7 +134,7 @@ public class HHMdtDetailAct extends HHRecyclerAct<HHMdtInfoAdapter, HHMdtInfoDat
 
     private void renderMdtInfo() {
         // mData must be an HHMdtInfo here, or the cast throws.
-        HHExpertInfo info = new HHExpertInfo(((HHMdtInfo) dataController.mData).groupBase);
+        HHExpertInfo info = new HHExpertInfo(dataController.mData.groupBase);
         List<HHMdtMulitEntity> items = dataController.getMdtInfo();
         // item type 3 is the header row
         items.add(0, new HHMdtMulitEntity(3));
@@ -195,21 +194,21 @@ public class HHMdtDetailAct extends HHRecyclerAct<HHMdtInfoAdapter, HHMdtInfoDat
         HHExpertRoute.expertDetail(this, info, dataController.mParam, null);
     }
 
-    private void checkExpert2(String consult_type) {
+    private void checkExpert2(String consultType) {
         // The expert info is rebuilt from the current group data. The check result arrives in
         // onExpertChecked.
-        HHExpertInfo info = new HHExpertInfo(((HHMdtInfo) dataController.mData).groupBase);
-        new HHCheckExpertDataController(this).checkExpert(info, dataController.getOrderId(), consult_type, this::onExpertChecked);
+        HHExpertInfo info = new HHExpertInfo(dataController.mData.groupBase);
+        new HHCheckExpertDataController(this).checkExpert(info, dataController.getOrderId(), consultType, this::onExpertChecked);
     }
 
-    public final void onExpertChecked(HHCheckExpertModel model, String id) {
-        forwardToCreate(model, id);
+    public final void onExpertChecked(HHCheckExpertModel model, String expertId) {
+        forwardToCreate(model, expertId);
     }
 
-    private void forwardToCreate(HHCheckExpertModel model, String id) {
+    private void forwardToCreate(HHCheckExpertModel model, String expertId) {
         // The old order id rides along on the model into the create screen.
         model.oldOrderId = dataController.getOldOrderId();
-        HHExpertRoute.forward2Create(this, model, id);
+        HHExpertRoute.forward2Create(this, model, expertId);
     }
 
     @Override

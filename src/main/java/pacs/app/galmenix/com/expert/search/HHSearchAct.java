@@ -84,7 +84,7 @@ public class HHSearchAct extends HHActivity {
         setSupportActionBar(binding.toolbar);
         setTitle("");
 
-        binding.searchEdit.setOnEditorActionListener((textView, i, keyEvent) -> onEditorAction(textView, i, keyEvent));
+        binding.searchEdit.setOnEditorActionListener((textView, actionId, keyEvent) -> onEditorAction(textView, actionId, keyEvent));
         binding.cancelBtn.setOnClickListener(v -> onBackClick(v));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(HHCommonUI.getRecyclerDiver(this));

@@ -90,7 +90,7 @@ public class HHSearchResultAct extends HHRecyclerAct<HHExpertAdapter, HHSearchDa
                 list.add(0, new HHExpertMultiEntity(4));
             }
 
-            ((HHExpertAdapter) adapter).submitList(list);
+            adapter.submitList(list);
         }
     }
 

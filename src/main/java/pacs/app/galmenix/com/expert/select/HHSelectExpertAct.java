@@ -92,7 +92,7 @@ public class HHSelectExpertAct extends HHActivity {
         // The adapter is read back from the list, so the position must index the adapter set in
         // showHistoryList. Each item is cast to HHDoctorInfo.
         HHExpertHistoryAdapter adapter = (HHExpertHistoryAdapter) this.binding.historyList.getAdapter();
-        HHDoctorInfo doctorInfo = (HHDoctorInfo) adapter.getItem(position);
+        HHDoctorInfo doctorInfo = adapter.getItem(position);
         HHExpertInfo info = new HHExpertInfo(doctorInfo);
         HHCheckExpertDataController controller = new HHCheckExpertDataController(HHSelectExpertAct.this);
         // The check result, or an error message, goes to forwardToCreate, which hands both to
@@ -107,11 +107,11 @@ public class HHSelectExpertAct extends HHActivity {
     }
 
     public void openDepartSelect() {
-        Intent i = new Intent(this, HHSelectDepartAct.class);
-        i.putExtra("P_type", historyController.getCreateType());
+        Intent intent = new Intent(this, HHSelectDepartAct.class);
+        intent.putExtra("P_type", historyController.getCreateType());
         // The request code 100 is not checked in onActivityResult. Any OK result closes this
         // screen with OK.
-        startActivityForResult(i, 100);
+        startActivityForResult(intent, 100);
 
     }
 

@@ -288,9 +288,9 @@ public class HHImageBrowser extends AppCompatActivity {
          * Resets the spinner and failure panel before each load, so a retry starts from a clean
          * state.
          */
-        public final void loadImage(String url, View loading, View fail_layout, ImageView image) {
+        public final void loadImage(String url, View loading, View failLayout, ImageView image) {
             loading.setVisibility(View.VISIBLE);
-            fail_layout.setVisibility(View.GONE);
+            failLayout.setVisibility(View.GONE);
             // A preview at 0.1 of the full size shows first; for a 2000x1500 image that is about
             // 200x150. Both listener methods return false, so Glide still puts the result or error
             // into the view.
@@ -300,14 +300,14 @@ public class HHImageBrowser extends AppCompatActivity {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             loading.setVisibility(View.GONE);
-                            fail_layout.setVisibility(View.VISIBLE);
+                            failLayout.setVisibility(View.VISIBLE);
                             return false;
                         }
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             loading.setVisibility(View.GONE);
-                            fail_layout.setVisibility(View.GONE);
+                            failLayout.setVisibility(View.GONE);
                             return false;
                         }
                     }).into(image);
@@ -317,18 +317,18 @@ public class HHImageBrowser extends AppCompatActivity {
          * Reads the first two entries of hp_save_photo, so that array needs at least two items.
          */
         public final void showSaveDialog() {
-            String[] mSaves = context.getResources().getStringArray(R.array.hp_save_photo);
+            String[] items = context.getResources().getStringArray(R.array.hp_save_photo);
             new QMUIBottomSheet.BottomListSheetBuilder(context)
-                    .addItem(mSaves[0])
-                    .addItem(mSaves[1])
+                    .addItem(items[0])
+                    .addItem(items[1])
                     .setOnSheetItemClickListener((dialog, itemView, position, tag) -> onSaveSheetItemClick(dialog, itemView, position, tag)).build().show();
         }
 
         /**
          * The sheet closes on any choice. Only the first item saves.
          */
-        public final void onSaveSheetItemClick(QMUIBottomSheet mSaveSheet, View itemView, int position, String tag) {
-            mSaveSheet.dismiss();
+        public final void onSaveSheetItemClick(QMUIBottomSheet sheet, View itemView, int position, String tag) {
+            sheet.dismiss();
             if (position == 0) {
                 saveToGallery();
             }

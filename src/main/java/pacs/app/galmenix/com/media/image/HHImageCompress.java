@@ -27,13 +27,13 @@ public class HHImageCompress implements OnCompressListener {
      * Keeps the application context for Luban when there is one. The given context is still used
      * for the HUD.
      */
-    public HHImageCompress(Context c) {
-        if (c.getApplicationContext() != null) {
-            appContext = c.getApplicationContext();
+    public HHImageCompress(Context context) {
+        if (context.getApplicationContext() != null) {
+            appContext = context.getApplicationContext();
         } else {
-            appContext = c;
+            appContext = context;
         }
-        context = c;
+        this.context = context;
     }
 
     public int total;
@@ -49,14 +49,14 @@ public class HHImageCompress implements OnCompressListener {
      * When compression is off, the input paths are returned at once, with no HUD and nothing
      * deleted.
      */
-    public void compress(ArrayList<String> paths, HHImageCompressListener l) {
+    public void compress(ArrayList<String> paths, HHImageCompressListener listener) {
         if (!HHImageConfig.enabled) {
-            l.onSuccess(paths);
+            listener.onSuccess(paths);
             return;
         }
         total = paths.size();
         successCount = 0;
-        listener = l;
+        this.listener = listener;
         resultPaths = Lists.newArrayList();
         showHud();
         sourcePaths = paths;

@@ -44,7 +44,7 @@ class Save(val context: Context) : MediaScannerConnection.MediaScannerConnection
     override fun onMediaScannerConnected() {
         // Scans only the one saved file. The callback may arrive off the main thread, so the
         // success UI is posted through the handler.
-        MediaScannerConnection.scanFile(context,arrayOf(savedPath),arrayOf("image/jpeg","image/png","image/jpg")){p,l->
+        MediaScannerConnection.scanFile(context,arrayOf(savedPath),arrayOf("image/jpeg","image/png","image/jpg")){_,_->
             this.scanner?.disconnect();
             Handlers.sharedHandler(context).post{
                 onSaveSuccess();
@@ -89,12 +89,12 @@ class Save(val context: Context) : MediaScannerConnection.MediaScannerConnection
      */
     private fun saveToPictures(bitmap: Bitmap) {
         val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-        val f1 = File(path,"HHDoctor")
-        if(!f1.exists()) {
-            f1.mkdirs();
+        val dir = File(path,"HHDoctor")
+        if(!dir.exists()) {
+            dir.mkdirs();
         }
         val filename = "HHDoctor_${System.currentTimeMillis()}.jpg"
-        val file = File(f1, filename);
+        val file = File(dir, filename);
         // onMediaScannerConnected scans this path.
         this.savedPath = file.absolutePath;
         if(SaveImageToLocal.bitmapSaveFile(bitmap, file.absolutePath)){

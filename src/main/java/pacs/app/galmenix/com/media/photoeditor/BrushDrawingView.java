@@ -54,13 +54,13 @@ class BrushDrawingView extends View {
     }
 
     private Paint newPaint() {
-        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-        p.setStyle(Paint.Style.STROKE);
-        p.setStrokeCap(Paint.Cap.ROUND);
-        p.setStrokeJoin(Paint.Join.ROUND);
-        p.setColor(shape.getShapeColor());
-        p.setStrokeWidth(shape.getShapeSize() * getResources().getDisplayMetrics().density);
-        return p;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setColor(shape.getShapeColor());
+        paint.setStrokeWidth(shape.getShapeSize() * getResources().getDisplayMetrics().density);
+        return paint;
     }
 
     @Override
@@ -87,6 +87,6 @@ class BrushDrawingView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (Stroke s : strokes) canvas.drawPath(s.path, s.paint);
+        for (Stroke stroke : strokes) canvas.drawPath(stroke.path, stroke.paint);
     }
 }

@@ -33,10 +33,10 @@ public class HHPlayer extends HHActivity {
      * initData2 reads back.
      */
     public static void forward2Play(Context ctx, String url, String title) {
-        Intent nIntent = new Intent(ctx, HHPlayer.class);
-        nIntent.putExtra("URL", url);
-        nIntent.putExtra("title", title);
-        ctx.startActivity(nIntent);
+        Intent intent = new Intent(ctx, HHPlayer.class);
+        intent.putExtra("URL", url);
+        intent.putExtra("title", title);
+        ctx.startActivity(intent);
     }
 
     @Override

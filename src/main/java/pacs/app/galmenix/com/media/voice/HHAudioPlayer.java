@@ -102,13 +102,13 @@ public class HHAudioPlayer {
      * @return 时长。秒
      */
     public String getAudioTime(String path) {
-        MediaPlayer p = new MediaPlayer();
-        p.setAudioStreamType(AudioManager.STREAM_RING);
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
         String time = "";
         try {
-            p.setDataSource(path);
-            p.prepare();
-            int duration = p.getDuration();
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepare();
+            int duration = mediaPlayer.getDuration();
 
             // One decimal plus a ″ mark, e.g. 3400 ms gives "3.4″". Any failure returns "", and
             // the temporary player is always released.
@@ -116,7 +116,7 @@ public class HHAudioPlayer {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            p.release();
+            mediaPlayer.release();
         }
         return time;
     }
@@ -168,10 +168,10 @@ public class HHAudioPlayer {
     //计算结果
     private void reportProgress() {
         if (isMainPlaying()) {
-            int duration = player.getCurrentPosition();
+            int position = player.getCurrentPosition();
             // Skips the report while the duration is unknown. This also avoids dividing by zero.
             if (player.getDuration() > 0 && listener != null) {
-                listener.progress(duration, duration * 100 / player.getDuration());
+                listener.progress(position, position * 100 / player.getDuration());
             }
         }
     }

@@ -114,13 +114,13 @@ public class HHAudioRecorder {
      * @return 录音机
      */
     private MediaRecorder createMediaRecorder() {
-        MediaRecorder r = new MediaRecorder();
+        MediaRecorder mediaRecorder = new MediaRecorder();
         // MediaRecorder requires this order: source, then output format, then encoder. All three
         // must be set before setOutputFile and prepare.
-        r.setAudioSource(MediaRecorder.AudioSource.MIC);
-        r.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-        r.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-        return r;
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+        return mediaRecorder;
     }
 
     /**

@@ -111,12 +111,12 @@ public class HHMessageKeyboard extends XhsEmoticonsKeyBoard {
      * first.
      */
     private int getFuncViewHeight() {
-        int uniq = (int) (getResources().getDimension(R.dimen.hh_func_height_one_line));
+        int rowHeight = (int) (getResources().getDimension(R.dimen.hh_func_height_one_line));
         int count = 2;
         if (hasFewFuncs()) {
             count = 1;
         }
-        return uniq * count;
+        return rowHeight * count;
     }
 
     public interface OnKeyboardDismiss {

@@ -21,7 +21,7 @@ class PatientGListAdapter(data: List<PatientListItem>) : BaseMultiItemAdapter<Pa
             return entity.itemType
         }
 
-        fun dispatchClick(vh: PatientGListAdapter.ItemVH, adapter: PatientGListAdapter, it: View) {
+        fun dispatchClick(vh: PatientGListAdapter.ItemVH, adapter: PatientGListAdapter, view: View) {
             // -1 is RecyclerView.NO_POSITION, reported when the holder no longer maps to an
             // adapter position, such as during removal. Such clicks are dropped.
             val position = vh.bindingAdapterPosition
@@ -63,8 +63,8 @@ class PatientGListAdapter(data: List<PatientListItem>) : BaseMultiItemAdapter<Pa
             .onItemViewType(::resolveItemType)
     }
 
-    fun setOnItemClickListener(l: (position: Int, itemData: PatientListItem?) -> Unit) {
-        this.itemClickListener = l
+    fun setOnItemClickListener(listener: (position: Int, itemData: PatientListItem?) -> Unit) {
+        this.itemClickListener = listener
     }
 
     class SectionVH(val binding: HhPatientCompleteSectionBinding, val context: Context) :

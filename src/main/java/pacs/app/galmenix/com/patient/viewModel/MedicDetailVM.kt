@@ -95,8 +95,8 @@ class MedicDetailVM(context: Context) : HHUIViewModel(context), HHUploadListener
 
     fun loadDetail(recordId: String, callback: ((Boolean) -> Unit)?) {
         this.mRecordId = recordId
-        detailDc.loadDetail(recordId) { flag, message ->
-            if (flag) {
+        detailDc.loadDetail(recordId) { success, message ->
+            if (success) {
                 // Cells are rebuilt before the callback, so the caller sees the new list.
                 applyData(detailDc.mData)
                 callback?.invoke(true)
@@ -228,8 +228,8 @@ class MedicDetailVM(context: Context) : HHUIViewModel(context), HHUploadListener
         }
         // When there is no record, nothing is sent and the callback is never invoked.
         record?.apply {
-            this@MedicDetailVM.editDc.save(this) { state, err ->
-                if (state) {
+            this@MedicDetailVM.editDc.save(this) { success, err ->
+                if (success) {
                     callback?.invoke(true)
                 } else {
                     callback?.invoke(false)
@@ -281,7 +281,7 @@ class MedicDetailVM(context: Context) : HHUIViewModel(context), HHUploadListener
         // A missing record or state counts as 3, the same code the factory uses to lock the photo
         // cells.
         val state = data?.medicRecord?.canUpdateState
-                ?: 3
+                ?: CanUpdateState.Complete.type
         this.mCanUpdateState = when (state) {
             CanUpdateState.Complete.type -> CanUpdateState.Complete
             CanUpdateState.CanEdit.type -> CanUpdateState.CanEdit

@@ -2,6 +2,7 @@ package pacs.app.galmenix.com.patient.viewModel
 
 import android.content.Context
 import pacs.app.galmenix.com.R
+import pacs.app.galmenix.com.patient.data.model.CanUpdateState
 import pacs.app.galmenix.com.patient.data.model.MedicData
 import pacs.app.galmenix.com.patient.entity.EvaluateCellEntity
 import pacs.app.galmenix.com.patient.entity.FollowCellEntity
@@ -92,7 +93,7 @@ class MedicEntityFactory {
             // Photos are locked only when a record exists and its state is 3. A null record leaves
             // them editable.
             var editable = true
-            if (data.medicRecord != null && data.medicRecord?.canUpdateState == 3) {
+            if (data.medicRecord != null && data.medicRecord?.canUpdateState == CanUpdateState.Complete.type) {
                 editable = false
             }
             val before = MedicPhotoVM(context, context.getString(R.string.hh_patient_medic_create_section_photo_before),

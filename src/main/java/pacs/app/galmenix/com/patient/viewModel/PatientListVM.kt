@@ -60,19 +60,19 @@ class PatientListVM(context: Context) : HHUIViewModel(context) {
         val unComplete = mutableListOf<PatientListItem>()
         val complete = mutableListOf<PatientListItem>()
         model.page?.records?.let {
-            for (d in it) {
+            for (record in it) {
                 // A missing time or diagnosis is formatted as an empty value, so the row still
                 // shows its label.
-                val operationTime = d.operationTime ?: ""
+                val operationTime = record.operationTime ?: ""
                 val time = context.getString(R.string.hh_patient_list_operation_time, operationTime)
-                val diagnose = d.diagnose ?: ""
-                val dia = context.getString(R.string.hh_patient_list_diagnose, diagnose)
-                if (d.isComplete()) {
-                    complete.add(PatientListItem(d.name, time, dia, d.follow(),
-                            d.id, d.outpatientId, true, 2))
+                val diagnose = record.diagnose ?: ""
+                val diagnoseText = context.getString(R.string.hh_patient_list_diagnose, diagnose)
+                if (record.isComplete()) {
+                    complete.add(PatientListItem(record.name, time, diagnoseText, record.follow(),
+                            record.id, record.outpatientId, true, 2))
                 } else {
-                    unComplete.add(PatientListItem(d.name, time, dia, d.follow(),
-                            d.id, d.outpatientId, false, 2))
+                    unComplete.add(PatientListItem(record.name, time, diagnoseText, record.follow(),
+                            record.id, record.outpatientId, false, 2))
                 }
             }
         }

@@ -21,7 +21,7 @@ class InputView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
 
     private fun inflateBinding() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
-                R.layout.hh_patient_medic_input, this, true) as HhPatientMedicInputBinding
+                R.layout.hh_patient_medic_input, this, true)
     }
 
     /**

@@ -42,10 +42,10 @@ class MedicPhotoVM(val context: Context, val title: String, val photoType: Photo
         val models = arrayListOf<HHCaseImageModel>()
         models.clear()
         urls?.let {
-            for (u in it) {
+            for (url in it) {
                 models.add(HHCaseImageModel().apply {
-                    this.smallImage = u
-                    imageurl = u
+                    this.smallImage = url
+                    imageurl = url
                     s3key = "s3key"
                 })
             }

@@ -20,7 +20,7 @@ class MedicTextView(context: Context, attrs: AttributeSet) : FrameLayout(context
      */
     private fun inflateBinding() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
-                R.layout.hh_patient_medic_detail_text_layout, this, true) as HhPatientMedicDetailTextLayoutBinding
+                R.layout.hh_patient_medic_detail_text_layout, this, true)
     }
 
     /**

@@ -18,7 +18,7 @@ class PatientBaseInfoView(context: Context, attrs: AttributeSet) : FrameLayout(c
 
     private fun inflateBinding() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
-                R.layout.hh_patient_medic_base_info, this, true) as HhPatientMedicBaseInfoBinding
+                R.layout.hh_patient_medic_base_info, this, true)
     }
 
     /**

@@ -20,7 +20,7 @@ class PhotoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
 
     private fun inflateBinding() {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
-                R.layout.hh_patient_medic_photo_layout, this, true) as HhPatientMedicPhotoLayoutBinding
+                R.layout.hh_patient_medic_photo_layout, this, true)
     }
 
     /**

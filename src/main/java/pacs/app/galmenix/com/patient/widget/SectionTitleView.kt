@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import pacs.app.galmenix.com.R
 import pacs.app.galmenix.com.databinding.HhWidgetSectionTitleBinding
 
-class SectionTitleView(context: Context, att: AttributeSet): FrameLayout(context, att) {
+class SectionTitleView(context: Context, attrs: AttributeSet): FrameLayout(context, attrs) {
     @JvmField
     var titleView: TextView? = null
 

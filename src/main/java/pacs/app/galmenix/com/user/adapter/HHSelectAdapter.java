@@ -62,7 +62,7 @@ public class HHSelectAdapter extends BaseMultiItemAdapter<HHSelectEntity> {
                 });
         // The entity's item type is used directly as the view type, so it must be 0 or 1, the only
         // registered types.
-        onItemViewType((integer, selectEntities) -> selectEntities.get(integer).getItemType());
+        onItemViewType((position, items) -> items.get(position).getItemType());
     }
 
     public void setHeaderView(View headerView) {

@@ -57,7 +57,7 @@ public class HHSetAdapter extends BaseMultiItemAdapter<HHUserHomeSection> {
                     }
                 });
         // The view type comes from getItemType(), so only 0 and 1 are valid.
-        onItemViewType((integer, selectEntities) -> selectEntities.get(integer).getItemType());
+        onItemViewType((position, items) -> items.get(position).getItemType());
     }
 
     public static class ItemVH extends RecyclerView.ViewHolder {

@@ -96,7 +96,7 @@ public class HHUserHomeAdapter extends BaseMultiItemAdapter<HHUserHomeSection> {
                     }
                 });
         // Item types must be between 0 and 3 to match the registered holders.
-        onItemViewType((integer, selectEntities) -> selectEntities.get(integer).getItemType());
+        onItemViewType((position, items) -> items.get(position).getItemType());
     }
 
     public static class HeaderVH extends RecyclerView.ViewHolder {
@@ -136,10 +136,10 @@ public class HHUserHomeAdapter extends BaseMultiItemAdapter<HHUserHomeSection> {
         public void bindData(HHUserHomeItem body, OnUserSetting onUserSetting) {
             binding.title.setText(body.title);
             binding.stateText.setText(body.value);
-            boolean iSwitch = isSwitchable(body.type);
-            binding.switchButton.setVisibility(iSwitch ? View.VISIBLE : View.GONE);
-            binding.stateText.setVisibility(iSwitch ? View.VISIBLE : View.GONE);
-            binding.arrow.setVisibility(iSwitch ? View.GONE : View.VISIBLE);
+            boolean switchable = isSwitchable(body.type);
+            binding.switchButton.setVisibility(switchable ? View.VISIBLE : View.GONE);
+            binding.stateText.setVisibility(switchable ? View.VISIBLE : View.GONE);
+            binding.arrow.setVisibility(switchable ? View.GONE : View.VISIBLE);
             binding.notifyText.setVisibility(body.haveNotify() ?
                     View.VISIBLE : View.GONE);
             if (body.haveNotify())
@@ -149,28 +149,28 @@ public class HHUserHomeAdapter extends BaseMultiItemAdapter<HHUserHomeSection> {
             binding.switchButton.setChecked(body.checked);
             // The listener captures this bind's item, so a recycled holder reports changes for the
             // row it currently shows.
-            binding.switchButton.setOnCheckedChangeListener((compoundButton, b) -> {
-                onToggle(body, onUserSetting, compoundButton, b);
+            binding.switchButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+                onToggle(body, onUserSetting, compoundButton, isChecked);
             });
         }
 
         /**
-         * The state label is refreshed from updateState(b) before the callback runs. The button
+         * The state label is refreshed from updateState(isChecked) before the callback runs. The button
          * argument is unused.
          */
         public final void onToggle(HHUserHomeItem body, OnUserSetting onUserSetting,
-                                   CompoundButton button, boolean b) {
-            binding.stateText.setText(body.updateState(b));
-            onUserSetting.onSet(b, body);
+                                   CompoundButton button, boolean isChecked) {
+            binding.stateText.setText(body.updateState(isChecked));
+            onUserSetting.onSet(isChecked, body);
         }
 
         /**
          * Switchable rows are online, sameHospital and image. ad is not included here, unlike
          * HHSetAdapter.
          */
-        public final boolean isSwitchable(HHUserItemType bt) {
-            return bt == HHUserItemType.online || bt ==
-                    HHUserItemType.sameHospital || bt == HHUserItemType.image;
+        public final boolean isSwitchable(HHUserItemType type) {
+            return type == HHUserItemType.online || type ==
+                    HHUserItemType.sameHospital || type == HHUserItemType.image;
         }
     }
 

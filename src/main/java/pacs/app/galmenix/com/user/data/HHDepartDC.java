@@ -27,9 +27,9 @@ public class HHDepartDC extends HHDataController<ArrayList<HHSubDept>> {
     public HHDepartDC(Context context, Intent intent) {
         super(context);
         if(intent != null){
-            Serializable s = intent.getSerializableExtra("all_DEPARTS");
-            if(s != null){
-                mData = (ArrayList<HHSubDept>)s;
+            Serializable departs = intent.getSerializableExtra("all_DEPARTS");
+            if(departs != null){
+                mData = (ArrayList<HHSubDept>)departs;
             }
         }
     }
@@ -40,22 +40,21 @@ public class HHDepartDC extends HHDataController<ArrayList<HHSubDept>> {
     }
 
     public ArrayList<String> getDepartTitles(boolean isImportant){
-        ArrayList<String> Ts = Lists.newArrayList();
+        ArrayList<String> titles = Lists.newArrayList();
         if(haveData()){
-            ArrayList<HHSubDept> dps = (ArrayList<HHSubDept>) mData;
-            for(HHSubDept dp : dps){
-                Ts.add(dp.name);
+            for(HHSubDept dept : mData){
+                titles.add(dept.name);
             }
         }
         if(isImportant){
-            Ts.add(mContext.getString(R.string.hh_depart_empty_notify));
+            titles.add(mContext.getString(R.string.hh_depart_empty_notify));
         }
-        return Ts;
+        return titles;
     }
 
     public HHSubDept getDept(int pos){
-        if(mData != null && pos < ((ArrayList)mData).size() ){
-            return ((ArrayList<HHSubDept>) mData).get(pos);
+        if(mData != null && pos < mData.size() ){
+            return mData.get(pos);
         }
         return null;
     }

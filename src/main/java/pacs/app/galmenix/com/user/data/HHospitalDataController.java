@@ -32,22 +32,21 @@ public class HHospitalDataController extends HHDataController<ArrayList<HHospita
     }
 
     public HHospital getCacheIndex(){
-        if(mData != null && mIndex < ((ArrayList)mData).size() ){
-            return ((ArrayList<HHospital>) mData).get(mIndex);
+        if(mData != null && mIndex < mData.size() ){
+            return mData.get(mIndex);
         }
         return null;
     }
 
     public ArrayList<String> getHospitalNames(){
-        ArrayList<String> hs = Lists.newArrayList();
-        ArrayList<HHospital> hos = (ArrayList<HHospital>) mData;
-        for(HHospital ho : hos){
-            hs.add(ho.name);
+        ArrayList<String> names = Lists.newArrayList();
+        for(HHospital hospital : mData){
+            names.add(hospital.name);
         }
         if(!isFromEdit){
-            hs.add(mContext.getString(R.string.hh_hospital_empty_notify));
+            names.add(mContext.getString(R.string.hh_hospital_empty_notify));
         }
-        return hs;
+        return names;
     }
 
     public void requestHospitalList(HHDataControllerListener listener){
@@ -61,9 +60,9 @@ public class HHospitalDataController extends HHDataController<ArrayList<HHospita
     }
 
     public String getSelectId(int pos){
-        if(mData != null && pos < ((ArrayList)mData).size() ){
+        if(mData != null && pos < mData.size() ){
             mIndex = pos;
-            return ((ArrayList<HHospital>)mData).get(pos).hospitalid;
+            return mData.get(pos).hospitalid;
         }
         return null;
     }

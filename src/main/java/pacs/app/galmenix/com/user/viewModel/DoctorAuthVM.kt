@@ -99,8 +99,8 @@ class DoctorAuthVM(context: Context) : HHUIViewModel(context) {
     fun initWalletInfo() {
         val doctor = HHAccount.getInstance(context).getmDoctorInfo()
         name.set(doctor.name)
-        walletDataController.getCashBankInfo { s, _ ->
-            if (s) {
+        walletDataController.getCashBankInfo { success, _ ->
+            if (success) {
                 // Only set on success; a missing bank record gives an empty card id.
                 val cardId = walletDataController.mCashBankInfo?.bankinfo?.cardId ?: ""
                 idCard.set(cardId)

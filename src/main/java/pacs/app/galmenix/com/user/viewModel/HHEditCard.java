@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.media.image.HHImageCompress;
 import pacs.app.galmenix.com.user.wallet.data.HHWalletCerDataController;
-import pacs.app.galmenix.com.user.wallet.data.model.HHWalletCertificate;
 
 public class HHEditCard {
 
@@ -55,21 +54,21 @@ public class HHEditCard {
 
     public boolean uploadEnabled = true;
 
-    public final void uploadPhoto(String mEditFile) {
-        if (listener != null) listener.onStart(mEditFile);
+    public final void uploadPhoto(String filePath) {
+        if (listener != null) listener.onStart(filePath);
         if (!uploadEnabled) {
             dismissProgress();
             return;
         }
-        String base64 = HHStringUtils.base64(HHCacheFile.getFileContent(mEditFile));
+        String base64 = HHStringUtils.base64(HHCacheFile.getFileContent(filePath));
 
-        walletCerDataController.updatePhoto(base64, (b, rstr) -> {
+        walletCerDataController.updatePhoto(base64, (success, message) -> {
             dismissProgress();
-            if (b) {
-                if (listener != null) listener.onSuccess(((HHWalletCertificate) walletCerDataController.mData).cardurl2);
+            if (success) {
+                if (listener != null) listener.onSuccess(walletCerDataController.mData.cardurl2);
                 showToast(context.getString(R.string.hh_wallet_cer_photo_success));
             } else {
-                showError(rstr);
+                showError(message);
             }
         });
     }

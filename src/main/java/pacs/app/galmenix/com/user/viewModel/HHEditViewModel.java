@@ -186,11 +186,11 @@ public class HHEditViewModel extends HHUIViewModel {
     }
 
     public final void onTitleResult(Intent data) {
-        HHDoctorTitle t = (HHDoctorTitle) data.getSerializableExtra("select_title");
-        title.set(t.value);
+        HHDoctorTitle doctorTitle = (HHDoctorTitle) data.getSerializableExtra("select_title");
+        title.set(doctorTitle.value);
         titleSelected.set(true);
-        if (!TextUtils.isEmpty(t.keyStr)) {
-            titleId = Integer.parseInt(t.keyStr);
+        if (!TextUtils.isEmpty(doctorTitle.keyStr)) {
+            titleId = Integer.parseInt(doctorTitle.keyStr);
         }
     }
 
@@ -247,7 +247,7 @@ public class HHEditViewModel extends HHUIViewModel {
         info.title = (String) title.get();
 
         info.standardid = standardId;
-        info.standardDeptname = (String) standardDeptName.get();
+        info.standardDeptname = standardDeptName.get();
 
     }
 
@@ -313,9 +313,8 @@ public class HHEditViewModel extends HHUIViewModel {
 
     public final void requestTitles(HHRegisterViewModel.Next next) {
         showProgress();
-        HHEditViewModel self = this;
         HHTitleDataController controller = new HHTitleDataController(activity);
-        controller.requestTitle((success, error) -> self.onTitleRequestDone(next, success, error));
+        controller.requestTitle((success, error) -> onTitleRequestDone(next, success, error));
     }
 
     public int selection() {

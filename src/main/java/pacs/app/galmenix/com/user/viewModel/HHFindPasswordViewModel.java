@@ -53,9 +53,8 @@ public class HHFindPasswordViewModel extends HHUIViewModel {
     private void submit() {
         if (!canSubmit()) return;
         showProgress();
-        HHFindPasswordViewModel self = this;
-        checkCode((b, error) -> {
-            self.onCheckCodeResult(b, error);
+        checkCode((success, error) -> {
+            onCheckCodeResult(success, error);
         });
     }
 
@@ -69,10 +68,9 @@ public class HHFindPasswordViewModel extends HHUIViewModel {
     }
 
     public final void findPassword() {
-        HHFindPasswordViewModel self = this;
         HHEditUserDataController controller = new HHEditUserDataController(context);
-        controller.findPaddword(getBody(), (b, error) -> {
-            self.onFindResult(b, error);
+        controller.findPaddword(getBody(), (success, error) -> {
+            onFindResult(success, error);
         });
 
     }
@@ -165,9 +163,9 @@ public class HHFindPasswordViewModel extends HHUIViewModel {
         }
     }
 
-    private void onSendCodeResult(boolean b,String err){
+    private void onSendCodeResult(boolean success,String err){
         dismissProgress();
-        if(b){
+        if(success){
             startCountdown();
         }else{
             errorTips(err);
@@ -179,8 +177,8 @@ public class HHFindPasswordViewModel extends HHUIViewModel {
         showToastMessage(context.getString(R.string.hh_sms_code_geted));
     }
 
-    public final HHDataControllerListener sendCodeCallback = (b,rstr) -> {
-        onSendCodeResult(b,rstr);
+    public final HHDataControllerListener sendCodeCallback = (success,message) -> {
+        onSendCodeResult(success,message);
     };
 
     public HHSmsCodeDataController.HHSmsType getSmsType(){

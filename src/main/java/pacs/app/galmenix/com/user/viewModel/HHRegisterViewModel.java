@@ -73,13 +73,13 @@ public class HHRegisterViewModel extends HHFindPasswordViewModel {
         return true;
     }
 
-    public View.OnClickListener titleClickListener = v -> onSubmitClick(v);
+    public View.OnClickListener titleClickListener = v -> onTitleClick(v);
 
-    private void onSubmitClick(View v) { showTitle(); }
+    private void onTitleClick(View v) { showTitle(); }
 
-    public View.OnClickListener departClickListener = v -> onSendCodeClick(v);
+    public View.OnClickListener departClickListener = v -> onDepartClick(v);
 
-    private void onSendCodeClick(View v) { chooseDepart(); }
+    private void onDepartClick(View v) { chooseDepart(); }
 
     public View.OnClickListener hospitalClickListener = v -> onHospitalClick(v);
 
@@ -232,12 +232,12 @@ public class HHRegisterViewModel extends HHFindPasswordViewModel {
     }
 
     // Loads the title list first, then continues with the given step
-    private void requestTitlesThen(Next n){
+    private void requestTitlesThen(Next next){
         showProgress();
-        new HHTitleDataController(activity).requestTitle((s, msg)->{
+        new HHTitleDataController(activity).requestTitle((success, msg)->{
             dismissProgress();
-            if (s){
-                n.onNext();
+            if (success){
+                next.onNext();
             }else{
                 errorTips(msg);
             }
@@ -281,8 +281,8 @@ public class HHRegisterViewModel extends HHFindPasswordViewModel {
         }
 
         showProgress();
-        checkCode((b, message) -> {
-            if (b){
+        checkCode((success, message) -> {
+            if (success){
                 registerUser();
             }else {
                 dismissProgress();
@@ -292,13 +292,13 @@ public class HHRegisterViewModel extends HHFindPasswordViewModel {
     }
 
     public final void registerUser() {
-        new HHUpdateController(activity).registe(requestBody(), (b, msg) -> {
+        new HHUpdateController(activity).registe(requestBody(), (success, msg) -> {
             dismissProgress();
-            if (b){
-                Intent i = new Intent();
-                i.putExtra("phone", (String) phone.get());
-                i.putExtra("password", (String) newPassword.get());
-                activity.setResult(-1, i);
+            if (success){
+                Intent intent = new Intent();
+                intent.putExtra("phone", (String) phone.get());
+                intent.putExtra("password", (String) newPassword.get());
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             } else {
                 errorTips(msg);

@@ -17,7 +17,7 @@ class HHTimerViewModel {
         seconds = 0;
         listener.onStart(60);
         timer = new Timer(true);
-        TimerTask t = new TimerTask() {
+        TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 if (seconds == 60){
@@ -28,7 +28,7 @@ class HHTimerViewModel {
                 }
             }
         };
-        timer.schedule(t, 0, 1000);
+        timer.schedule(task, 0, 1000);
     }
 
     public void stop(){

@@ -66,8 +66,7 @@ public class HHWalletCerAct extends HHRecyclerAct<HHWalletCerAdapter, HHWalletCe
   private void refreshItems() {
     // The first call builds the adapter and picture view. Later calls only resubmit rows, so the
     // existing picture view and its images are kept.
-    boolean isEmpty = isAdapterEmpty();
-    if (isEmpty) {
+    if (isAdapterEmpty()) {
       List<HHWalletCerEntity> items = dataController.createItems(onlyCard, true);
       View headView = createPicHeader();
       // Both branches append the same trailing entry, so keep them in step.
@@ -369,8 +368,8 @@ public class HHWalletCerAct extends HHRecyclerAct<HHWalletCerAdapter, HHWalletCe
           if (data == null) return;
           String type = data.getStringExtra("type");
           String value = data.getStringExtra("value");
-          HHCerInputType t = HHCerInputType.convertType(type);
-          switch (t) {
+          HHCerInputType inputType = HHCerInputType.convertType(type);
+          switch (inputType) {
             default:
               dataController.updateBankInfo(data.getStringExtra("name"), value);
               break;

@@ -125,8 +125,8 @@ public class HHWalletHomeViewModel extends BaseObservable {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.hh_alert_tips)
                 .setMessage(activity.getString(R.string.hh_null_card_id))
-                .setPositiveButton(R.string.hh_wallet_alert_cer, (dialog, i) -> {
-                    onNullCardConfirm(dialog, i);
+                .setPositiveButton(R.string.hh_wallet_alert_cer, (dialog, which) -> {
+                    onNullCardConfirm(dialog, which);
                 })
                 .setNegativeButton(R.string.hh_cancel, null)
                 .show();
@@ -136,8 +136,8 @@ public class HHWalletHomeViewModel extends BaseObservable {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.hh_alert_tips)
                 .setMessage(activity.getString(R.string.hh_auth_error_no_id_card_pic))
-                .setPositiveButton(R.string.hh_auth_to_complete_info, (dialog, i) -> {
-                    onIncompleteInfoConfirm(dialog, i);
+                .setPositiveButton(R.string.hh_auth_to_complete_info, (dialog, which) -> {
+                    onIncompleteInfoConfirm(dialog, which);
                 })
                 .setNegativeButton(R.string.hh_cancel, null)
                 .show();
@@ -147,8 +147,8 @@ public class HHWalletHomeViewModel extends BaseObservable {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.hh_alert_tips)
                 .setMessage(walletInfo.tips)
-                .setPositiveButton(R.string.hh_wallet_alert_cer, (dialog, i) -> {
-                    onCerFailConfirm(dialog, i);
+                .setPositiveButton(R.string.hh_wallet_alert_cer, (dialog, which) -> {
+                    onCerFailConfirm(dialog, which);
                 })
                 .setNegativeButton(R.string.hh_cancel, null)
                 .show();
@@ -182,15 +182,15 @@ public class HHWalletHomeViewModel extends BaseObservable {
         return hasLoginInfo() && walletInfo.loginInfo.passCer();
     }
 
-    public final void onNullCardConfirm(DialogInterface dialog, int i) {
+    public final void onNullCardConfirm(DialogInterface dialog, int which) {
         startCerAct();
     }
 
-    public final void onIncompleteInfoConfirm(DialogInterface dialogInterface, int i) {
+    public final void onIncompleteInfoConfirm(DialogInterface dialog, int which) {
         startCerAct();
     }
 
-    public final void onCerFailConfirm(DialogInterface dialog, int i) {
+    public final void onCerFailConfirm(DialogInterface dialog, int which) {
         startCerAct();
     }
 

@@ -96,9 +96,9 @@ class ChatViewModel(val context: Context, val model: HHConsulationModel?, privat
     private fun findExpertId(): String? {
         // Uses the expert from the last "Temp" service and falls back to the order's expertid when
         // that one is empty.
-        val services = model?.orderService?.expertList
+        val service = model?.orderService?.expertList
                 ?.findLast { TextUtils.equals(it.serviceType, "Temp") }
-        var expertId = services?.expertid
+        var expertId = service?.expertid
         if (TextUtils.isEmpty(expertId)) {
             expertId = model?.expertid
         }

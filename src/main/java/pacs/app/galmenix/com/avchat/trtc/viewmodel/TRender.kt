@@ -89,9 +89,9 @@ class TRender(override var context: Context) : Render {
             params.fillMode = 0
             // Only the big stream is configured and shown. stopRemoteRender stops that same stream
             // type, so the two must stay in step.
-            TRTCCloud.sharedInstance((remote as TXCloudVideoView).context)
+            TRTCCloud.sharedInstance(remote.context)
                 .setRemoteRenderParams(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, params)
-            TRTCCloud.sharedInstance((remote as TXCloudVideoView).context).startRemoteView(
+            TRTCCloud.sharedInstance(remote.context).startRemoteView(
                 userId,
                 TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, remote
             )

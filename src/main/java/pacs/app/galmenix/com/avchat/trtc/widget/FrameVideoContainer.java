@@ -86,12 +86,12 @@ public class FrameVideoContainer extends FrameLayout {
             try {
                 // The icon's drawable must be an AnimationDrawable. Otherwise the cast throws, the
                 // exception is caught, and visibility stays unchanged.
-                AnimationDrawable sprinting = (AnimationDrawable) speakingIcon.getDrawable();
+                AnimationDrawable animation = (AnimationDrawable) speakingIcon.getDrawable();
                 if (isSpeaking) {
-                    sprinting.start();
+                    animation.start();
                     speakingIcon.setVisibility(VISIBLE);
                 } else {
-                    sprinting.stop();
+                    animation.stop();
                     speakingIcon.setVisibility(GONE);
                 }
             } catch (Exception e) {

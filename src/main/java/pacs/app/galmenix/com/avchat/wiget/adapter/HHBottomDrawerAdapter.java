@@ -34,12 +34,12 @@ public class HHBottomDrawerAdapter extends BaseMultiItemAdapter<HHBottomDrawerMu
         super(list);
         addItemType(0, new OnMultiItemAdapterListener<HHBottomDrawerMultiEntity, ItemTitleVH>() {
             @Override
-            public ItemTitleVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public ItemTitleVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new ItemTitleVH(viewGroup);
             }
 
             @Override
-            public void onBind(@NonNull ItemTitleVH itemTitleVH, int i, @Nullable HHBottomDrawerMultiEntity entity) {
+            public void onBind(@NonNull ItemTitleVH itemTitleVH, int position, @Nullable HHBottomDrawerMultiEntity entity) {
                 if (entity == null) return;
                 itemTitleVH.bindData(entity);
             }
@@ -47,20 +47,20 @@ public class HHBottomDrawerAdapter extends BaseMultiItemAdapter<HHBottomDrawerMu
 
         addItemType(1, new OnMultiItemAdapterListener<HHBottomDrawerMultiEntity, ItemImagesVH>() {
             @Override
-            public ItemImagesVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public ItemImagesVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 // This context is kept on the holder and later used to start the viewer screens.
                 return new ItemImagesVH(viewGroup, context);
             }
 
             @Override
-            public void onBind(@NonNull ItemImagesVH itemImagesVH, int i, @Nullable HHBottomDrawerMultiEntity entity) {
+            public void onBind(@NonNull ItemImagesVH itemImagesVH, int position, @Nullable HHBottomDrawerMultiEntity entity) {
                 if (entity == null) return;
                 itemImagesVH.bindData(entity);
             }
         });
 
         // The view type is taken directly from the entity, so every entity must report 0 or 1.
-        onItemViewType((i, list1) -> list1.get(i).itemType());
+        onItemViewType((position, items) -> items.get(position).itemType());
     }
 
     public static class ItemTitleVH extends RecyclerView.ViewHolder {

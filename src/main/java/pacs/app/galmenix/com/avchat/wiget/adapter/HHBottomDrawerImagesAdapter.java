@@ -34,22 +34,22 @@ public class HHBottomDrawerImagesAdapter extends BaseDifferAdapter<HHCaseImageMo
         super(new DiffUtil.ItemCallback<HHCaseImageModel>() {
 
             @Override
-            public boolean areItemsTheSame(@NonNull HHCaseImageModel t, @NonNull HHCaseImageModel t1) {
+            public boolean areItemsTheSame(@NonNull HHCaseImageModel oldItem, @NonNull HHCaseImageModel newItem) {
                 // Both identity and content compare only imageurl, so an update that keeps the URL
                 // but changes other fields is not rebound. imageurl must not be null on the first
                 // argument.
-                return t.imageurl.equals(t1.imageurl);
+                return oldItem.imageurl.equals(newItem.imageurl);
             }
 
             @Override
-            public boolean areContentsTheSame(@NonNull HHCaseImageModel t, @NonNull HHCaseImageModel t1) {
-                return t.imageurl.equals(t1.imageurl);
+            public boolean areContentsTheSame(@NonNull HHCaseImageModel oldItem, @NonNull HHCaseImageModel newItem) {
+                return oldItem.imageurl.equals(newItem.imageurl);
             }
         }, images);
     }
 
     @Override
-    public void onBindViewHolder(VH vh, int i, HHCaseImageModel model) {
+    public void onBindViewHolder(VH vh, int position, HHCaseImageModel model) {
         if (model == null) return;
         vh.bindData(model, imageHeight);
     }

@@ -27,8 +27,8 @@ public class DUtils {
         int bitmapWidth = bounds.width();
         int bitmapHeight = bounds.height();
         float[] values = new float[10];
-        Matrix m = v.getImageMatrix();
-        m.getValues(values);
+        Matrix matrix = v.getImageMatrix();
+        matrix.getValues(values);
 
         float scaleX = values[0];
         float scaleY = values[4];
@@ -50,16 +50,15 @@ public class DUtils {
         if (null == des || null == rect) {
             return rect;
         }
-        ImageScal scalA = DUtils.getImageScal(des);
-        int left = (int) (rect.left - scalA.offsetX);
-        int top = (int) (rect.top - scalA.offsetY);
-        int right = (int) (rect.right - scalA.offsetX);
-        int bottom = (int) (rect.bottom - scalA.offsetY);
-        float scaleX = scalA.scaleX;
-        float scaleY = scalA.scaleY;
+        ImageScal scal = DUtils.getImageScal(des);
+        int left = (int) (rect.left - scal.offsetX);
+        int top = (int) (rect.top - scal.offsetY);
+        int right = (int) (rect.right - scal.offsetX);
+        int bottom = (int) (rect.bottom - scal.offsetY);
+        float scaleX = scal.scaleX;
+        float scaleY = scal.scaleY;
 
-        RectF des_rect = new RectF(left / scaleX, top / scaleY, right / scaleX, bottom / scaleY);
-        return des_rect;
+        return new RectF(left / scaleX, top / scaleY, right / scaleX, bottom / scaleY);
     }
 
     /**

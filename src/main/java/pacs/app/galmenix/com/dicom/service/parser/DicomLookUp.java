@@ -9,10 +9,10 @@ public abstract class DicomLookUp {
 
     public final double computeScale(int windowWidth, int windowCenter) {
         setWindow(windowWidth, windowCenter);
-        float scal = upperBound == 0 ? this.upperBound = getMaxValue() : upperBound;
-        scal -= lowerBound;
-        if (scal < 1) scal = 1;
-        return 255.0 / scal;
+        float range = upperBound == 0 ? this.upperBound = getMaxValue() : upperBound;
+        range -= lowerBound;
+        if (range < 1) range = 1;
+        return 255.0 / range;
     }
 
     public final void setWindow(int windowWidth, int windowCenter) {
@@ -37,20 +37,20 @@ public abstract class DicomLookUp {
 
         HashMap<Integer, Integer> dcmLookup = new HashMap<Integer, Integer>();
         for (int i = piMin; i <= piMax; i++) {
-            int j;
+            int value;
             if (ww > 0) {
                 if (i < wl) {
-                    j = iValue;
+                    value = iValue;
                 } else if (i > wu) {
-                    j = iValue + (255 * iFactor);
+                    value = iValue + (255 * iFactor);
                 } else {
-                    j = ((i - wl) * iFactor * 255) / ww;
-                    j += iValue;
+                    value = ((i - wl) * iFactor * 255) / ww;
+                    value += iValue;
                 }
             } else {
-                j = i;
+                value = i;
             }
-            dcmLookup.put(i, j);
+            dcmLookup.put(i, value);
         }
         return dcmLookup;
     }

@@ -128,8 +128,7 @@ public class HHDicomViewModel extends BaseObservable {
         // a non-number throws.
         String[] arr = value.split(",");
         if (arr.length > 1) {
-            HHDicomWL config = new HHDicomWL(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]));
-            return config;
+            return new HHDicomWL(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]));
         }
         return null;
     }

@@ -97,9 +97,9 @@ public class HHDicomWindowViewModel extends BaseObservable {
         if(fileNames == null) {
             return;
         }
-        for(Object o : fileNames) {
-            String str = (String) o;
-            String url = HHDicomConstants.createDicomImageUrl(useHttps, seriesUid, str, windowWidth, windowLevel);
+        for(Object item : fileNames) {
+            String fileName = (String) item;
+            String url = HHDicomConstants.createDicomImageUrl(useHttps, seriesUid, fileName, windowWidth, windowLevel);
             Logger.e(url);
             HHDicomGlideLoader.download(context, url, new HHDicomGlideLoader.ImageDownloadListener() {
                 @Override
@@ -143,10 +143,8 @@ public class HHDicomWindowViewModel extends BaseObservable {
         HHDicomWindowViewModel model = new HHDicomWindowViewModel(context);
         model.infoParams.studyParam.set(infoParams.studyParam.get());
         model.infoParams.patientParam.set(infoParams.patientParam.get());
-        HHDicomParamViewModel viewModel1 = new HHDicomParamViewModel();
-        model.infoParams.windowParam.set(viewModel1);
-        HHDicomParamViewModel viewModel2 = new HHDicomParamViewModel();
-        model.infoParams.imageParam.set(viewModel2);
+        model.infoParams.windowParam.set(new HHDicomParamViewModel());
+        model.infoParams.imageParam.set(new HHDicomParamViewModel());
         model.seriesNumber = seriesNumber;
         model.fileNames = fileNames;
         model.windowLevel = windowLevel;
@@ -211,8 +209,7 @@ public class HHDicomWindowViewModel extends BaseObservable {
         }
 
         String fileName = (String) fileNames.get(loadIndex);
-        DicomSpaceInfo info = (DicomSpaceInfo) spaceInfoMap.get(fileName);
-        return info;
+        return (DicomSpaceInfo) spaceInfoMap.get(fileName);
     }
 
     public int getLoadIndex() {
@@ -268,8 +265,8 @@ public class HHDicomWindowViewModel extends BaseObservable {
         HashMap map = new HashMap();
 
         ArrayList<HHDicomSpaceModel> models = spaceModels;
-        for(HHDicomSpaceModel m : models) {
-            map.put(m.name, HHDicomSpaceConvert.convertSpace(m));
+        for(HHDicomSpaceModel model : models) {
+            map.put(model.name, HHDicomSpaceConvert.convertSpace(model));
         }
 
         spaceInfoMap = map;
@@ -418,8 +415,8 @@ public class HHDicomWindowViewModel extends BaseObservable {
             return;
         }
 
-        for(Object o : fileNames) {
-            String name = (String) o;
+        for(Object item : fileNames) {
+            String name = (String) item;
             if(TextUtils.equals(fileName, name)) {
                 // indexOf returns the first equal name, which is the same entry the loop matched.
                 int pos = fileNames.indexOf(name);
@@ -473,9 +470,8 @@ public class HHDicomWindowViewModel extends BaseObservable {
         }
 
         @Override
-        public HHDicomFile doInBackground(String... strings) {
-            HHDicomFile dicomFile = HHDicomFileDownloader.getInstance(context).parser(strings[0]);
-            return dicomFile;
+        public HHDicomFile doInBackground(String... urls) {
+            return HHDicomFileDownloader.getInstance(context).parser(urls[0]);
         }
 
         @Override

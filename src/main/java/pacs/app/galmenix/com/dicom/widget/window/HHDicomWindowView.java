@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
@@ -46,8 +45,7 @@ public class HHDicomWindowView extends RelativeLayout
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = DataBindingUtil.inflate(inflater, R.layout.hh_dicom_window_view,
                 this, false);
-        View view = binding.getRoot();
-        addView(view);
+        addView(binding.getRoot());
 
         binding.dicomView.observer = this;
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

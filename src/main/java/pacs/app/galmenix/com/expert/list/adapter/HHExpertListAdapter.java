@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseMultiItemAdapter;
-import com.github.siyamed.shapeimageview.CircularImageView;
 
 import java.util.ArrayList;
 
@@ -70,8 +69,7 @@ public class HHExpertListAdapter extends BaseMultiItemAdapter<HHExpertSectionEnt
      * data is cast to HHExpertInfo.
      */
     public HHExpertInfo getSelectInfo() {
-        HHExpertSectionEntity entity = getItem(selectedPosition);
-        return (HHExpertInfo) entity.data;
+        return getItem(selectedPosition).data;
     }
 
     public boolean haveSelect() {
@@ -106,7 +104,7 @@ public class HHExpertListAdapter extends BaseMultiItemAdapter<HHExpertSectionEnt
 
         public void bindData(HHExpertSectionEntity entity, boolean select) {
             // Expert rows must carry an HHExpertInfo in data.
-            HHExpertInfo info = (HHExpertInfo) entity.data;
+            HHExpertInfo info = entity.data;
             binding.name.setText(info.name);
             binding.brief.setText(info.brief);
             binding.hospital.setText(info.hospital);
@@ -133,7 +131,7 @@ public class HHExpertListAdapter extends BaseMultiItemAdapter<HHExpertSectionEnt
             Glide.with(binding.photo.getContext())
                     .load(info.photo)
                     .apply(HImageUtils.getUserOptions())
-                    .into(((CircularImageView)binding.photo));
+                    .into(binding.photo);
 
             boolean offline = !info.online;
             TextView statusView = binding.status;

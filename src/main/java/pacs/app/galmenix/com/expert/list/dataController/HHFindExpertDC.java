@@ -39,10 +39,10 @@ public class HHFindExpertDC extends HHDataController<HHExpertListModel> {
      */
     public HHFindExpertDC(Context context, Intent intent) {
         super(context);
-        Serializable obj = intent.getSerializableExtra("expert_param");
+        Serializable param = intent.getSerializableExtra("expert_param");
         mType = intent.getStringExtra("P_type");
-        if (obj != null) {
-            mParam = (HHExpertParam) obj;
+        if (param != null) {
+            mParam = (HHExpertParam) param;
             mType = mParam.type;
         }
         if (TextUtils.isEmpty(mType)) mType = "";

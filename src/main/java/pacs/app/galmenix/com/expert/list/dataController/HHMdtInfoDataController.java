@@ -37,9 +37,9 @@ public class HHMdtInfoDataController extends HHDataController<HHMdtInfo> {
         if (intent != null) {
             mExpertId = intent.getStringExtra("expert_id");
             mType = intent.getStringExtra("P_type");
-            Serializable obj = intent.getSerializableExtra("expert_param");
-            if (obj != null) {
-                mParam = (HHExpertParam) obj;
+            Serializable param = intent.getSerializableExtra("expert_param");
+            if (param != null) {
+                mParam = (HHExpertParam) param;
                 mType = mParam.type;
             }
         }

@@ -10,7 +10,7 @@ public class HHExpertDetailSection extends HHSectionEntity<String> {
         super(false, entity, itemType);
     }
 
-    public HHExpertDetailSection(boolean header, String header1, int itemType) {
-        super(header, header1, itemType);
+    public HHExpertDetailSection(boolean header, String title, int itemType) {
+        super(header, title, itemType);
     }
 }

@@ -8,8 +8,8 @@ public class HHExpertSectionEntity extends HHSectionEntity<HHExpertInfo> {
     /**
      * Header form: the flag and header text go to the base class unchanged.
      */
-    public HHExpertSectionEntity(boolean header, String header1, int itemType) {
-        super(header, header1, itemType);
+    public HHExpertSectionEntity(boolean header, String title, int itemType) {
+        super(header, title, itemType);
     }
 
     /**

@@ -8,8 +8,8 @@ public class HHMdtMulitEntity {
     public HHExpertInfo expertInfo;
     public String text;
 
-    public HHMdtMulitEntity(int item) {
-        itemType = item;
+    public HHMdtMulitEntity(int itemType) {
+        this.itemType = itemType;
     }
 
     /**
@@ -24,9 +24,9 @@ public class HHMdtMulitEntity {
         return itemType;
     }
 
-    public HHMdtMulitEntity(int item, String txt) {
-        itemType = item;
-        text = txt;
+    public HHMdtMulitEntity(int itemType, String text) {
+        this.itemType = itemType;
+        this.text = text;
     }
 
     /**

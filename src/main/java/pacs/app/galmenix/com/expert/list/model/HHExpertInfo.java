@@ -335,13 +335,13 @@ public class HHExpertInfo {
 
             tagModels = Lists.newArrayList();
             for (String tag : diseaseList) {
-                Tag tags = new Tag(tag);
-                tags.borderColor = borderColor;
-                tags.borderWidth = borderWidth;
-                tags.radius = radius;
-                tags.tagTextColor = tagTextColor;
-                tags.fontSize = 13.0F;
-                tagModels.add(tags);
+                Tag tagModel = new Tag(tag);
+                tagModel.borderColor = borderColor;
+                tagModel.borderWidth = borderWidth;
+                tagModel.radius = radius;
+                tagModel.tagTextColor = tagTextColor;
+                tagModel.fontSize = 13.0F;
+                tagModels.add(tagModel);
             }
 
         }

@@ -100,13 +100,13 @@ class HHDepartListPopView extends HHPopup {
         }
     }
 
-    public void setDepartments(ArrayList<HHDeptModel> mAllDepartModel, int selectedDepartmentIndex) {
-        final DepartAdapter departAdapter = new DepartAdapter(mAllDepartModel, selectedDepartmentIndex);
+    public void setDepartments(ArrayList<HHDeptModel> departments, int selectedDepartmentIndex) {
+        final DepartAdapter departAdapter = new DepartAdapter(departments, selectedDepartmentIndex);
         // The choice is reported before the popup closes. With no listener set, a tap only closes
         // it.
         departAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (departSelectListener != null) {
-                departSelectListener.onSelect((HHDeptModel) adapter.getItem(position));
+                departSelectListener.onSelect(adapter.getItem(position));
             }
             dismiss();
         });
@@ -120,6 +120,6 @@ class HHDepartListPopView extends HHPopup {
     }
 
     public interface OnDepartSelect {
-        void onSelect(HHDeptModel departmentId);
+        void onSelect(HHDeptModel department);
     }
 }

@@ -117,27 +117,27 @@ public class HHExpertHomeHeader extends FrameLayout {
      * Tags are shown in at most three lines. The first tag is painted blue to mark the front tag;
      * moveTagToFront keeps that rule.
      */
-    public void setTags(ArrayList<HHSubDept> ss) {
+    public void setTags(ArrayList<HHSubDept> subDepts) {
         int bgColor = ContextCompat.getColor(getContext(), R.color.hh_bg_f6);
         int textColor = ContextCompat.getColor(getContext(), R.color.hh_black_646464);
         tagView.setAlignLeft(true);
         tagView.setlineCount(3);
-        ArrayList<Tag> ts = Lists.newArrayList();
-        for (HHSubDept s : ss) {
-            Tag tag = new Tag(s.name);
+        ArrayList<Tag> newTags = Lists.newArrayList();
+        for (HHSubDept subDept : subDepts) {
+            Tag tag = new Tag(subDept.name);
             tag.layoutColor = bgColor;
             tag.radius = 3;
-            tag.id = s.id;
+            tag.id = subDept.id;
             tag.tagTextColor = textColor;
-            ts.add(tag);
+            newTags.add(tag);
         }
-        if (!ts.isEmpty()) {
+        if (!newTags.isEmpty()) {
             int blue = ContextCompat.getColor(getContext(), R.color.hh_blue);
-            ts.get(0).tagTextColor = blue;
+            newTags.get(0).tagTextColor = blue;
         }
 
-        this.tags = ts;
-        tagView.addTags(ts);
+        this.tags = newTags;
+        tagView.addTags(newTags);
     }
 
     /**

@@ -81,13 +81,13 @@ public class HHExpertPopListView extends PopupWindow {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull QuickViewHolder quickViewHolder, int i, String s) {
-            quickViewHolder.setText(R.id.name, s);
+        public void onBindViewHolder(@NonNull QuickViewHolder quickViewHolder, int position, String item) {
+            quickViewHolder.setText(R.id.name, item);
         }
 
         @NonNull
         @Override
-        public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+        public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
             return new QuickViewHolder(R.layout.hh_pop_list_item, viewGroup);
         }
     }

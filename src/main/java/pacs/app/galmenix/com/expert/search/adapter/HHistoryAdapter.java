@@ -32,7 +32,7 @@ public class HHistoryAdapter extends BaseMultiItemAdapter<HHSearchHistoryEntity>
         addItemType(0, new OnMultiItemAdapterListener<HHSearchHistoryEntity, HeaderVH>() {
             @NonNull
             @Override
-            public HeaderVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public HeaderVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 // Every type-0 holder wraps the single view from setHeaderView. That view must be
                 // set before the first header row is created, because RecyclerView.ViewHolder
                 // rejects a null view.
@@ -40,26 +40,26 @@ public class HHistoryAdapter extends BaseMultiItemAdapter<HHSearchHistoryEntity>
             }
 
             @Override
-            public void onBind(@NonNull HeaderVH baseViewHolder, int i, @Nullable HHSearchHistoryEntity hhSearchHistoryEntity) {
+            public void onBind(@NonNull HeaderVH baseViewHolder, int position, @Nullable HHSearchHistoryEntity hhSearchHistoryEntity) {
 
             }
         });
         addItemType(1, new OnMultiItemAdapterListener<HHSearchHistoryEntity, ItemVH>() {
             @NonNull
             @Override
-            public ItemVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public ItemVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new ItemVH(viewGroup);
             }
 
             @Override
-            public void onBind(@NonNull ItemVH baseViewHolder, int i, @Nullable HHSearchHistoryEntity hhSearchHistoryEntity) {
+            public void onBind(@NonNull ItemVH baseViewHolder, int position, @Nullable HHSearchHistoryEntity hhSearchHistoryEntity) {
                 if (hhSearchHistoryEntity != null) {
                     baseViewHolder.bindData(hhSearchHistoryEntity);
                 }
             }
         });
         //自动根据Data在指定position，调用itemType
-        onItemViewType((position, list1) -> list1.get(position).getItemType());
+        onItemViewType((position, items) -> items.get(position).getItemType());
     }
 
     public void setHeaderView(View headerView) {

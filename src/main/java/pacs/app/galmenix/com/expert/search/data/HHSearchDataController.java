@@ -59,23 +59,22 @@ public class HHSearchDataController extends HHDataController<HHSearchResult> {
     public ArrayList<HHExpertMultiEntity> getExpertSection(boolean merge) {
         ArrayList<HHExpertMultiEntity> result = Lists.newArrayList();
         if (mData.dataList == null) return result;
-        for (HHExpertBaseModel i : mData.dataList) {
-            HHExpertMultiEntity t = new HHExpertMultiEntity(0, i.title);
-            result.add(t);
-            if (i.data == null) continue;
-            if (merge || !i.isMdt()) {
-                for (HHDoctorInfo j : i.data) {
-                    HHExpertMultiEntity value = new HHExpertMultiEntity(1, new HHExpertInfo(j, mType));
+        for (HHExpertBaseModel group : mData.dataList) {
+            result.add(new HHExpertMultiEntity(0, group.title));
+            if (group.data == null) continue;
+            if (merge || !group.isMdt()) {
+                for (HHDoctorInfo doctor : group.data) {
+                    HHExpertMultiEntity value = new HHExpertMultiEntity(1, new HHExpertInfo(doctor, mType));
                     result.add(value);
                 }
 
             } else {
-                if (!i.data.isEmpty()) {
+                if (!group.data.isEmpty()) {
                     HHExpertMultiEntity value = new HHExpertMultiEntity(1,
-                            new HHExpertInfo(i.data.get(0), mType));
+                            new HHExpertInfo(group.data.get(0), mType));
                     result.add(value);
                 }
-                if (i.data.size() >= 2) {
+                if (group.data.size() >= 2) {
                     HHExpertMultiEntity spanEntity = new HHExpertMultiEntity(2);
                     result.add(spanEntity);
                 }
@@ -91,9 +90,9 @@ public class HHSearchDataController extends HHDataController<HHSearchResult> {
      */
     public ArrayList<HHExpertSectionEntity> getExpertNoSection() {
         ArrayList<HHExpertSectionEntity> result = new ArrayList<>();
-        for (HHExpertBaseModel i : mData.dataList) {
-            for (HHDoctorInfo j : i.data) {
-                result.add(new HHExpertSectionEntity(new HHExpertInfo(j, mType), 2));
+        for (HHExpertBaseModel group : mData.dataList) {
+            for (HHDoctorInfo doctor : group.data) {
+                result.add(new HHExpertSectionEntity(new HHExpertInfo(doctor, mType), 2));
             }
         }
         return result;
@@ -101,8 +100,8 @@ public class HHSearchDataController extends HHDataController<HHSearchResult> {
 
     public ArrayList<String> getDepartNames() {
         ArrayList<String> result = new ArrayList<>();
-        for (HHDeptModel i : mFirstDepartInfo.deptList) {
-            result.add(i.name);
+        for (HHDeptModel dept : mFirstDepartInfo.deptList) {
+            result.add(dept.name);
         }
         return result;
     }
@@ -121,19 +120,19 @@ public class HHSearchDataController extends HHDataController<HHSearchResult> {
      * is true. The keyword, sort and department go in the second map.
      */
     public void search(boolean isDoctorType, HHDataControllerListener listener) {
-        ImmutableMap.Builder paramsA = ImmutableMap.builder();
+        ImmutableMap.Builder queryParams = ImmutableMap.builder();
         String itemType = null;
         if (isDoctorType) {
             itemType = "doctor";
         }
         if (!TextUtils.isEmpty(mType)) {
-            paramsA.put("provideType", mType);
+            queryParams.put("provideType", mType);
         }
         if (!TextUtils.isEmpty(itemType)) {
-            paramsA.put("itemType", itemType);
+            queryParams.put("itemType", itemType);
         }
         request(new HHSearchConfig(
-                paramsA.build(),
+                queryParams.build(),
                 buildSearchParams()
         ), listener);
     }
@@ -151,10 +150,10 @@ public class HHSearchDataController extends HHDataController<HHSearchResult> {
     }
 
     public String getSelectDepartName() {
-        for (HHDeptModel i : mFirstDepartInfo.deptList) {
+        for (HHDeptModel dept : mFirstDepartInfo.deptList) {
             // Returns "" when no department matches, for example when standardDeptId is still 0
             // and no entry has id 0.
-            if (i.id == standardDeptId) return i.name;
+            if (dept.id == standardDeptId) return dept.name;
         }
         return "";
     }
@@ -170,12 +169,12 @@ public class HHSearchDataController extends HHDataController<HHSearchResult> {
         mData.deptList.add(0, createAllDeptModel());
 
         // 给每个一级科室，添加全部二级科室项
-        for (HHDeptModel i : mData.deptList) {
+        for (HHDeptModel dept : mData.deptList) {
             // Departments without sub-departments get an empty list so the "全部" sub-entry with id
             // 0 can be put first.
-            if (i.deptList == null)
-                i.deptList = new ArrayList<>();
-            i.deptList.add(0, createAllSubDept());
+            if (dept.deptList == null)
+                dept.deptList = new ArrayList<>();
+            dept.deptList.add(0, createAllSubDept());
         }
 
         item.deptList = mData.deptList;

@@ -46,14 +46,14 @@ public final class Luban {
     public void launch() {
         final Handler main = new Handler(Looper.getMainLooper());
         final File source = file;
-        final OnCompressListener l = listener;
-        if (l != null) main.post(l::onStart);
+        final OnCompressListener callback = listener;
+        if (callback != null) main.post(callback::onStart);
         new Thread(() -> {
             try {
                 File out = compress(context, source);
-                if (l != null) main.post(() -> l.onSuccess(out));
+                if (callback != null) main.post(() -> callback.onSuccess(out));
             } catch (Throwable e) {
-                if (l != null) main.post(() -> l.onError(e));
+                if (callback != null) main.post(() -> callback.onError(e));
             }
         }, "luban").start();
     }

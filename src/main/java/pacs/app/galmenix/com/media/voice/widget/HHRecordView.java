@@ -54,18 +54,18 @@ public class HHRecordView extends FrameLayout {
     }
 
     public final void initViews(){
-        final HhRecordViewBinding view = HhRecordViewBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        layout = view.controlLayout;
-        playIcon = view.stopOrPlay;
-        timeText = view.timeText;
-        progressView = view.donutProgress;
-        hintView = view.notifyText;
-        bgView = view.background;
-        keyboardView = view.initView;
+        final HhRecordViewBinding binding = HhRecordViewBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        layout = binding.controlLayout;
+        playIcon = binding.stopOrPlay;
+        timeText = binding.timeText;
+        progressView = binding.donutProgress;
+        hintView = binding.notifyText;
+        bgView = binding.background;
+        keyboardView = binding.initView;
 
-        view.cancelButton.setOnClickListener(this::onCancelClick);
-        view.stopOrPlay.setOnClickListener(this::onControlButtonClick);
-        view.sendButton.setOnClickListener(this::onSendButtonClick);
+        binding.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.stopOrPlay.setOnClickListener(this::onControlButtonClick);
+        binding.sendButton.setOnClickListener(this::onSendButtonClick);
         // The ring uses a 0–100 scale, and updateProgress passes values straight through.
         progressView.setMax(100);
 
@@ -143,8 +143,8 @@ public class HHRecordView extends FrameLayout {
         updateProgress(0);
     }
 
-    public void updateProgress(int pro){
-        progressView.setProgress(pro);
+    public void updateProgress(int progress){
+        progressView.setProgress(progress);
     }
 
     /**
@@ -177,11 +177,11 @@ public class HHRecordView extends FrameLayout {
 
     public void showBg(){
         // Fades the background from transparent to opaque over 1 s, once.
-        ObjectAnimator a = ObjectAnimator.ofFloat(bgView,"alpha",0f,1.0f);
-        a.setDuration(1000);
-        a.setInterpolator(new DecelerateInterpolator());
-        a.setRepeatCount(0);
-        a.start();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(bgView,"alpha",0f,1.0f);
+        animator.setDuration(1000);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.setRepeatCount(0);
+        animator.start();
     }
 
     public void hiddenInitView() {

@@ -41,8 +41,8 @@ public class HHRecordWindow extends PopupWindow {
                 final HHAudioRecorder recorder = HHAudioRecorder.createRecorder(context);
                 // A true result makes this tap control playback of the recorded file. A false
                 // result switches the view to its stopped state.
-                boolean recording = recorder.onControlClick();
-                if(recording){
+                boolean notRecording = recorder.onControlClick();
+                if(notRecording){
                     String voicePath = HHAudioRecorder.createRecorder(context).getVoicePath();
                     HHAudioPlayer player = HHAudioPlayer.getInstance(context);
                     // A tap while this file is playing pauses it.
@@ -57,11 +57,11 @@ public class HHRecordWindow extends PopupWindow {
                     if(!resume){
                         player.play(voicePath, new HHAudioPlayer.HHAudioListener() {
                             @Override
-                            public void progress(int pro, int dur) {
+                            public void progress(int position, int percent) {
                                 // The second value goes to the 0–100 progress ring and the first
                                 // to the time label.
-                                recordView.updateProgress(dur);
-                                recordView.updateRecordTime(HHDateUtils.formatTimeFromLong(pro));
+                                recordView.updateProgress(percent);
+                                recordView.updateRecordTime(HHDateUtils.formatTimeFromLong(position));
                             }
 
                             @Override

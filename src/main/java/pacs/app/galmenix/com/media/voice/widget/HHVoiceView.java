@@ -69,29 +69,29 @@ public class HHVoiceView extends FrameLayout {
 
     public final void initViews(Context context){
         if(direction == 0){
-            final HhVoiceViewReceiveBinding view = HhVoiceViewReceiveBinding.inflate(LayoutInflater.from(context), this, true);
+            final HhVoiceViewReceiveBinding binding = HhVoiceViewReceiveBinding.inflate(LayoutInflater.from(context), this, true);
 
-            view.voiceLayout.setOnClickListener(this::onClick);
-            view.errorLayout.setOnClickListener(this::onErrorClick);
+            binding.voiceLayout.setOnClickListener(this::onClick);
+            binding.errorLayout.setOnClickListener(this::onErrorClick);
 
-            this.voiceIcon = view.voiceIcon;
-            durationText = view.durationText;
-            loadingBar = view.loadingBar;
-            errorIcon = view.errorIcon;
-            this.voiceLayout = view.voiceLayout;
+            this.voiceIcon = binding.voiceIcon;
+            durationText = binding.durationText;
+            loadingBar = binding.loadingBar;
+            errorIcon = binding.errorIcon;
+            this.voiceLayout = binding.voiceLayout;
             // Only the receive layout hides the error icon at inflation.
             errorIcon.setVisibility(View.GONE);
         }else{
-            final HhVoiceViewSendBinding view = HhVoiceViewSendBinding.inflate(LayoutInflater.from(context), this, true);
+            final HhVoiceViewSendBinding binding = HhVoiceViewSendBinding.inflate(LayoutInflater.from(context), this, true);
 
-            view.voiceLayout.setOnClickListener(this::onClick);
-            view.errorLayout.setOnClickListener(this::onErrorClick);
+            binding.voiceLayout.setOnClickListener(this::onClick);
+            binding.errorLayout.setOnClickListener(this::onErrorClick);
 
-            voiceIcon = view.voiceIcon;
-            durationText = view.durationText;
-            loadingBar = view.loadingBar;
-            errorIcon = view.errorIcon;
-            this.voiceLayout = view.voiceLayout;
+            voiceIcon = binding.voiceIcon;
+            durationText = binding.durationText;
+            loadingBar = binding.loadingBar;
+            errorIcon = binding.errorIcon;
+            this.voiceLayout = binding.voiceLayout;
         }
     }
 
@@ -132,7 +132,7 @@ public class HHVoiceView extends FrameLayout {
 
         boolean success = HHAudioPlayer.getInstance(context).play(localPath, new HHAudioPlayer.HHAudioListener() {
             @Override
-            public void progress(int pro, int dur) {
+            public void progress(int position, int percent) {
 
             }
 
@@ -177,12 +177,12 @@ public class HHVoiceView extends FrameLayout {
         FileDownloader.getImpl()
                 .create(url).setPath(HHVoiceCache.createPath(url, context)).setListener(new FileDownloadListener() {
             @Override
-            public void pending(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            public void pending(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            public void progress(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            public void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
             }
 
@@ -195,7 +195,7 @@ public class HHVoiceView extends FrameLayout {
             }
 
             @Override
-            public void paused(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            public void paused(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
             }
 
@@ -218,12 +218,12 @@ public class HHVoiceView extends FrameLayout {
 
     public final void loadAudioDuration(){
         String localPath = HHVoiceCache.createPath(voiceUrl, context);
-        String fDur = HHAudioPlayer.getInstance(context).getAudioTime(localPath);
+        String duration = HHAudioPlayer.getInstance(context).getAudioTime(localPath);
         // An empty duration counts as unreadable. The error icon is shown and nothing is cached.
-        if(!TextUtils.isEmpty(fDur)) {
-            durationText.setText(fDur);
+        if(!TextUtils.isEmpty(duration)) {
+            durationText.setText(duration);
             // Cached per URL, so loading the same URL again skips reading the file.
-            HHVoiceCache.addCacheTime(voiceUrl, fDur);
+            HHVoiceCache.addCacheTime(voiceUrl, duration);
         }else{
             errorIcon.setVisibility(View.VISIBLE);
         }
@@ -265,12 +265,12 @@ public class HHVoiceView extends FrameLayout {
         // Play state is refreshed for the new URL before anything else, so the animation shows
         // only if this URL's own file is playing.
         refreshPlayState();
-        String fDur = HHVoiceCache.getCacheTime(url);
+        String duration = HHVoiceCache.getCacheTime(url);
         resetState();
         // A cached duration is used without checking the file. Otherwise the duration is read from
         // an existing file, or the file is downloaded first.
-        if(fDur != null){
-            durationText.setText(fDur);
+        if(duration != null){
+            durationText.setText(duration);
         }else {
             if(HHVoiceCache.existsFile(url, context)){
                 loadAudioDuration();

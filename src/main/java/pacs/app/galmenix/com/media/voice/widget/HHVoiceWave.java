@@ -36,9 +36,9 @@ public class HHVoiceWave extends SpriteContainer {
         // to +3. Under 40 px wide, wW is 0.
         int wW = width / 10 * 3 / 10;
         for (int i = 0; i < getChildCount(); i++) {
-            Sprite w = getChildAt(i);
+            Sprite bar = getChildAt(i);
             int left = squarBounds.left + i * lineWidth + lineWidth / 10;
-            w.setDrawBounds(left, squarBounds.top, left + wW, squarBounds.bottom);
+            bar.setDrawBounds(left, squarBounds.top, left + wW, squarBounds.bottom);
         }
     }
 

@@ -31,7 +31,7 @@ public class HHFuncViewAdapter extends BaseDifferAdapter<HHFuncViewModel, QuickV
         }, list);
     }
     @Override
-    public void onBindViewHolder(QuickViewHolder viewHolder, int i, HHFuncViewModel hhFuncViewModel) {
+    public void onBindViewHolder(QuickViewHolder viewHolder, int position, HHFuncViewModel hhFuncViewModel) {
         // A null item leaves the recycled row showing its previous text and icon.
         if (hhFuncViewModel != null) {
             viewHolder.setText(R.id.title, hhFuncViewModel.title);
@@ -41,7 +41,7 @@ public class HHFuncViewAdapter extends BaseDifferAdapter<HHFuncViewModel, QuickV
 
     @NonNull
     @Override
-    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
         return new QuickViewHolder(R.layout.hh_keyboard_funcview_item, viewGroup);
     }
 }

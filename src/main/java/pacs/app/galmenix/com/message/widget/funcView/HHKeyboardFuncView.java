@@ -52,8 +52,8 @@ public class HHKeyboardFuncView extends FrameLayout {
      */
     public final void dispatchItemClick(int position) {
         if (clickListener != null && binding.recyclerView.getAdapter() != null) {
-            HHFuncViewAdapter fadapter = (HHFuncViewAdapter)binding.recyclerView.getAdapter();
-            clickListener.onClick(fadapter.getItem(position));
+            HHFuncViewAdapter adapter = (HHFuncViewAdapter)binding.recyclerView.getAdapter();
+            clickListener.onClick(adapter.getItem(position));
         }
     }
 

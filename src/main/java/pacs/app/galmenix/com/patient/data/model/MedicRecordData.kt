@@ -30,21 +30,21 @@ class MedicRecordData : Serializable {
      * "A", "", "C" produce "A,C".
      */
     fun operationPartShow(): String {
-        var str = ""
+        var names = ""
         if (operationPartList == null) {
-            return str
+            return names
         }
         var i = 0
         val size = operationPartList!!.size
-        for (o in operationPartList!!) {
-            if (!TextUtils.isEmpty(o.name)) {
+        for (part in operationPartList!!) {
+            if (!TextUtils.isEmpty(part.name)) {
                 // A comma goes before each non-empty name that follows an earlier non-empty
                 // name.
-                str += (if (str.isEmpty()) "" else ",") + o.name
+                names += (if (names.isEmpty()) "" else ",") + part.name
             }
             i++
         }
-        return str
+        return names
     }
 
     /**
@@ -53,8 +53,8 @@ class MedicRecordData : Serializable {
     fun partIds(): List<Int> {
         val ids = ArrayList<Int>()
         if(this.operationPartList==null) return ids
-        for(o in this.operationPartList!!){
-            ids.add(o.id)
+        for(part in this.operationPartList!!){
+            ids.add(part.id)
         }
         return ids
     }

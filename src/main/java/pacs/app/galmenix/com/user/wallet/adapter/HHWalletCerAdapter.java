@@ -34,12 +34,12 @@ public class HHWalletCerAdapter extends BaseMultiItemAdapter<HHWalletCerEntity> 
         addItemType(0, new OnMultiItemAdapterListener<HHWalletCerEntity, SectionVH>() {
             @NonNull
             @Override
-            public SectionVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public SectionVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new SectionVH(viewGroup);
             }
 
             @Override
-            public void onBind(@NonNull SectionVH sectionVH, int i, @Nullable HHWalletCerEntity entity) {
+            public void onBind(@NonNull SectionVH sectionVH, int position, @Nullable HHWalletCerEntity entity) {
                 if (entity == null) {
                     return;
                 }
@@ -50,12 +50,12 @@ public class HHWalletCerAdapter extends BaseMultiItemAdapter<HHWalletCerEntity> 
         addItemType(1, new OnMultiItemAdapterListener<HHWalletCerEntity, ItemVH>() {
             @NonNull
             @Override
-            public ItemVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public ItemVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new ItemVH(viewGroup);
             }
 
             @Override
-            public void onBind(@NonNull ItemVH itemVH, int i, @Nullable HHWalletCerEntity entity) {
+            public void onBind(@NonNull ItemVH itemVH, int position, @Nullable HHWalletCerEntity entity) {
                 if (entity == null) {
                     return;
                 }
@@ -69,12 +69,12 @@ public class HHWalletCerAdapter extends BaseMultiItemAdapter<HHWalletCerEntity> 
         addItemType(2, new OnMultiItemAdapterListener<HHWalletCerEntity, FooterVH>() {
             @NonNull
             @Override
-            public FooterVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public FooterVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new FooterVH(footerView);
             }
 
             @Override
-            public void onBind(@NonNull FooterVH footerVH, int i, @Nullable HHWalletCerEntity entity) {
+            public void onBind(@NonNull FooterVH footerVH, int position, @Nullable HHWalletCerEntity entity) {
                 if (entity == null) {
                     return;
                 }
@@ -83,8 +83,8 @@ public class HHWalletCerAdapter extends BaseMultiItemAdapter<HHWalletCerEntity> 
         });
 
         // getItemType must return 0, 1 or 2, since no other type has a listener.
-        onItemViewType((position, list1) -> {
-            return list1.get(position).getItemType();
+        onItemViewType((position, items) -> {
+            return items.get(position).getItemType();
         });
     }
 

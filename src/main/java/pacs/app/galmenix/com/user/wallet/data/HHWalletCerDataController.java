@@ -156,8 +156,8 @@ public class HHWalletCerDataController extends HHDataController<HHWalletCertific
         return "";
     }
 
-    public final String formatString(int ID, String value) {
-        return mContext.getString(ID, value);
+    public final String formatString(int resId, String value) {
+        return mContext.getString(resId, value);
     }
 
     public final void loadDoctorCards() {
