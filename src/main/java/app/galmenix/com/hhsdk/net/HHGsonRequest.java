@@ -10,7 +10,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
@@ -36,9 +35,8 @@ public class HHGsonRequest<T> extends Request<T>{
 
         // The first attempt waits 10 s and there is one retry; with multiplier 1.0 that retry
         // waits 10 + 10 × 1.0 = 20 s.
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(
-                10000, 1, 1.0f);
-        setRetryPolicy(retryPolicy);
+        setRetryPolicy(new DefaultRetryPolicy(
+                10000, 1, 1.0f));
     }
 
     /**

@@ -103,8 +103,7 @@ public final class HHUrl {
         //设备信息
         values.put("device_token", "23");
         //签名
-        String sign = HHStringUtils.sign(values);
-        values.put("sign", sign);
+        values.put("sign", HHStringUtils.sign(values));
         return HHStringUtils.createLinkString(values, true);
     }
 }

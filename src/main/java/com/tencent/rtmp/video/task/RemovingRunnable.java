@@ -1,7 +1,5 @@
 package com.tencent.rtmp.video.task;
 
-import java.util.List;
-
 final class RemovingRunnable implements Runnable {
    private final SequenceTaskRunner.ScheduledTask task;
    private final Runnable runnable;
@@ -24,8 +22,7 @@ final class RemovingRunnable implements Runnable {
       // Locks the owner, the same monitor as the synchronized blocks in SequenceTaskRunner.
       synchronized(runner) {
          runner = scheduledTask.owner;
-         List tasks = runner.tasks;
-         tasks.remove(scheduledTask);
+         runner.tasks.remove(scheduledTask);
       }
    }
 }

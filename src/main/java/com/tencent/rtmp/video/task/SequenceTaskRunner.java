@@ -26,11 +26,9 @@ public final class SequenceTaskRunner {
       // grows past one thread.
       LinkedBlockingQueue queue = new LinkedBlockingQueue();
       ThreadFactory factory = ThreadFactories.create(threadName);
-      TimeUnit unit = TimeUnit.SECONDS;
       // A single worker thread runs the tasks one after another.
-      this.executor = new ThreadPoolExecutor(0, 1, 60L, unit, queue, factory);
-      Looper mainLooper = Looper.getMainLooper();
-      this.handler = new Handler(mainLooper);
+      this.executor = new ThreadPoolExecutor(0, 1, 60L, TimeUnit.SECONDS, queue, factory);
+      this.handler = new Handler(Looper.getMainLooper());
       this.tasks = new ArrayList();
    }
 
@@ -50,8 +48,7 @@ public final class SequenceTaskRunner {
       // Do not call this from the worker thread itself: the latch task would queue behind the
       // current one and the wait would never end.
       CountDownLatch latch = new CountDownLatch(1);
-      Runnable latchRunnable = LatchRunnables.create(runnable, latch);
-      this.executor.execute(latchRunnable);
+      this.executor.execute(LatchRunnables.create(runnable, latch));
 
       try {
          latch.await();
@@ -114,10 +111,8 @@ public final class SequenceTaskRunner {
 
       public ScheduledTask(Runnable task, long delay) {
          this.runnable = task;
-         task = RemovingRunnable.wrap(this, task);
-         this.wrappedRunnable = task;
-         task = ExpiryRunnables.create(this);
-         this.expiryRunnable = task;
+         this.wrappedRunnable = RemovingRunnable.wrap(this, task);
+         this.expiryRunnable = ExpiryRunnables.create(this);
          this.delay = delay;
       }
    }

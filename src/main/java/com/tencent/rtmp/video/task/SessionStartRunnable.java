@@ -1,7 +1,6 @@
 package com.tencent.rtmp.video.task;
 
 import android.media.projection.MediaProjection;
-import android.os.Handler;
 
 import com.tencent.rtmp.video.BaseBridge;
 import com.tencent.rtmp.video.VirtualDisplayListener;
@@ -46,22 +45,13 @@ final class SessionStartRunnable implements Runnable {
 
          VirtualDisplayManager.resetSession();
       } else {
-         StringBuilder builder = new StringBuilder();
-         String prefix = "Got session ";
-         builder = builder.append(prefix);
-         builder = builder.append(projection);
-         String tag = "VirtualDisplayManager";
-         String message = builder.toString();
-         BaseBridge.printLog(tag, message);
+         BaseBridge.printLog("VirtualDisplayManager", "Got session " + projection);
          // The session is stored and its callback registered on the manager's handler before the
          // pending displays are created.
          manager.mediaProjection = projection;
-         MediaProjection.Callback callback = manager.projectionCallback;
-         Handler handler = manager.handler;
-         projection.registerCallback(callback, handler);
+         projection.registerCallback(manager.projectionCallback, manager.handler);
          manager.createPendingDisplays();
-         MediaProjection sessionProjection = manager.mediaProjection;
-         VirtualDisplayManager.onSessionStarted(sessionProjection);
+         VirtualDisplayManager.onSessionStarted(manager.mediaProjection);
          // manager.delayedRunnable runs one second later on the task runner; passing the same
          // instance to cancel stops it.
          manager.taskRunner.postDelayed(manager.delayedRunnable, 1000L);

@@ -147,11 +147,11 @@ public class HHAppUtils {
     }
 
     public static long getCacheSize(Context context) {
-        long bind = HHCacheFile.getFolderSize(Glide.getPhotoCacheDir(context));
-        bind += HHCacheFile.getFolderSize(HHCacheUtils.getCacheDirectory(context));
+        long bytes = HHCacheFile.getFolderSize(Glide.getPhotoCacheDir(context));
+        bytes += HHCacheFile.getFolderSize(HHCacheUtils.getCacheDirectory(context));
         // Bytes are converted to whole megabytes, rounded down: 3,670,016 bytes gives 3, and
         // anything under 1,048,576 gives 0.
-        return bind / 1024 / 1024;
+        return bytes / 1024 / 1024;
     }
 
     public static void upgradeNotify(Context context, final HHVersionModel model) {
@@ -297,9 +297,9 @@ public class HHAppUtils {
         // Alpha from 0 to 1 is clamped to 0..255 and placed in the top byte. For example, 0.5
         // gives 127, so 0x7F000000 plus the RGB. Adding cannot carry because the bits do not
         // overlap.
-        int a = Math.min(255, Math.max(0, (int) (alpha * 255))) << 24;
+        int alphaBits = Math.min(255, Math.max(0, (int) (alpha * 255))) << 24;
         int rgb = 0x00ffffff & baseColor;
-        return a + rgb;
+        return alphaBits + rgb;
     }
 
     public static int screenOffset(Activity activity, View view) {

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,9 +160,9 @@ public class HHBrowserAct extends HHActivity {
             }
 
             @Override
-            public void onReceivedTitle(WebView view, String s) {
-                super.onReceivedTitle(view, s);
-                updateTitle(s);
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                super.onReceivedTitle(view, pageTitle);
+                updateTitle(pageTitle);
             }
 
             @Override
@@ -282,8 +281,7 @@ public class HHBrowserAct extends HHActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.hh_share_menu, menu);
+        getMenuInflater().inflate(R.menu.hh_share_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -363,7 +361,7 @@ public class HHBrowserAct extends HHActivity {
                 .setAdapter(new HHBottomSheetAdapter(this, getResources().getStringArray(R.array.hh_select_photo)))
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOnCancelListener(plus -> onPhotoDialogCancel(plus))
-                .setOnItemClickListener((plus, o, view, i) -> onPhotoDialogItemClick(plus, o, view, i))
+                .setOnItemClickListener((plus, item, view, position) -> onPhotoDialogItemClick(plus, item, view, position))
                 .create()
                 .show();
     }
@@ -378,9 +376,9 @@ public class HHBrowserAct extends HHActivity {
      * Index follows the order of R.array.hh_select_photo: 0 opens the image and video picker, 1
      * the camera.
      */
-    public final void onPhotoDialogItemClick(DialogPlus plus, Object o, View view, int i) {
+    public final void onPhotoDialogItemClick(DialogPlus plus, Object item, View view, int position) {
         plus.dismiss();
-        switch (i) {
+        switch (position) {
             case 0:
                 PhotoPicker.forImageAndVideo(this);
                 break;
@@ -501,14 +499,14 @@ public class HHBrowserAct extends HHActivity {
         // without a bitmap.
         Glide.with(this).asBitmap().load(liveIcon).override(100, 100).centerCrop().listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onLoadFailed(GlideException e, Object o, Target<Bitmap> target, boolean b) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 showIconShareDialog(null);
                 // Returning false lets Glide go on to notify the target as usual.
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, DataSource dataSource, boolean b) {
+            public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 // Returning false lets the CustomTarget below receive the bitmap.
                 return false;
             }

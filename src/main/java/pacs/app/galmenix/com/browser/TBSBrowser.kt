@@ -13,7 +13,6 @@ import android.widget.ProgressBar
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
@@ -74,8 +73,7 @@ class TBSBrowser : HHActivity() {
         // This must run during setup, because registerForActivityResult is only allowed before the
         // activity is started.
         registerPermissionLauncher()
-        val bar: Toolbar = binding.toolbarLayout.toolbar
-        setupToolbar(bar)
+        setupToolbar(binding.toolbarLayout.toolbar)
         mProgressBar = binding.webviewProgressbar;
 
         configureWebSettings()
@@ -165,7 +163,7 @@ class TBSBrowser : HHActivity() {
         webSettings.setUseWideViewPort(true)
         webSettings.setAllowFileAccess(true)
         // 2: compatibility mode, passive mixed content (images, media) is loaded, scripts are blocked
-        webSettings.setMixedContentMode(2)
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
     }
 
     private fun launchFilePicker() {

@@ -82,5 +82,5 @@ public class HHCouponListAct extends HHRecyclerAct<HHCouponAdapter, HHCouponData
         }
     }
 
-    public final HHDataControllerListener dataListener = (b, s) -> onDataResult(b, s);
+    public final HHDataControllerListener dataListener = (success, msg) -> onDataResult(success, msg);
 }

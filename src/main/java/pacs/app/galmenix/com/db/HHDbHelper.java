@@ -52,7 +52,7 @@ public class HHDbHelper extends OrmLiteSqliteOpenHelper {
      * Raising the version passed to super calls this method, which leaves the schema as it is.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
     }
 }

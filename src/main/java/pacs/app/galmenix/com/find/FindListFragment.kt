@@ -97,8 +97,7 @@ class FindListFragment : HHRecyclerFragment<FindHomeAdapter>() {
         if (context == null) {
             return
         }
-        val vm = viewModel
-        val adapter = vm.createAdapter(moduleType ?: ModuleType.WLD)
+        val adapter = viewModel.createAdapter(moduleType ?: ModuleType.WLD)
         if (moduleType == ModuleType.WLD) {
             // The WLD list ends with a footer whose button opens the business dialog
             adapter.addItemType(

@@ -10,7 +10,7 @@ import pacs.app.galmenix.com.uikit.HHRecyclerAct
 
 class MyItemAct : HHRecyclerAct<MyItemAdapter, MyItemDC>() {
     override fun onItemClick2(position: Int) {
-        (dataController as MyItemDC).mData.list?.getOrNull(position)?.orderId?.let {
+        dataController.mData.list?.getOrNull(position)?.orderId?.let {
             openOrderDetail(it)
         }
     }
@@ -19,7 +19,7 @@ class MyItemAct : HHRecyclerAct<MyItemAdapter, MyItemDC>() {
      * On failure the returned message is shown in the empty view.
      */
     override fun onRefresh() {
-        (dataController as MyItemDC).loadData { success, message ->
+        dataController.loadData { success, message ->
             if (success) {
                 showOrders()
             } else {
@@ -30,7 +30,7 @@ class MyItemAct : HHRecyclerAct<MyItemAdapter, MyItemDC>() {
 
     private fun showOrders() {
         stopRefresh()
-        val info = (dataController as MyItemDC).mData?.list
+        val info = dataController.mData?.list
         // A successful load with a null or empty list still shows the empty view.
         if (info == null || info.isEmpty()) {
             showEmpty("暂无数据")

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -84,8 +83,7 @@ public class HHMainAct extends AppCompatActivity {
     /** Shows one tab; a tab's fragment is made the first time it is shown and loads then. */
     public void showTab(int index) {
         if (index == current) return;
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0 && tabs[current] != null) {
             transaction.hide(tabs[current]);
             tabs[current].setUserVisibleHint(false);

@@ -49,14 +49,12 @@ class EditPhotoAct : HHBindActivity() {
         // draw at once.
         editor = PhotoEditor.Builder(this, binding?.photoEditorView).build()
         editor?.setBrushDrawingMode(true)
-        val builder = ShapeBuilder()
-        editor?.setShape(builder)
+        editor?.setShape(ShapeBuilder())
     }
 
     private fun loadImage() {
         imagePath = intent.getStringExtra("path")
-        val imageView = binding?.photoEditorView?.source
-        HHImageLoader.commonLoad(imagePath, imageView, R.drawable.hh_loading_icon)
+        HHImageLoader.commonLoad(imagePath, binding?.photoEditorView?.source, R.drawable.hh_loading_icon)
     }
 
     companion object {
@@ -73,10 +71,10 @@ class EditPhotoAct : HHBindActivity() {
 
     private fun applyShapeColor() {
         // With no color checked, the current shape is kept.
-        val intValue = binding?.colorGroup?.checkColor ?: return
+        val color = binding?.colorGroup?.checkColor ?: return
         // A fresh ShapeBuilder replaces the earlier shape, so only the color is set and every
         // other setting is back to its default.
-        editor?.setShape(ShapeBuilder().withShapeColor(intValue))
+        editor?.setShape(ShapeBuilder().withShapeColor(color))
     }
 
     /**

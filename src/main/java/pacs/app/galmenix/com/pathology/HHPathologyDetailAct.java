@@ -33,14 +33,14 @@ public class HHPathologyDetailAct extends HHRecyclerAct<HHPDetailAdapter,HHPatho
         // Read the name before the request so the callback uses the name of the tapped row.
         String path = adapter.getItem(position).name;
         showProgressWithLabel(null);
-        dataController.requestPathDetail(adapter.getItem(position).name, (isOk, v) -> {
+        dataController.requestPathDetail(adapter.getItem(position).name, (isOk, errorMsg) -> {
             dismissProgress();
             if(isOk) {
                 // openMap reads dataController.mPDetailModel, which is set before this callback
                 // runs.
                 openMap(path);
             }else {
-                showToast(v);
+                showToast(errorMsg);
             }
         });
     }

@@ -42,8 +42,8 @@ public class HHPathologyMapAct extends HHActivity {
         try {
             // The detail model is passed to the map page as URL-encoded, base64-encoded JSON
             String json = new Gson().toJson(model);
-            String jsonGBK = URLEncoder.encode(json, "UTF-8");
-            String data = HHStringUtils.base64(jsonGBK);
+            String encodedJson = URLEncoder.encode(json, "UTF-8");
+            String data = HHStringUtils.base64(encodedJson);
             String url = HHPathologyConstants.getMapUrl(data);
             Logger.e(url);
             // No page is loaded when the URL builder returns nothing.

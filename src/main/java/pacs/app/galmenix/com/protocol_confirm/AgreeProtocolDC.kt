@@ -30,8 +30,7 @@ class AgreeProtocolDC : HHDataController<HHEmptyModel>{
      * is not passed on.
      */
     fun getConfirmContent(pid: String, callback: (ProtocolContentModel?) -> Unit){
-        val config = GetConfirmContentConfig(pid)
-        HHNetFetch.request<ProtocolContentModel>(mContext, config,
+        HHNetFetch.request<ProtocolContentModel>(mContext, GetConfirmContentConfig(pid),
                 {
                     notifySuccess(callback, it)
                 },
@@ -40,14 +39,14 @@ class AgreeProtocolDC : HHDataController<HHEmptyModel>{
                 })
     }
 
-    private fun notifyError(callback: (ProtocolContentModel?) -> Unit, it: VolleyError) {
+    private fun notifyError(callback: (ProtocolContentModel?) -> Unit, error: VolleyError) {
         callback(null)
     }
 
     /**
      * On success the callback receives the parsed model.
      */
-    private fun notifySuccess(callback: (ProtocolContentModel?) -> Unit, it: ProtocolContentModel) {
-        callback(it)
+    private fun notifySuccess(callback: (ProtocolContentModel?) -> Unit, model: ProtocolContentModel) {
+        callback(model)
     }
 }

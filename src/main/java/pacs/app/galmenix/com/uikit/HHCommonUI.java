@@ -149,10 +149,10 @@ public class HHCommonUI {
             for (URLSpan urlSpan : urls) {
                 String url = urlSpan.getURL();
                 if (url.indexOf("http://") == 0 || url.indexOf("https://") == 0) {
-                    CustomUrlSpan span1 = new CustomUrlSpan(context, url);
+                    CustomUrlSpan customSpan = new CustomUrlSpan(context, url);
                     style.removeSpan(urlSpan);
                     // The custom span covers the same range as the original URL span.
-                    style.setSpan(span1, sp.getSpanStart(urlSpan),
+                    style.setSpan(customSpan, sp.getSpanStart(urlSpan),
                             sp.getSpanEnd(urlSpan), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -165,11 +165,10 @@ public class HHCommonUI {
      */
     public static HorizontalDividerItemDecoration getRecyclerDiver(Context context, int marginLeft, int height) {
         int lineColor = ContextCompat.getColor(context, R.color.hh_line_color);
-        HorizontalDividerItemDecoration diver = new HorizontalDividerItemDecoration.Builder(context)
+        return new HorizontalDividerItemDecoration.Builder(context)
                 .color(lineColor)
                 .size(height)
                 .margin(marginLeft, 0).build();
-        return diver;
     }
 
     public static HorizontalDividerItemDecoration getRecyclerDiver(Context context) {

@@ -160,8 +160,7 @@ public abstract class HHFragment extends Fragment {
         if (getContext() == null) {
             return;
         }
-        Toast toast = Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -86,7 +86,7 @@ public abstract class HHRecyclerAct<T extends BaseQuickAdapter, D extends HHData
             // Runs before the adapter is attached, so subclasses can set up the list first.
             beforeSetAdapter();
             recyclerView.setAdapter(this.adapter);
-            this.adapter.setOnItemClickListener((adapter1, view, position) -> handleItemClick(adapter1, view, position));
+            this.adapter.setOnItemClickListener((clickedAdapter, view, position) -> handleItemClick(clickedAdapter, view, position));
             showContent();
         }
     }
@@ -144,12 +144,12 @@ public abstract class HHRecyclerAct<T extends BaseQuickAdapter, D extends HHData
         // Views are wired only for this binding type. A subclass that returns another binding must
         // set refreshLayout and recyclerView itself, or the calls below throw.
         if (binding instanceof ActivityHhRecyclerLayoutBinding) {
-            ActivityHhRecyclerLayoutBinding binding1 = this.binding;
-            toolbar = binding1.toolbar.toolbar;
-            refreshLayout = binding1.swipeLayout;
-            recyclerView = binding1.recycler;
-            contentLayout = binding1.contentLayout;
-            progressLayout = binding1.status;
+            ActivityHhRecyclerLayoutBinding recyclerBinding = this.binding;
+            toolbar = recyclerBinding.toolbar.toolbar;
+            refreshLayout = recyclerBinding.swipeLayout;
+            recyclerView = recyclerBinding.recycler;
+            contentLayout = recyclerBinding.contentLayout;
+            progressLayout = recyclerBinding.status;
         }
         setupToolbar(toolbar);
         refreshLayout.setOnRefreshListener(this);

@@ -71,7 +71,7 @@ public abstract class HHRecyclerFragment<T extends BaseQuickAdapter> extends HHF
         this.adapter = (T) adapter;
         if (adapter != null) {
             recyclerView.setAdapter(this.adapter);
-            this.adapter.setOnItemClickListener((adapter1, view, position) -> handleItemClick(adapter1, view, position));
+            this.adapter.setOnItemClickListener((clickedAdapter, view, position) -> handleItemClick(clickedAdapter, view, position));
             progressLayout.showContent();
         }
     }

@@ -35,8 +35,8 @@ public class HHUIViewModel extends BaseObservable {
             progressHud.dismiss();
     }
 
-    public void showToast(int str) {
-        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+    public void showToast(int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
     public void errorTips(String error) {

@@ -1,6 +1,7 @@
 package pacs.app.galmenix.com.utils
 
 import com.youth.banner.Banner
+import com.youth.banner.BannerConfig
 import com.youth.banner.Transformer
 
 import pacs.app.galmenix.com.expert.GlideImageLoader
@@ -9,13 +10,13 @@ class HHBannerUtils {
     companion object {
         fun config(banner: Banner) {
             banner.apply {
-                setBannerStyle(1)
+                setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 setImageLoader(GlideImageLoader())
                 setBannerAnimation(Transformer.Default)
                 isAutoPlay(true)
                 // Advances to the next image every 5000 ms while auto-play is on.
                 setDelayTime(5000)
-                setIndicatorGravity(6)
+                setIndicatorGravity(BannerConfig.CENTER)
             }
         }
     }

@@ -50,7 +50,7 @@ import pacs.app.galmenix.com.main.HHMainAct;
 import pacs.app.galmenix.com.message.widget.funcView.HHFuncViewAdapter;
 import pacs.app.galmenix.com.server.Replies;
 
-/** The consultation detail's jobs (J11-J23), each from the consultations tab of the main screen. */
+/** The consultation detail's jobs, each from the consultations tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationDetailJobsTest {
 

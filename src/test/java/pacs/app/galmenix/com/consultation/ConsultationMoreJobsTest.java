@@ -72,7 +72,7 @@ import pacs.app.galmenix.com.user.config.HHUserItemType;
 import pacs.app.galmenix.com.user.viewModel.HHUserHomeItem;
 import pacs.app.galmenix.com.user.viewModel.HHUserHomeSection;
 
-/** The consultation jobs J20-J23: inner consultations, attachment viewers, a shared PDF, the invoice. */
+/** The consultation jobs of inner consultations, attachment viewers, a shared PDF, the invoice. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationMoreJobsTest {
 

@@ -330,7 +330,7 @@ public class PayJobsTest {
         shadowOf(web).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(image));
         assertEquals(image, picked.get()[0]);
 
-        // share opens the share sheet (issue's J27 goes on from it)
+        // share opens the share sheet
         shadowOf(web).clickMenuItem(R.id.action_share);
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing() && share.findViewById(R.id.share_timeline) != null);

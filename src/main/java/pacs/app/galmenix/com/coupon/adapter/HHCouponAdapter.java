@@ -58,8 +58,8 @@ public class HHCouponAdapter extends BaseMultiItemAdapter<HHCouponSection> {
 
         // The view type of each position is its entry's item type, so only 1 and 2 have a
         // registered listener.
-        onItemViewType((position, strings) -> {
-            return strings.get(position).getItemType();
+        onItemViewType((position, items) -> {
+            return items.get(position).getItemType();
         });
     }
 

@@ -27,8 +27,7 @@ public class HHSearchHistoryDao extends HHDao<HHSearchHistory, String> {
             // the newest position.
             List<HHSearchHistory> list = dao.queryForEq("key", hhSearchHistory.getKey());
             if (null != list && !list.isEmpty()) {
-                HHSearchHistory old = list.get(0);
-                dao.delete(old);
+                dao.delete(list.get(0));
             }
             // Returns the count from create, or -1 if any SQL step failed.
             return dao.create(hhSearchHistory);

@@ -15,7 +15,7 @@ class CreateAdapter(data: MutableList<CreateEntity>) : BaseMultiItemAdapter<Crea
         // View type 0 is a static header with nothing to bind. Type 1 rows show an ItemEntity's
         // data.
         addItemType(
-            0,
+            CreateEntity.header,
             object :
                 BaseMultiItemAdapter.OnMultiItemAdapterListener<CreateEntity, HeaderVH> {
                 override fun onCreate(
@@ -38,7 +38,7 @@ class CreateAdapter(data: MutableList<CreateEntity>) : BaseMultiItemAdapter<Crea
                 }
 
             }).addItemType(
-            1,
+            CreateEntity.item,
             object :
                 BaseMultiItemAdapter.OnMultiItemAdapterListener<CreateEntity, ItemVH> {
                 override fun onCreate(

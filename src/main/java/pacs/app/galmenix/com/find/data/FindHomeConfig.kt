@@ -2,6 +2,7 @@ package pacs.app.galmenix.com.find.data
 
 import app.galmenix.com.hhsdk.model.HHModel
 
+import com.android.volley.Request
 import com.google.common.collect.ImmutableMap
 import com.google.gson.reflect.TypeToken
 
@@ -20,6 +21,6 @@ class FindHomeConfig(type: String): FindApiConfig(ImmutableMap.of("projectId", 1
     }
 
     override fun requestMethod(): Int {
-        return 0
+        return Request.Method.GET
     }
 }

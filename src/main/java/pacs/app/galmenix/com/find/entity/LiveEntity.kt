@@ -41,17 +41,17 @@ class LiveEntity: FindItemEntity(FindItemValue.LIVE.value) {
         // Without a URL the click does nothing.
         if (!TextUtils.isEmpty(mUrl)) {
             //加上手机号
-            var str = HHAccountCache.getPhoneNumber()?.let {
+            var mobileQuery = HHAccountCache.getPhoneNumber()?.let {
                 "userMobile=$it"
             } ?: ""
 
             // With no cached phone number the URL is left unchanged.
-            if (!TextUtils.isEmpty(str) && mUrl?.contains(str) != true) {
+            if (!TextUtils.isEmpty(mobileQuery) && mUrl?.contains(mobileQuery) != true) {
                 // Uses & when the URL already has a query string, otherwise starts one with ?.
                 mUrl = if (mUrl?.contains("?") == true) {
-                    "$mUrl&$str"
+                    "$mUrl&$mobileQuery"
                 } else {
-                    "$mUrl?$str"
+                    "$mUrl?$mobileQuery"
                 }
             }
             HHBrowser.liveWeb(context, mUrl ?: "", mDate, mIconUrl)

@@ -24,13 +24,12 @@ class FindHomeVM(context: Context) : HHUIViewModel(context) {
      * EntityCreate.create returns null for are dropped, and with no data the adapter starts empty.
      */
     fun createAdapter(type: ModuleType): FindHomeAdapter {
-        val adapter = FindHomeAdapter(arrayListOf<FindItemEntity>().apply {
+        return FindHomeAdapter(arrayListOf<FindItemEntity>().apply {
             homeData?.list
                 ?.filter { it.moduleType == type.value }
                 ?.mapNotNull { info -> EntityCreate.create(info) }
                 ?.forEach { add(it) }
         })
-        return adapter
     }
 
     fun loadData(moduleType: ModuleType, callback: ((Boolean, String?) -> Unit)?) {

@@ -18,12 +18,9 @@ class MyItemAdapter(data: List<MyItemInfo>): BaseQuickAdapter<MyItemInfo, QuickV
         // 10px at density 2.
         holder.getView<QMUILinearLayout>(R.id.parent_content).radius = QMUIDisplayHelper.dp2px(context, 5)
         // A null item or field shows as empty text, which also clears text left in a recycled row.
-        val info = item?.mPatientInfo ?: ""
-        holder.setText(R.id.patient_info, info)
-        val groupName = item?.mGroupName ?: ""
-        holder.setText(R.id.item_name, groupName)
-        val submitTime = item?.mSubmitTime?:""
-        holder.setText(R.id.item_time, submitTime)
+        holder.setText(R.id.patient_info, item?.mPatientInfo ?: "")
+        holder.setText(R.id.item_name, item?.mGroupName ?: "")
+        holder.setText(R.id.item_time, item?.mSubmitTime ?: "")
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder =

@@ -19,8 +19,7 @@ class MyItemInfo: Serializable {
 
             // Missing parts become empty, e.g. name X, no sex and age 30 give "X |  | 30 " with a
             // trailing space.
-            val sexInfo = (data.patientName ?: "") + " | " + (data.sex ?: "") + " | " + (data.age ?: "") + " "
-            info.mPatientInfo = sexInfo
+            info.mPatientInfo = (data.patientName ?: "") + " | " + (data.sex ?: "") + " | " + (data.age ?: "") + " "
             return info
         }
     }

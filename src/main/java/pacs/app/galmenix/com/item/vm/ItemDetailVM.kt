@@ -59,8 +59,8 @@ class ItemDetailVM(context: Context, private val itemId: Long) : HHUIViewModel(c
         HHNetFetch.request(
             context,
             ItemDetailConfig(itemId),
-            { t: ItemInfoData ->
-                itemDetail = t.info
+            { data: ItemInfoData ->
+                itemDetail = data.info
                 // The fields are filled before the callback runs, so a caller reacting to success
                 // sees the new values.
                 refreshFields()
@@ -97,11 +97,11 @@ class ItemDetailVM(context: Context, private val itemId: Long) : HHUIViewModel(c
         val span = SpannableString(spanStr)
         val image =
             if (itemDetail?.public == 1) R.drawable.hh_find_icon_public else R.drawable.hh_find_icon_invite
-        val d = ContextCompat.getDrawable(context, image)
+        val drawable = ContextCompat.getDrawable(context, image)
         // If the drawable is missing, setBounds is skipped.
-        d?.setBounds(0, 0, d.intrinsicWidth, d.intrinsicHeight)
+        drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         val paddingText = QMUIDisplayHelper.dp2px(context, 6)
-        val imageSpan = QMUIMarginImageSpan(d, -100, 0, paddingText);
+        val imageSpan = QMUIMarginImageSpan(drawable, -100, 0, paddingText);
         span.setSpan(imageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         return span
     }
@@ -208,10 +208,9 @@ class ItemDetailVM(context: Context, private val itemId: Long) : HHUIViewModel(c
     }
 
     fun requestExpertCheck() {
-        val model = this
         // The submit target is the first doctor with the VIRTUAL role. A null or empty id stops
         // here with a tip.
-        val expertId = model.itemDetail?.doctorList?.firstOrNull {
+        val expertId = itemDetail?.doctorList?.firstOrNull {
             it.role == DoctorType.VIRTUAL.value
         }?.doctorId
         if (TextUtils.isEmpty(expertId)) {
@@ -229,15 +228,15 @@ class ItemDetailVM(context: Context, private val itemId: Long) : HHUIViewModel(c
                     "provideType", "normal"
                 )
             ),
-            { t: HHCheckExpertModel ->
+            { checkResult: HHCheckExpertModel ->
                 dismissProgress()
                 // The detail is read again at response time, with defaults false, 0L and false if
                 // it is null.
-                val isNeedSign = model.itemDetail?.needSign() ?: false
-                val projectId = model.itemDetail?.projectId ?: 0L
-                val isMany = model.itemDetail?.isMany() ?: false
+                val isNeedSign = itemDetail?.needSign() ?: false
+                val projectId = itemDetail?.projectId ?: 0L
+                val isMany = itemDetail?.isMany() ?: false
                 HHExpertRoute.forSubmitItemData(
-                    context, t, expertId,
+                    context, checkResult, expertId,
                     isNeedSign, projectId, isMany
                 )
             },

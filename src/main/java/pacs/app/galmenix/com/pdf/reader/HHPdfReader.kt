@@ -44,8 +44,7 @@ class HHPdfReader :HHBindActivity() {
     }
 
     fun showPdf(path: String) {
-        val load = mBinding.pdf.fromFile(File(path))
-        load?.load()
+        mBinding.pdf.fromFile(File(path))?.load()
         mBinding.loadingView.hide()
     }
 

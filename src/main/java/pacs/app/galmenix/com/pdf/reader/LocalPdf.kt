@@ -60,7 +60,7 @@ class LocalPdf(val context: Context): MediaScannerConnection.MediaScannerConnect
         }
     }
 
-    override fun onScanCompleted(p0: String?, p1: Uri?) {
+    override fun onScanCompleted(path: String?, uri: Uri?) {
         Logger.e("onScanCompleted")
     }
 
@@ -76,7 +76,7 @@ class LocalPdf(val context: Context): MediaScannerConnection.MediaScannerConnect
                 connection.scanFile(path, null)
             }
 
-            override fun onScanCompleted(p0: String?, p1: Uri?) {
+            override fun onScanCompleted(scannedPath: String?, uri: Uri?) {
                 connection.disconnect()
                 Handlers.sharedHandler(context).post {
                     Logger.e("scan file success")

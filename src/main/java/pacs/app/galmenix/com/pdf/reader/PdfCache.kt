@@ -31,8 +31,7 @@ class PdfCache {
         }
 
         fun haveCache(context: Context, url: String): Boolean {
-            val file = getCacheFile(context, url)
-            return File(file).exists()
+            return File(getCacheFile(context, url)).exists()
         }
     }
 }

@@ -43,8 +43,7 @@ public class HHBaseDialog extends Dialog
 
     @Override
     public void setContentView(int layoutResID) {
-        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        View contentView = layoutInflater.inflate(layoutResID, null);
+        View contentView = LayoutInflater.from(getContext()).inflate(layoutResID, null);
         setupUI(contentView);
         super.setContentView(contentView);
     }

@@ -36,10 +36,10 @@ public class MaxHeightScrollView extends ScrollView
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics dm = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(dm);
-            int squareHeight = dm.heightPixels / 2;
-            height = MeasureSpec.makeMeasureSpec(squareHeight, MeasureSpec.AT_MOST);
-        }catch (Exception ignored){
-            ignored.printStackTrace();
+            int maxHeight = dm.heightPixels / 2;
+            height = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        }catch (Exception e){
+            e.printStackTrace();
         }
         super.onMeasure(widthMeasureSpec, height);
     }

@@ -18,7 +18,6 @@ class GetConfirmContentConfig(pid: String) : HHRequestConfig(ImmutableMap.of("pi
     override fun parserJsonType(): Type {
         // The anonymous subclass keeps HHModel's generic argument for Gson. The nullable marks
         // have no effect at runtime.
-        val type = object : TypeToken<HHModel<ProtocolContentModel?>?>() {}.type
-        return type
+        return object : TypeToken<HHModel<ProtocolContentModel?>?>() {}.type
     }
 }

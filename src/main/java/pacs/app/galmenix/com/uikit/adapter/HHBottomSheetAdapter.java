@@ -30,21 +30,21 @@ public class HHBottomSheetAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView group;
+        TextView nameView;
         // The TextView is kept as the tag so recycled rows skip findViewById.
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hh_detail_cancel_dialog_item, parent, false);
-            group = convertView.findViewById(R.id.name);
-            convertView.setTag(group);
+            nameView = convertView.findViewById(R.id.name);
+            convertView.setTag(nameView);
         } else
-            group = (TextView) convertView.getTag();
-        group.setText(items[position]);
+            nameView = (TextView) convertView.getTag();
+        nameView.setText(items[position]);
         // The last entry is drawn in black, the others in blue.
         int colorId;
         // With a single item, that item is the last one and is drawn black.
@@ -53,7 +53,7 @@ public class HHBottomSheetAdapter extends BaseAdapter {
         } else {
             colorId = R.color.hh_blue;
         }
-        group.setTextColor(ContextCompat.getColor(parent.getContext(), colorId));
+        nameView.setTextColor(ContextCompat.getColor(parent.getContext(), colorId));
         return convertView;
     }
 
