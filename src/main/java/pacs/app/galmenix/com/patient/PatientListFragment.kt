@@ -1,5 +1,6 @@
 package pacs.app.galmenix.com.patient
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +14,15 @@ import pacs.app.galmenix.com.uikit.HHFragment
 /**
  * 患者列表
  */
-class PatientListFragment(val state: PatientPageState) : HHFragment() {
+class PatientListFragment() : HHFragment() {
+
+    constructor(state: PatientPageState) : this() {
+        arguments = Bundle().apply { putSerializable("state", state) }
+    }
+
+    // Kept in the arguments, so a fragment that the system makes again keeps its list.
+    val state: PatientPageState
+        get() = arguments?.getSerializable("state") as PatientPageState
 
     companion object {
         fun create(state: PatientPageState): PatientListFragment {

@@ -340,6 +340,13 @@ public class ConsultationDetailJobsTest {
         shadowOf(detail).receiveResult(open, Activity.RESULT_OK, null); // the detail reloads
         Net.await(() -> shows(detail.recyclerView, "患者已好转，谢谢"));
         settle(detail);
+
+        // opened again after the doctor has logged out: sending says so and doesn't hang
+        HHAccount.getInstance(main).loginOut();
+        HHOrderFeedbackAct signedOut = Robolectric.buildActivity(HHOrderFeedbackAct.class, open).setup().get();
+        ((EditText) signedOut.findViewById(R.id.content)).setText("再次反馈");
+        shadowOf(signedOut).clickMenuItem(R.id.action_send);
+        assertEquals(signedOut.getString(R.string.hh_not_login), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -247,6 +247,21 @@ public class ImagingJobsTest {
         assertTrue(other.videoView.isShown());
         assertEquals(View.GONE, other.imageModeView.getVisibility());
         until(() -> other.videoView.isPlaying());
+
+        // the clips play to the end of the list; play then starts over from the first
+        java.util.List<pacs.app.galmenix.com.dicom.model.HHDsaVideo> clips = other.dataController.getAllDsaUrl(0, 1);
+        until(() -> playing(other.videoView, clips.get(clips.size() - 1).name));
+        until(() -> !other.videoView.isPlaying());
+        other.videoView.start();
+        until(() -> other.videoView.isPlaying());
+        assertTrue(playing(other.videoView, clips.get(0).name));
+    }
+
+    /** Whether the video view's device player was given the address. */
+    static boolean playing(View videoView, String url) {
+        Object player = org.robolectric.util.ReflectionHelpers.getField(videoView, "mMediaPlayer");
+        return player != null && org.robolectric.shadows.util.DataSource.toDataSource(url).equals(
+                shadowOf((android.media.MediaPlayer) org.robolectric.util.ReflectionHelpers.getField(player, "mMediaPlayer")).getDataSource());
     }
 
     @Test

@@ -88,6 +88,17 @@ public class MediaJobsTest {
         ImagingJobsTest.until(() -> "3/3".equals(browser.binding.indexLabel.getText().toString()));
         page(browser, 2).findViewById(R.id.pdf_icon).performClick();
         assertEquals(pacs.app.galmenix.com.pdf.reader.HHPdfReader.class.getName(), shadowOf(browser).getNextStartedActivity().getComponent().getClassName()); // PdfListActivity.read opens a single PDF in the reader
+
+        // no network while a picture is saved: the save's loading closes again
+        HHCaseImageModel gone = new HHCaseImageModel();
+        gone.imageurl = "http://127.0.0.1:9/files/chest.png"; // a closed port
+        HHConsultationRoute.forwardImageBrowser(main, new ArrayList<>(java.util.List.of(gone)), 0);
+        HHImageBrowser missing = Robolectric.buildActivity(HHImageBrowser.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        missing.binding.saveButton.performClick();
+        missing.adapter.onSaveSheetItemClick((com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet) org.robolectric.shadows.ShadowDialog.getLatestDialog(), null, 0, null);
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        ImagingJobsTest.until(() -> !loading.isShowing());
     }
 
     @Test

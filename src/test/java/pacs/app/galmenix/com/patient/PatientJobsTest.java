@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import pacs.app.galmenix.com.Net;
 import pacs.app.galmenix.com.R;
 import pacs.app.galmenix.com.main.HHMainAct;
+import pacs.app.galmenix.com.patient.data.PatientPageState;
 import pacs.app.galmenix.com.patient.widget.PhotoType;
 
 /** The patients tab and the follow-up records, from the main screen against the stand-in. */
@@ -134,6 +135,15 @@ public class PatientJobsTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(MedicDetailAct.class.getName(), open.getComponent().getClassName());
         assertEquals("陈明", ((Map<?, ?>) Net.server().patients.records.get(open.getStringExtra("recordId")).get("user")).get("name"));
+
+        // the main screen is made again from its saved state (a rotation): the two lists come back with their own states
+        android.os.Bundle saved = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        HHMainAct again = Robolectric.buildActivity(HHMainAct.class, main.getIntent()).setup(saved).get();
+        List<androidx.fragment.app.Fragment> pages = again.getSupportFragmentManager().findFragmentByTag("tab3").getChildFragmentManager().getFragments();
+        Set<PatientPageState> states = new HashSet<>();
+        for (androidx.fragment.app.Fragment page : pages) states.add(((PatientListFragment) page).getState());
+        assertEquals(Set.of(PatientPageState.ALL, PatientPageState.FOLLOW), states);
     }
 
     @Test

@@ -52,9 +52,8 @@ public class HHImmunoListAct extends HHRecyclerAct<HHImmunoListAdapter, HHImmuno
     }
 
     private void onItemClick(BaseQuickAdapter adp, View view, int position) {
-        // Row clicks pass false here, while onItemClick(int) passes true; the two paths differ
-        // only in that argument.
-        adapter.clickItem(position, false);
+        // Row clicks redraw the row, as onItemClick(int) does.
+        adapter.clickItem(position, true);
     }
 
     private void onSelectedClick(View v) {

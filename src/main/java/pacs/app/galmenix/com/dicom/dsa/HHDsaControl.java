@@ -74,6 +74,7 @@ public class HHDsaControl {
                     index++;
                     if (index >= videoList.size()) {
                         index = 0;
+                        videoView.release();
                         videoView.setUrl(videoList.get(index).name);
                         videoView.setVideoController(controller);
                     } else {

@@ -10,6 +10,6 @@ class CheckShowResult: Serializable {
      * When componentIds is null, every id counts as invisible.
      */
     fun isInVisible(id: String): Boolean {
-        return componentIds?.contains(id)?:true
+        return componentIds?.split(Regex("\\D+"))?.contains(id)?:true
     }
 }

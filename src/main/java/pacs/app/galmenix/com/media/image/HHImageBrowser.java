@@ -372,6 +372,11 @@ public class HHImageBrowser extends AppCompatActivity {
                             }
 
                             @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                getSaver().dismissLoading();
+                            }
+
+                            @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
 
                             }

@@ -29,7 +29,7 @@ class Save(val context: Context) : MediaScannerConnection.MediaScannerConnection
      * Clears the reference so a later showLoading builds a new dialog; dismiss errors are only
      * logged.
      */
-    private fun dismissLoading(){
+    fun dismissLoading(){
         try {
             loadingDialog?.dismiss();
             loadingDialog= null;

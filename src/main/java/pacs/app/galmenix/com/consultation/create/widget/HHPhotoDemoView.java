@@ -45,8 +45,8 @@ public class HHPhotoDemoView extends FrameLayout {
         } else {
             adapter = new HHPhotoItemAdapter(demos);
             adapter.setOnItemClickListener((data, view, position) -> {
-                // The click listener holds the list passed on the first call.
-                HHConsultationRoute.forwardImageBrowser(getContext(), demos, position);
+                // The browser gets the list the adapter shows now, the last one bound.
+                HHConsultationRoute.forwardImageBrowser(getContext(), new ArrayList<>(adapter.getItems()), position);
             });
             binding.recyclerView.setAdapter(adapter);
         }

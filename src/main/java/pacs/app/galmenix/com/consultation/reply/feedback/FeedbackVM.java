@@ -47,7 +47,7 @@ public class FeedbackVM extends HHUIViewModel implements HHUploadListener {
     public FeedbackVM(Activity activity, String orderId) {
         super(activity);
         this.activity = activity;
-        // This may be null when no doctor info exists, and send() then does nothing.
+        // This may be null when no doctor info exists, and send() then reports a failure.
         message = FeedbackMessage.create(activity, orderId);
         imageCompress = new HHImageCompress(activity);
         initThumbnails(activity);
@@ -158,7 +158,10 @@ public class FeedbackVM extends HHUIViewModel implements HHUploadListener {
     }
 
     public void send(HHDataControllerListener listener) {
-        if (message == null) return;
+        if (message == null) {
+            listener.onResult(false, context.getString(R.string.hh_not_login));
+            return;
+        }
         message.setmText(content.get());
         message.setmImagelist(thumbnails.images);
         message.send(listener);
